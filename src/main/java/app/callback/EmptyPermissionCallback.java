@@ -1,0 +1,17 @@
+package app.callback;
+
+import com.tencent.qcloud.tuikit.tuichat.util.PermissionHelper;
+
+/**
+ * Ignores both outcomes, for requests whose result needs no handling.
+ */
+public final class EmptyPermissionCallback implements PermissionHelper.PermissionCallback {
+
+  @Override
+  public void onGranted() {
+  }
+
+  @Override
+  public void onDenied() {
+  }
+}

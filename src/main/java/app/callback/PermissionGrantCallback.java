@@ -1,0 +1,18 @@
+package app.callback;
+
+import com.tencent.qcloud.tuikit.tuichat.util.PermissionHelper;
+
+public final class PermissionGrantCallback implements PermissionHelper.PermissionCallback {
+
+    /**
+     * After the first grant, permission type 1 is requested as well, and its result is ignored.
+     */
+    @Override
+    public void onGranted() {
+        PermissionHelper.requestPermission(1, new EmptyPermissionCallback());
+    }
+
+    @Override
+    public void onDenied() {
+    }
+}

@@ -1,0 +1,10 @@
+package app.camera;
+
+/**
+ * This receives the outcome of checkAndRequestPermissions.
+ */
+public interface PermissionCallback2 {
+   void onGranted();
+
+   void onDenied();
+}

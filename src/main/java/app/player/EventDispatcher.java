@@ -1,0 +1,46 @@
+package app.player;
+
+import app.metrics.FormatDetails;
+
+import com.google.android.exoplayer2.J_2;
+
+/**
+ * The constructor used fixes kind to 7, 10, 15 or 28, or kind is passed in. No constructor
+ * argument other than kind is kept.
+ */
+public final class EventDispatcher implements com.google.android.exoplayer2.util.h_2, com.google.android.exoplayer2.util.i_2 {
+    public final int kind;
+    public EventDispatcher(int kind) {
+        this.kind = kind;
+    }
+    public EventDispatcher(StreamPosition static_seek_interval_files, J_2 boolean_boolean, FormatDetails formatDetails) {
+        this.kind = 7;
+    }
+    public EventDispatcher(StreamPosition static_seek_interval_files, String string_int_requested_to_seek, long firstTime, long secondTime) {
+        this.kind = 10;
+    }
+    public EventDispatcher(StreamPosition prefer_loading_playlist, long int_requested_to_seek) {
+        this.kind = 15;
+    }
+    public EventDispatcher(StreamPosition verify_sequence_number, int value) {
+        this.kind = 28;
+    }
+    public EventDispatcher(StreamPosition position, Object payload, int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * For a null listener this throws NullPointerException, and for any other type it throws
+     * ClassCastException. No other work is done.
+     */
+    @Override
+    public void invoke(Object listener) {
+        // Every kind only requires a non-null listener.
+        ((ListenerTarget) listener).getClass();
+    }
+
+    @Override
+    public void c(Object listener, com.google.android.exoplayer2.util.f_2 static_seek_support) {
+        // Nothing to do once an iteration has finished.
+    }
+}

@@ -1,0 +1,47 @@
+package app.player;
+
+import com.google.android.exoplayer2.t0_2;
+import com.google.android.exoplayer2.u0_2;
+
+public final class RepeatModeEvent implements com.google.android.exoplayer2.util.h_2 {
+
+    public final int kind;
+
+    public final int repeatMode;
+
+
+    /**
+     * The int argument is stored as repeatMode, and both periods are dropped. This form always
+     * gives kind 0.
+     */
+    public RepeatModeEvent(StreamPosition verify_sequence_number, int positionUs, u0_2 period, u0_2 secondPeriod) {
+        this.kind = 0;
+        this.repeatMode = positionUs;
+    }
+    public RepeatModeEvent(int positionUs) {
+        this.kind = 1;
+        this.repeatMode = positionUs;
+    }
+
+
+
+
+    @Override
+    public final void invoke(Object listener) {
+        switch (this.kind){
+            case 0:
+                ((BannerRequestCallback) listener).repeatMode = this.repeatMode;
+                // Only mode 1 sets repeatOne. Other modes never clear it, so a true value from an
+                // earlier event stays true.
+                if(this.repeatMode ==1){
+                    ((BannerRequestCallback) listener).repeatOne = true;
+                }
+                break;
+            default:
+                ((t0_2) listener).onRepeatModeChanged(this.repeatMode);
+                break;
+        }
+    }
+
+
+}

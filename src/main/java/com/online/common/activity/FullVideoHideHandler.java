@@ -1,0 +1,26 @@
+package com.online.common.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+public final class FullVideoHideHandler implements Handler.Callback {
+
+    public final FullVideoActivity activity;
+
+    public FullVideoHideHandler(FullVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean handleMessage(Message msg) {
+        // Message 0 hides the top bar if it is visible.
+        if (msg.what == 0) {
+            if (activity.topBar.getVisibility() == View.VISIBLE) {
+                activity.topBar.setVisibility(View.GONE);
+            }
+        }
+        // Returning false lets the Handler's own handleMessage run as well.
+        return false;
+    }
+}

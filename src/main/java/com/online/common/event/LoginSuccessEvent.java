@@ -1,0 +1,10 @@
+package com.online.common.event;
+
+/**
+ * Empty marker; subscribers match on the type alone.
+ */
+public class LoginSuccessEvent {
+    public LoginSuccessEvent() {
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.online.common.event;
+
+public class ToMessageEvent {
+
+    public ToMessageEvent(){
+
+    }
+}

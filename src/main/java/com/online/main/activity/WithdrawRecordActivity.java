@@ -1,0 +1,46 @@
+package com.online.main.activity;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.online.common.R;
+import com.online.common.activity.AbsActivity;
+import com.online.common.custom.CommonRefreshView;
+import com.online.common.utils.WordUtil;
+import com.online.main.adapter.WithdrawRecordListAdapter;
+
+import app.callback.WithdrawRecordDataHelper;
+
+/**
+ * 提现记录
+ */
+public class WithdrawRecordActivity extends AbsActivity {
+
+    public CommonRefreshView refreshView;
+    public WithdrawRecordListAdapter recordAdapter;
+
+    @Override
+    public final int getLayoutId() {
+        return 2131558491;
+    }
+
+    @Override
+    public final void main() {
+        setTitle(WordUtil.getString(R.string.withdraw_record));
+        refreshView = (CommonRefreshView) findViewById(2131363287);
+        refreshView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL,false));
+        // The layout manager and data helper must both be set before initData triggers the first
+        // load of withdrawal records.
+        refreshView.setDataHelper(new WithdrawRecordDataHelper(this));
+        refreshView.initData();
+    }
+
+    /**
+     * This is a static accessor for mContext.
+     */
+    public static Context getActivityContext(WithdrawRecordActivity withdrawRecordActivity) {
+        return withdrawRecordActivity.mContext;
+    }
+}

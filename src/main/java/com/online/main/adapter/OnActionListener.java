@@ -1,0 +1,8 @@
+package com.online.main.adapter;
+
+/**
+ * Callback with no arguments, fired for a single action.
+ */
+public interface OnActionListener {
+    void onAction();
+}
