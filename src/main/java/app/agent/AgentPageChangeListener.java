@@ -29,9 +29,9 @@ public final class AgentPageChangeListener implements ViewPager.OnPageChangeList
         // selectPage runs before the loop, so a page built on its first visit is already in pages
         // and gets setShown(true) in the same pass.
         owner.selectPage(position);
-        AgentIntroductionAdapter[] pages = owner.pages;
+        BaseCardView[] pages = owner.pages;
         for (int index = 0; index < pages.length; index++) {
-            AgentIntroductionAdapter holder = pages[index];
+            BaseCardView holder = pages[index];
             if (holder != null) {
                 holder.setShown(position == index);
                 // The analytics event fires only when the second page is selected and its holder

@@ -1,5 +1,7 @@
 package app.agent;
 
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -21,10 +23,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  * Two-tab pager. Each tab's content is built lazily on first selection and placed into its own
  * FrameLayout container.
  */
-public final class AgentPagerView extends AgentIntroductionAdapter {
+public final class AgentPagerView extends BaseCardView {
 
     public ArrayList pageLayouts;
-    public AgentIntroductionAdapter[] pages;
+    public BaseCardView[] pages;
     public ViewPager viewPager;
     public MagicIndicator indicator;
 
@@ -72,7 +74,7 @@ public final class AgentPagerView extends AgentIntroductionAdapter {
         }
 
         // pages parallels pageLayouts. Slot i stays null until selectPage(i) builds it.
-        this.pages = new AgentIntroductionAdapter[2];
+        this.pages = new BaseCardView[2];
         ViewPager vp = (ViewPager) findViewById(R.id.view_pager);
         // With two pages and a limit of 1, both containers stay instantiated when switching tabs.
         vp.setOffscreenPageLimit(1);
@@ -84,7 +86,7 @@ public final class AgentPagerView extends AgentIntroductionAdapter {
         CommonNavigator navigator = new CommonNavigator(this.mContext);
         navigator.setAdapter(new AgentTitleAdapter(this, titles));
         this.indicator.setNavigator(navigator);
-        M4.d.a(this.indicator, this.viewPager);
+        ViewPagerHelper.bind(this.indicator, this.viewPager);
     }
 
     @Override
@@ -97,7 +99,7 @@ public final class AgentPagerView extends AgentIntroductionAdapter {
         if (this.pages != null) {
             ViewPager vp = this.viewPager;
             if (vp != null && this.pages.length > 1) {
-                AgentIntroductionAdapter current = this.pages[vp.getCurrentItem()];
+                BaseCardView current = this.pages[vp.getCurrentItem()];
                 current.setShown(param);
             }
         }
@@ -109,9 +111,9 @@ public final class AgentPagerView extends AgentIntroductionAdapter {
      * 0..1 throws at pages[position].
      */
     public final void selectPage(int position) {
-        AgentIntroductionAdapter[] pages = this.pages;
+        BaseCardView[] pages = this.pages;
         if (pages != null) {
-            AgentIntroductionAdapter adapter = pages[position];
+            BaseCardView adapter = pages[position];
             if (adapter == null && this.pageLayouts != null) {
                 if (position < this.pageLayouts.size()) {
                     FrameLayout layout = (FrameLayout) this.pageLayouts.get(position);

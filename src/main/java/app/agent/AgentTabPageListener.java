@@ -43,7 +43,7 @@ public final class AgentTabPageListener implements ViewPager.OnPageChangeListene
         // Step 5: Iterate through all tab holders
         while (index < pagesCount) {
             // Step 6: Store current tab data holder for processing
-            AgentIntroductionAdapter element = pageHolder.pageHolders[index];
+            BaseCardView element = pageHolder.pageHolders[index];
 
             // Step 7: Check if current tab holder exists (not null)
             if (element != null) {

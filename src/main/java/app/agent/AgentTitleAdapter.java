@@ -1,5 +1,9 @@
 package app.agent;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
 import android.content.Context;
 
 import androidx.core.content.ContextCompat;
@@ -14,7 +18,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 /**
  * Provides MagicIndicator tab titles and the underline for AgentPagerView, with one tab per title.
  */
-public final class AgentTitleAdapter extends R4.a {
+public final class AgentTitleAdapter extends CommonNavigatorAdapter {
 
     public final AgentPagerView owner;
     public final String[] titles;
@@ -25,14 +29,14 @@ public final class AgentTitleAdapter extends R4.a {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         // The navigator asks c() only for indexes below this count, so titles[position] stays in
         // range.
         return this.titles.length;
     }
 
     @Override
-    public final R4.c_2 b(Context context) {
+    public final IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(1);
         // Sizes are given in dp and converted to pixels for the device density.
@@ -46,7 +50,7 @@ public final class AgentTitleAdapter extends R4.a {
     }
 
     @Override
-    public final R4.d c(int position, Context context) {
+    public final IPagerTitleView getTitleView(Context context, int position) {
         ScaleTransitionPagerTitleView view = new ScaleTransitionPagerTitleView(context);
         AgentPagerView owner = this.owner;
         view.setNormalColor(ContextCompat.getColor(AgentPagerView.contextOfTitle(owner), AppResources.color.color_66));

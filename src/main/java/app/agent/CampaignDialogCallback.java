@@ -21,7 +21,7 @@ public final class CampaignDialogCallback implements DialogUtil.ShowCampaignDial
         DailyPopupCallback holder = this.dialogHolder;
         if (!isEmpty) {
             Uri uri = Uri.parse(url);
-            LinkOpener.open(DailyPopupView.dailyContext(holder.owner), uri);
+            LinkOpener.openLink(DailyPopupView.dailyContext(holder.owner), uri);
         }
         // Moves on to the next popup whether or not a link was opened.
         DailyPopupView.requestPopup(holder.owner, holder.popups, holder.index + 1);

@@ -50,12 +50,12 @@ public final class DailyPopupCallback extends HttpCallback {
             String amount = json.getString("amount");
             String title = json.getString("title");
             String hint = json.getString("hint");
-            DialogUtil.showSendCoinDialog(DailyPopupView.sendCoinContext(owner), 1, amount, title, hint, new PayMethodCloseClickListener(this));
+            DialogUtil.showSendCoinDialog(DailyPopupView.sendCoinContext(owner), 1, amount, title, hint, new WithdrawDialogCallback(this));
         } else if (popUpType.equals("activity")) {
             DialogUtil.showCampaignDialog(DailyPopupView.campaignContext(owner),
                 ((DailyPopUpBean) popups.get(index)).getImgUrl(),
                 ((DailyPopUpBean) popups.get(index)).getClickUrl(),
-                new ChatListAdapter(this));
+                new CampaignDialogCallback(this));
         }
     }
 }

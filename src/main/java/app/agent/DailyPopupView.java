@@ -25,7 +25,7 @@ import com.online.main.fragment.ResponseHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import indicator.IndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
@@ -139,7 +139,7 @@ public final class DailyPopupView extends BaseCardView {
         CommonNavigator navigator = new CommonNavigator(mContext);
         navigator.setAdapter(new TabTitleAdapter2(this, titles));
         indicator.setNavigator(navigator);
-        IndicatorBinder.bind(indicator, vp);
+        ViewPagerHelper.bind(indicator, vp);
 
         // pageHolders[0] stays null until selectTab(0) creates it, so this call must come before
         // the setShown call on it.
@@ -232,5 +232,17 @@ public final class DailyPopupView extends BaseCardView {
             return;
         }
         pageHolders[viewPager.getCurrentItem()].setShown(shown);
+    }
+
+    public static Context activityContext(DailyPopupView o) {
+        return o.mContext;
+    }
+
+    public static Context dailyContext(DailyPopupView o) {
+        return o.mContext;
+    }
+
+    public static Context searchContext(DailyPopupView o) {
+        return o.mContext;
     }
 }

@@ -100,7 +100,7 @@ public final class DynamicCommentHolder extends AbsViewHolder implements View.On
         }
         // Reloads the dynamic's info. Tip events pass 0 and like events pass 1 to
         // DynamicDetailCallback.
-        AppApi.getDynamicInfo(event.getDynamicId(), new DynamicDetailCallback(adapter, 0));
+        AppApi.getDynamic(event.getDynamicId(), new DynamicDetailCallback(adapter, 0));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -108,7 +108,7 @@ public final class DynamicCommentHolder extends AbsViewHolder implements View.On
         if (adapter == null || event == null) {
             return;
         }
-        AppApi.getDynamicInfo(event.getDynamicId(), new DynamicDetailCallback(adapter, 1));
+        AppApi.getDynamic(event.getDynamicId(), new DynamicDetailCallback(adapter, 1));
     }
 
     @Override

@@ -266,4 +266,24 @@ public final class FemaleInfoPanel extends BaseCardView implements View.OnClickL
                 .params("language", BaseHttpUtil.getLanguage())
                 .execute(new FemaleInfoCallback(this));
     }
+
+    public static Context getCurrentContext(FemaleInfoPanel o) {
+        return o.mContext;
+    }
+
+    public static Context getHostContext(FemaleInfoPanel o) {
+        return o.mContext;
+    }
+
+    public static Context getOwnerContext(FemaleInfoPanel o) {
+        return o.mContext;
+    }
+
+    public static Context getPageContext(FemaleInfoPanel o) {
+        return o.mContext;
+    }
+
+    public static Context getViewContext(FemaleInfoPanel o) {
+        return o.mContext;
+    }
 }

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Promotion stats page. Each refresh loads invite stats and upgrade info, and clicks open the
  * rules, profit list or agent introduction, or request an upgrade.
  */
-public final class InviteStatsView extends AgentIntroductionAdapter implements View.OnClickListener {
+public final class InviteStatsView extends BaseCardView implements View.OnClickListener {
 
     public ImageView levelBadge;
     public ImageView avatarImage;

@@ -35,7 +35,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import indicator.IndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Message tab host with two pages, the conversation list and the tabbed page. Their containers are
@@ -66,7 +66,7 @@ public final class MessageHomeView
         // The auto-start prompt appears only when keep-alive is not allowed and the "teenagerShow"
         // flag is false or unset.
         if (!KeepAliveCheck.isKeepAliveAllowed(mContext) && !SpUtil.getInstance().getBooleanValue("teenagerShow", false)) {
-            DialogUtil.showAutoStartDialog(mContext, new AutoStartDialogCallback(this));
+            DialogUtil.showAutoStartDialog(mContext, new TeenagerDialogCallback(this));
         }
 
         // Both containers exist from the start so the pager adapter has fixed content. The page
@@ -133,7 +133,7 @@ public final class MessageHomeView
         this.navigator = n;
         n.setAdapter(new TabNavigatorAdapter(this, titles));
         indicatorView.setNavigator(this.navigator);
-        IndicatorBinder.bind(indicatorView, viewPager);
+        ViewPagerHelper.bind(indicatorView, viewPager);
         register(this);
         NotificationPermissionUtils.checkAndRequestNotificationPermission(mContext);
     }
@@ -238,4 +238,19 @@ public final class MessageHomeView
         navigator.getAdapter().mDataSetObservable.notifyChanged();
     }
 
+    public static Context getIndicatorContext(MessageHomeView o) {
+        return o.mContext;
+    }
+
+    public static Context getKeepAliveContext(MessageHomeView o) {
+        return o.mContext;
+    }
+
+    public static Context getNormalColorContext(MessageHomeView o) {
+        return o.mContext;
+    }
+
+    public static Context getSelectedColorContext(MessageHomeView o) {
+        return o.mContext;
+    }
 }

@@ -9,7 +9,7 @@ import com.online.common.custom.CommonRefreshView;
 import com.online.common.http.BaseHttpUtil;
 import com.online.common.http.HttpCallback;
 import com.online.common.http.HttpClient;
-import com.online.main.adapter.RelationItemHelper;
+import com.online.main.adapter.TagClickListener;
 import com.online.main.adapter.RelationListAdapter;
 import com.online.main.bean.ChatUserBean;
 
@@ -35,8 +35,8 @@ public final class RelationDataHelper implements CommonRefreshView.DataHelper<Ch
         if (owner.adapter == null) {
             Context context = RelationListFragment.contextOf(owner);
             RelationListAdapter adapter = new RelationListAdapter(context);
-            adapter.listType = owner.listType;
-            adapter.itemHelper = new RelationItemHelper(context, 4);
+            adapter.mode = owner.listType;
+            adapter.clickListener = new TagClickListener(context, 4);
             owner.adapter = adapter;
         }
         return owner.adapter;

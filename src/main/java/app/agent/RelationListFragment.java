@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  *  关注、粉丝等用户关系列表
  */
-public final class RelationListFragment extends AgentIntroductionAdapter implements View.OnClickListener {
+public final class RelationListFragment extends BaseCardView implements View.OnClickListener {
 
     /**
      * listType is passed on to the adapter. relationType picks both the request type and the empty

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * User list page with a summon entry. It also gets voice playback callbacks and remark events from
  * the bus.
  */
-public final class SummonHomeView extends AgentIntroductionAdapter implements VoicePlayCallBack, View.OnClickListener {
+public final class SummonHomeView extends BaseCardView implements VoicePlayCallBack, View.OnClickListener {
 
     public final int maxCount;
     public TextView summonFeeText;
@@ -138,7 +138,7 @@ public final class SummonHomeView extends AgentIntroductionAdapter implements Vo
             selected.setVoicePlaying(false);
             HolderWrapper wrapper = adapter.userHelper;
             if (wrapper != null) {
-                ((AbsDynamicActivity) contextForPlay(((RefreshDataHelper) wrapper.helper).summonView)).stopVoice();
+                ((AbsDynamicActivity) contextForPlay(((RefreshDataHelper) wrapper.helper).host)).stopVoice();
             }
             // The "payload" argument requests a partial rebind of that row instead of a full
             // redraw.
@@ -190,5 +190,13 @@ public final class SummonHomeView extends AgentIntroductionAdapter implements Vo
         super.onDestroy();
         // Unregistering drops the bus's reference, so no more events arrive after destroy.
         unregisterEventBus(this);
+    }
+
+    public static Context contextForRefresh(SummonHomeView o) {
+        return o.mContext;
+    }
+
+    public static Context contextOf(SummonHomeView o) {
+        return o.mContext;
     }
 }

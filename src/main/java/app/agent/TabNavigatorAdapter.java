@@ -1,5 +1,11 @@
 package app.agent;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +19,6 @@ import com.online.common.utils.DpUtil;
 import com.online.im.utils.ImMessageUtil;
 import com.online.main.adapter.HomeClickListener;
 
-import app.util.AppUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor;
@@ -22,7 +27,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 /**
  * Builds one title per entry in titles, with an unread badge on the first tab only.
  */
-public final class TabNavigatorAdapter extends R4.a {
+public final class TabNavigatorAdapter extends CommonNavigatorAdapter {
     public final MessageHomeView fragment;
     public final String[] titles;
 
@@ -32,13 +37,13 @@ public final class TabNavigatorAdapter extends R4.a {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         // The tab count always equals the number of titles.
         return this.titles.length;
     }
 
     @Override
-    public final R4.c_2 b(Context context) {
+    public final IPagerIndicator getIndicator(Context context) {
         // Wrap-content indicator line, 5 dp thick with 3 dp rounded corners, offset 5 dp
         // horizontally and 0 dp vertically.
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
@@ -52,7 +57,7 @@ public final class TabNavigatorAdapter extends R4.a {
     }
 
     @Override
-    public final R4.d c(int i, Context context) {
+    public final IPagerTitleView getTitleView(Context context, int i) {
         BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
         ScaleTransitionPagerTitleView scaleTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
         MessageHomeView messageHomeView = this.fragment;
@@ -76,8 +81,8 @@ public final class TabNavigatorAdapter extends R4.a {
                 textView.setVisibility(View.VISIBLE);
                 // The badge sits 6 dp left of the content's right edge, level with the content's
                 // top.
-                badgePagerTitleView.setXBadgeRule(new T4.a(BadgeAnchor.CONTENT_RIGHT, -AppUtils.dpToPx(context, 6.0d)));
-                badgePagerTitleView.setYBadgeRule(new T4.a(BadgeAnchor.CONTENT_TOP, 0));
+                badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, -DpUtil.dp2pxByF(6.0f)));
+                badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, 0));
                 badgePagerTitleView.setBadgeView(textView);
             }
         }

@@ -1,5 +1,9 @@
 package app.agent;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
 import android.content.Context;
 
 import androidx.core.content.ContextCompat;
@@ -11,7 +15,7 @@ import com.online.main.adapter.HomeClickListener;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-public final class TabTitleAdapter extends R4.a {
+public final class TabTitleAdapter extends CommonNavigatorAdapter {
     public final PublishPageFragment host;
     public final String[] titles;
 
@@ -22,12 +26,12 @@ public final class TabTitleAdapter extends R4.a {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         return titles.length;
     }
 
     @Override
-    public final R4.c_2 b(Context context) {
+    public final IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         linePagerIndicator.setMode(1);
         linePagerIndicator.setXOffset(DpUtil.dp2px(9));
@@ -39,7 +43,7 @@ public final class TabTitleAdapter extends R4.a {
     }
 
     @Override
-    public final R4.d c(final int i, Context context) {
+    public final IPagerTitleView getTitleView(Context context, final int i) {
         ScaleTransitionPagerTitleView scaleTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
         scaleTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(PublishPageFragment.getNormalColorContext(host), AppResources.color.color_66));
         scaleTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(PublishPageFragment.getSelectedColorContext(host), AppResources.color.color_44));

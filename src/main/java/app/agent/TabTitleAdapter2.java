@@ -1,5 +1,9 @@
 package app.agent;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
 import android.content.Context;
 
 import androidx.core.content.ContextCompat;
@@ -15,7 +19,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * Provides tab titles and the underline for DailyPopupView's pager. It uses the same sizes as
  * AgentTitleAdapter with a different underline colour.
  */
-public final class TabTitleAdapter2 extends R4.a {
+public final class TabTitleAdapter2 extends CommonNavigatorAdapter {
 
     public final DailyPopupView tabView;
     public final String[] titles;
@@ -27,13 +31,13 @@ public final class TabTitleAdapter2 extends R4.a {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         // The navigator asks c() only for indexes below this count, so titles[i] stays in range.
         return this.titles.length;
     }
 
     @Override
-    public final R4.c_2 b(Context context) {
+    public final IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(1);
         indicator.setXOffset(DpUtil.dp2px(9));
@@ -46,7 +50,7 @@ public final class TabTitleAdapter2 extends R4.a {
     }
 
     @Override
-    public final R4.d c(int i, Context context) {
+    public final IPagerTitleView getTitleView(Context context, int i) {
         ScaleTransitionPagerTitleView view = new ScaleTransitionPagerTitleView(context);
         DailyPopupView pv = this.tabView;
         view.setNormalColor(ContextCompat.getColor(DailyPopupView.activityContext(pv), AppResources.color.color_66));

@@ -1,5 +1,7 @@
 package app.agent;
 
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -104,7 +106,7 @@ public final class TabbedPagerView extends BaseCardView {
         navigator.setAdapter(new TitleAdapter(this, titles));
         this.indicator.setNavigator(navigator);
         
-        M4.d.a(this.indicator, this.viewPager);
+        ViewPagerHelper.bind(this.indicator, this.viewPager);
     }
     
     /**

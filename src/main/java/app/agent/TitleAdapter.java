@@ -1,5 +1,9 @@
 package app.agent;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +14,7 @@ import com.online.main.adapter.HomeClickListener;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
-public final class TitleAdapter extends R4.a {
+public final class TitleAdapter extends CommonNavigatorAdapter {
     
     public final TabbedPagerView pagerView;
     public final String[] titles;
@@ -22,19 +26,19 @@ public final class TitleAdapter extends R4.a {
     
     
     @Override
-    public int a() {
+    public int getCount() {
         // One tab per title string, so this count must match the number of pages the pager holds.
         return titles.length;
     }
     
     @Override
-    public R4.c_2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         return null;
     }
     
     
     @Override
-    public R4.d c(int index, final Context context) {
+    public IPagerTitleView getTitleView(final Context context, int index) {
         CommonPagerTitleView titleView = new CommonPagerTitleView(context);
         // Inflated with the pager view's own context, not the one passed in; the layout must
         // contain title_text.

@@ -3,12 +3,12 @@ package app.callback;
 import com.online.main.adapter.WithdrawCallback;
 
 /**
- * Only stores its PayDialog owner.
+ * Only stores its WithdrawHttpCallback owner.
  */
 public final class AdapterItemCallback implements WithdrawCallback {
-    public final PayDialog owner;
+    public final WithdrawHttpCallback owner;
 
-    public AdapterItemCallback(PayDialog dialog) {
+    public AdapterItemCallback(WithdrawHttpCallback dialog) {
         this.owner = dialog;
     }
 }

@@ -27,9 +27,9 @@ public final class AuthStatusCallback extends HttpCallback {
             return;
         }
         // Stored on the activity before the label is updated.
-        this.activity.authBean = (IsAuthBean) JSON.parseObject(info[0]).toJavaObject(IsAuthBean.class);
+        this.activity.authInfo = (IsAuthBean) JSON.parseObject(info[0]).toJavaObject(IsAuthBean.class);
         WithdrawActivity withdrawActivity = this.activity;
         // Only "1" counts as authenticated. Any other value, including "0", shows no_auth.
-        withdrawActivity.authStatusText.setText(WordUtil.getString(withdrawActivity.authBean.getIsAuth().equals("1") ? AppResources.string.is_auth : AppResources.string.no_auth));
+        withdrawActivity.authText.setText(WordUtil.getString(withdrawActivity.authInfo.getIsAuth().equals("1") ? AppResources.string.is_auth : AppResources.string.no_auth));
     }
 }

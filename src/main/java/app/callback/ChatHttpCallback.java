@@ -73,7 +73,7 @@ public final class ChatHttpCallback extends HttpCallback {
                         ConversationListFragment fragment = (ConversationListFragment) activity;
                         V2TIMConversation conv = (V2TIMConversation) conversation;
                         bean = ConversationListFragment.buildUserBean(id, conv, bean);
-                        fragment.adapter.updateUser(bean);
+                        fragment.adapter.updateChatUser(bean);
                     }
                 }
         }

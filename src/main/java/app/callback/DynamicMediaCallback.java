@@ -10,12 +10,12 @@ import com.online.main.activity.DynamicPublishActivity;
 
 import java.util.ArrayList;
 
-import mediapicker.ImagePickCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 /**
  * Turns the picked media into upload beans and passes them to the publish screen in one batch.
  */
-public final class DynamicMediaCallback implements ImagePickCallback {
+public final class DynamicMediaCallback implements OnResultCallbackListener<LocalMedia> {
 
     public final DynamicPublishActivity activity;
 
@@ -35,11 +35,11 @@ public final class DynamicMediaCallback implements ImagePickCallback {
             Uri fileUri;
             // One match aborts the whole batch. Beans built for earlier items are dropped, and
             // addUploadBeans is not called.
-            if (localMedia.p.endsWith("heic")) {
+            if (localMedia.getMimeType().endsWith("heic")) {
                 ToastUtil.show(AppResources.string.photo_no);
                 return;
             }
-            fileUri = Uri.parse(localMedia.d());
+            fileUri = Uri.parse(localMedia.getPath());
             UploadBean bean = new UploadBean(fileUri, 1);
             list1.add(bean);
         }

@@ -30,7 +30,7 @@ public final class DynamicPublishHttpCallback extends HttpCallback {
         // The dialog and the publishing flag are reset for every code, so a failed attempt can be
         // sent again.
         publishActivity.dismissLoadingDialog();
-        publishActivity.publishing = false;
+        publishActivity.submitting = false;
 
         if (BaseHttpUtil.isSuccess(code)) {
             // The refresh event is posted before finish so lists reload with the new post.

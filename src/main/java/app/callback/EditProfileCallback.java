@@ -22,9 +22,9 @@ import app.im.ImHttpCallback;
 import java.util.List;
 
 /**
- * One object serves several listener roles for the profile screen. type only changes what c does.
+ * One object serves several listener roles for the profile screen. type only changes what onAddressPicked does.
  */
-public final class EditProfileCallback implements cn.qqtheme.framework.picker.a, DialogUtil.StringArrayDialogCallback, OnActionListener, OnStringSelectListener, OnBackWallSelectListener, UploadCallback {
+public final class EditProfileCallback implements cn.qqtheme.framework.picker.AddressPicker.OnAddressPickListener, DialogUtil.StringArrayDialogCallback, OnActionListener, OnStringSelectListener, OnBackWallSelectListener, UploadCallback {
 
     public final int type;
     public final EditProfileActivity activity;
@@ -40,11 +40,11 @@ public final class EditProfileCallback implements cn.qqtheme.framework.picker.a,
 
     @Override
     public void onBackWallSelected(BackWallItem item) {
-        EditProfileActivity.showVideoDialog(activity, item);
+        EditProfileActivity.showBackWallVideo(activity, item);
     }
 
     @Override
-    public void c(Province province, City city) {
+    public void onAddressPicked(Province province, City city) {
         // With type 0 the pair is saved as province and city. Any other value stores the two names
         // as job type and job title, in savedNickname and savedSignature as named.
         switch (type) {
@@ -69,7 +69,7 @@ public final class EditProfileCallback implements cn.qqtheme.framework.picker.a,
 
     @Override
     public void onStringSelected(String value) {
-        EditProfileActivity.showPhotoPreview(activity, value);
+        EditProfileActivity.previewBackWallPhoto(activity, value);
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class EditProfileCallback implements cn.qqtheme.framework.picker.a,
     @Override
     public void onItemClick(String tag, int position) {
         if (position == AppResources.string.camera) {
-            VideoRecorder.openCamera(activity, new SendCoinCloseClickListener(activity, 1));
+            VideoRecorder.openCamera(activity, new TakePhotoCallback(activity, 1));
         } else {
             VideoLocalUtil.chooseLocalPhoto(activity, 1, new EditProfileImageCallback(activity));
         }

@@ -62,7 +62,7 @@ public final class EditProfileCallback2 extends HttpCallback {
                 int jobTitleDefault = EditProfileActivity.DEFAULT_VALUE;
                 // Mode 1 answers a job title update. The label shows the value already kept in
                 // savedSignature, not anything from the reply.
-                activity.onUpdateSuccess(info[0]);
+                activity.handleUpdateUserInfo(info[0]);
                 activity.professionText.setText(activity.savedSignature);
                 activity.completedFields.put("job_title", Boolean.TRUE);
                 return;
@@ -74,7 +74,7 @@ public final class EditProfileCallback2 extends HttpCallback {
                 int provinceDefault = EditProfileActivity.DEFAULT_VALUE;
                 // Mode 2 answers a location update. The label shows the city already stored on the
                 // activity.
-                activity.onUpdateSuccess(info[0]);
+                activity.handleUpdateUserInfo(info[0]);
                 activity.completedFields.put("province", Boolean.TRUE);
                 activity.locationText.setText(activity.city);
                 return;
@@ -130,7 +130,7 @@ public final class EditProfileCallback2 extends HttpCallback {
                 }
                 if (userBean.getBackWall() != null) {
                     activity.backWallData = userBean.getBackWall();
-                    activity.backWallAdapter.setData(userBean.getBackWall().getData());
+                    activity.backWallAdapter.setItems(userBean.getBackWall().getData());
                     // A null data list still reaches the adapter but marks nothing. An empty list
                     // hides the layout, since 0 is View.VISIBLE and 8 is View.GONE.
                     if (activity.backWallData.getData() != null) {

@@ -12,8 +12,8 @@ import com.online.main.activity.EditProfileActivity;
 import com.online.main.adapter.ProfileRequestCallback;
 
 import app.api.AppApi;
-import mediapicker.ImagePickCallback;
-import timepicker.OnTimeSelectListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.Date;
 /**
  * Handles birthday selection, the avatar image result and picked photos for the profile screen.
  */
-public final class EditProfileImageCallback implements OnTimeSelectListener, ImageResultCallback, ImagePickCallback {
+public final class EditProfileImageCallback implements OnTimeSelectListener, ImageResultCallback, OnResultCallbackListener<LocalMedia> {
 
     public final EditProfileActivity activity;
 
@@ -72,7 +72,7 @@ public final class EditProfileImageCallback implements OnTimeSelectListener, Ima
     @Override
     public void onResult(ArrayList<LocalMedia> list) {
         // Only the first picked item is cropped. The list must hold at least one item.
-        Uri fileUri = Uri.parse(list.get(0).d());
+        Uri fileUri = Uri.parse(list.get(0).getPath());
         activity.imageProcessor.cropUri(fileUri);
     }
 }

@@ -1,6 +1,6 @@
 package app.callback;
 
-import com.tencent.qcloud.tuikit.tuichat.util.PermissionHelper;
+import com.online.common.utils.PermissionHelper;
 
 /**
  * Ignores both outcomes, for requests whose result needs no handling.

@@ -14,13 +14,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 
-import app.mediapicker.ImagePickCallback;
-import app.timepicker.OnTimeSelectListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * One object serves the birthday picker, the processed image result and the album pick.
  */
-public final class FinishRegisterImageCallback implements OnTimeSelectListener, ImageResultCallback, ImagePickCallback {
+public final class FinishRegisterImageCallback implements OnTimeSelectListener, ImageResultCallback, OnResultCallbackListener<LocalMedia> {
 
     public final FinishRegisterActivity activity;
 
@@ -29,7 +29,7 @@ public final class FinishRegisterImageCallback implements OnTimeSelectListener, 
     }
 
     @Override
-    public void onDateSelect(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         // birthdayMillis holds seconds, not milliseconds. For example, a date of 1,000,000,000,000
         // ms stores 1,000,000,000.
         long seconds = date.getTime() / 1000;
@@ -73,7 +73,7 @@ public final class FinishRegisterImageCallback implements OnTimeSelectListener, 
         // Only the first picked item is used, and it goes to the cropper rather than straight to
         // the avatar.
         LocalMedia media = (LocalMedia) result.get(0);
-        Uri mediaUri = Uri.parse(media.d());
-        activity.cropper.cropUri(mediaUri);
+        Uri mediaUri = Uri.parse(media.getPath());
+        activity.imageProcessor.cropUri(mediaUri);
     }
 }

@@ -104,10 +104,10 @@ public final class InputLimitWatcher implements TextWatcher {
         final var bigDecimal = new BigDecimal(s.toString());
         // "0" becomes "0.00" so a clamped value shows two decimals. For example, 5 with a maximum
         // of "0" becomes "0.00".
-        if (a.maxAmount.equals("0")) {
-            a.maxAmount = "0.00";
+        if (a.votes.equals("0")) {
+            a.votes = "0.00";
         }
-        final var bigDecimal2 = new BigDecimal(a.maxAmount);
+        final var bigDecimal2 = new BigDecimal(a.votes);
         if (bigDecimal.compareTo(bigDecimal2) > 0) {
             // The watcher is detached while the text is replaced so the replacement does not
             // trigger it again. For example, "200" with a maximum of "100.50" becomes "100.50",
@@ -132,7 +132,7 @@ public final class InputLimitWatcher implements TextWatcher {
 
     private void onTextStepFive(final CharSequence s, final int start, final int before, final int count) {
         final var a = (EditSignatureActivity) activity;
-        final var countText = a.countText;
+        final var countText = a.tvSign;
         if (countText != null && s != null) {
             countText.setText(s.length() + "/30");
         }

@@ -23,13 +23,13 @@ public final class LoginDialogCallback implements DialogUtil.ConfirmClickCallbac
     public void onConfirmClick(Dialog dialog, String content) {
         switch (mode) {
             case 0:
-                LoginActivity.acceptAgreement(activity);
+                LoginActivity.agreeAndLoginByPhone(activity);
                 break;
             case 1:
-                LoginActivity.acceptAgreementAndEmailLogin(activity);
+                LoginActivity.agreeAndLoginByEmail(activity);
                 break;
             default:
-                LoginActivity.acceptAgreementWithDialog(activity, dialog);
+                LoginActivity.onAgreementDialogAgreed(activity, dialog);
                 break;
         }
     }

@@ -1,5 +1,9 @@
 package app.callback;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
 import android.content.Context;
 
 import androidx.core.content.ContextCompat;
@@ -16,7 +20,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * Tab strip source. There is one tab per titles entry, a shared line indicator, and one title view
  * per tab.
  */
-public final class MemberCenterTabAdapter extends R4.a {
+public final class MemberCenterTabAdapter extends CommonNavigatorAdapter {
     public final MemberCenterActivity activity;
     public final String[] titles;
 
@@ -26,13 +30,13 @@ public final class MemberCenterTabAdapter extends R4.a {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The tab count always equals titles.length.
         return titles.length;
     }
 
     @Override
-    public R4.c_2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(2);
         // The line is 24dp wide and 3dp tall with a 3dp corner radius, offset 9dp horizontally and
@@ -48,7 +52,7 @@ public final class MemberCenterTabAdapter extends R4.a {
     }
 
     @Override
-    public R4.d c(int index, Context context) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
         titleView.setNormalColor(ContextCompat.getColor(MemberCenterActivity.fetchContext(activity), AppResources.color.color_66));
         titleView.setSelectedColor(ContextCompat.getColor(MemberCenterActivity.lookupContext(activity), AppResources.color.color_FF7000));

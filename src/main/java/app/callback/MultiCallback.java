@@ -74,7 +74,7 @@ public final class MultiCallback extends CommonCallback {
                 }
                 break;
             case 1:
-                ArrayList<String> s = (ArrayList<String>) bean;
+                ArrayList s = (ArrayList) bean;
                 EditProfileActivity actv = (EditProfileActivity) target;
                 // Builds the choose dialog from the saved nickname and signature. The dialog's
                 // result goes to EditProfileCallback with type 6.
@@ -137,7 +137,7 @@ public final class MultiCallback extends CommonCallback {
                 }
 
                 // The adapter is reset to the whole back-wall list, not only the new items.
-                a1.photoAdapter.setList(a1.backWall.getData());
+                a1.photoAdapter.setItems(a1.backWall.getData());
                 break;
             case 3:
                 String txt = (String) bean;
@@ -191,7 +191,7 @@ public final class MultiCallback extends CommonCallback {
                 final com.google.android.gms.common.api.internal.j_2 holder = (com.google.android.gms.common.api.internal.j_2) target;
                 // Requests chats for the given ids with the helper fragment's list type.
                 ConversationListDataHelper listHelper = (ConversationListDataHelper) holder.d_3;
-                AppApi.getChatListByIds(ids, listHelper.fragment.listType, (HttpCallback) holder.c);
+                AppApi.getChatListByIds(ids, listHelper.fragment.page, (HttpCallback) holder.c);
                 break;
             default:
                 ConfigBean configBean = (ConfigBean) bean;
@@ -228,7 +228,7 @@ public final class MultiCallback extends CommonCallback {
                             }
                         } else {
                             // 否则跳转到登录页
-                            LoginActivity.forward();
+                            LoginActivity.start();
                             launcherActivity.finish();
                         }
                     }

@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import androidx.camera.core.impl.utils.futures.g_2;
+import androidx.camera.core.impl.utils.futures.DispatchRunnable;
 
 public final class PayHttpCallback extends HttpCallback {
 
@@ -52,7 +52,7 @@ public final class PayHttpCallback extends HttpCallback {
         String str = this.payType;
         // Alipay work runs on a new thread through runnable 24 and skips all the later checks.
         if (str.equals("ali")) {
-            g_2 runnable = new g_2(24, this, daPayBean, false);
+            DispatchRunnable runnable = new DispatchRunnable(24, this, daPayBean, false);
             new Thread(runnable).start();
             return;
         }

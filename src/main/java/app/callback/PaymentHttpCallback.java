@@ -32,7 +32,7 @@ public final class PaymentHttpCallback extends HttpCallback {
         // A nonzero payStatus updates the message status and content, refreshes the list and
         // notifies. No transfer request is sent.
         if (bean.getPayStatus() != 0) {
-            message.setStatus(bean.getPayStatus());
+            message.setPay_status(bean.getPayStatus());
             message.setContent(bean.getStatusSame());
             activity.chatFragment.getChatView().getMessageLayout().refreshAdapter();
             ClassicUIService.notifyMessage(

@@ -50,12 +50,12 @@ public final class PhotoAlbumCallback
 
     @Override
     public void onBackWallSelected(final BackWallItem item) {
-        PhotoAlbumActivity.onBackWallSelected(activity, item);
+        PhotoAlbumActivity.playVideo(activity, item);
     }
 
     @Override
     public void onStringSelected(final String s) {
-        PhotoAlbumActivity.onStringSelected(activity, s);
+        PhotoAlbumActivity.previewPhoto(activity, s);
     }
 
     // UploadCallback

@@ -11,7 +11,7 @@ import app.api.AppApi;
  * Receives a picked value. Modes 0 to 2 upload height, mbti or weight as a single profile field.
  * The number given to ProfileRequestCallback lets it tell which field was saved.
  */
-public final class PickerValueCallback extends cn.qqtheme.framework.picker.c_2 {
+public final class PickerValueCallback extends cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener {
 
     public final int mode;
     public final Object owner;
@@ -23,7 +23,7 @@ public final class PickerValueCallback extends cn.qqtheme.framework.picker.c_2 {
     }
 
     @Override
-    public final void a(String str) {
+    public final void onOptionPicked(String str) {
         switch (mode) {
             case 0:
                 HttpParams httpParams = new HttpParams();

@@ -39,7 +39,7 @@ public final class RechargeActPayCallback extends HttpCallback {
             RechargeActActivity actActivity = activity;
             // "ali" hands the parsed order to a runnable started on its own thread.
             if (((PayBean) actActivity.rechargeActivity.getPayList().get(0)).getChannelCode().equals("ali")) {
-                androidx.camera.core.impl.utils.futures.g_2 payRunnable = new androidx.camera.core.impl.utils.futures.g_2(25, this, dpb, false);
+                androidx.camera.core.impl.utils.futures.DispatchRunnable payRunnable = new androidx.camera.core.impl.utils.futures.DispatchRunnable(25, this, dpb, false);
                 new Thread(payRunnable).start();
             } else if (((PayBean) actActivity.rechargeActivity.getPayList().get(0)).getChannelCode().equals("ali_h5")) {
                 // ali支付宝h5

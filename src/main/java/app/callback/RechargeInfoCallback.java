@@ -37,8 +37,8 @@ public final class RechargeInfoCallback extends HttpCallback {
             List<RechargeItem> rules = activity.rechargeBean.getRules();
             // The list is cleared before adding, so each response replaces the rules instead of
             // adding to them.
-            adapter.list.clear();
-            adapter.list.addAll(rules);
+            adapter.rechargeItems.clear();
+            adapter.rechargeItems.addAll(rules);
             adapter.notifyDataSetChanged();
 
             // The headline total includes the immediate amount. For example, a daily rebate of 10

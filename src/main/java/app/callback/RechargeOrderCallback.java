@@ -12,7 +12,7 @@ import com.online.main.bean.DaPayBean;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import androidx.camera.core.impl.utils.futures.g_2;
+import androidx.camera.core.impl.utils.futures.DispatchRunnable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ public final class RechargeOrderCallback extends HttpCallback {
         DaPayBean bean = JSON.toJavaObject(JSON.parseObject(data[0]), DaPayBean.class);
         if (activity.rechargeBean.getPayList().get(0).getChannelCode().equals("ali")) {
             // The "ali" path runs on its own thread, not the calling one.
-            new Thread(new g_2(28, this, bean, false)).start();
+            new Thread(new DispatchRunnable(28, this, bean, false)).start();
         } else if (activity.rechargeBean.getPayList().get(0).getChannelCode().equals("ali_h5")) {
             // "ali_h5" opens the returned payment URL in the in-app web view.
             WebViewActivity.forward(RechargeActivity.getActivityContext4(activity), bean.getPaymentUrl(), false);

@@ -44,7 +44,7 @@ public final class RechargePayCallback extends HttpCallback {
             // "ali" and "wx" follow the chosen channel. "ali_h5" is decided by the first pay-list
             // entry instead.
             if (channel.equals("ali")) {
-                androidx.camera.core.impl.utils.futures.g_2 payRunnable = new androidx.camera.core.impl.utils.futures.g_2(26, this, dpb, false);
+                androidx.camera.core.impl.utils.futures.DispatchRunnable payRunnable = new androidx.camera.core.impl.utils.futures.DispatchRunnable(26, this, dpb, false);
                 new Thread(payRunnable).start();
             } else if (((PayBean) coinCallback.activity.rechargeBean.getPayList().get(0)).getChannelCode().equals("ali_h5")) {
 

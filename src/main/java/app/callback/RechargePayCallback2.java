@@ -12,7 +12,7 @@ import com.online.main.bean.DaPayBean;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import androidx.camera.core.impl.utils.futures.g_2;
+import androidx.camera.core.impl.utils.futures.DispatchRunnable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,7 +41,7 @@ public final class RechargePayCallback2 extends HttpCallback {
         // "wx" does nothing.
         if (activity.rechargeBean.getPayList().get(0).getChannelCode().equals("ali")) {
             // The "ali" flow runs on a new thread, not on the calling one.
-            new Thread(new g_2(27, this, bean, false)).start();
+            new Thread(new DispatchRunnable(27, this, bean, false)).start();
         } else if (activity.rechargeBean.getPayList().get(0).getChannelCode().equals("ali_h5")) {
             WebViewActivity.forward(RechargeActivity.getActivityContext3(activity), bean.getPaymentUrl(), false);
         } else if (activity.rechargeBean.getPayList().get(0).getChannelCode().equals("wx")) {

@@ -8,9 +8,9 @@ import com.online.main.activity.RechargeActivity;
 
 public final class RechargePromptCallback implements DialogUtil.ConfirmCancelCallback {
 
-    public final DynamicHelper helper;
+    public final DynamicPublishHttpCallback helper;
 
-    public RechargePromptCallback(DynamicHelper dynamicHelper) {
+    public RechargePromptCallback(DynamicPublishHttpCallback dynamicHelper) {
         this.helper = dynamicHelper;
     }
 

@@ -38,7 +38,7 @@ public final class RevenueDataHelper implements CommonRefreshView.DataHelper {
             Context context = RevenueAndExpenditureActivity.getActivityContext(activity);
             int finCount = RevenueAndExpenditureActivity.type;
             RevenueAndExpenditureAdapter adapter = new RevenueAndExpenditureAdapter(context);
-            adapter.type = finCount;
+            adapter.count = finCount;
             activity.adapter = adapter;
         }
         return activity.adapter;

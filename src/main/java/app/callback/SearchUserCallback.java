@@ -59,7 +59,7 @@ public final class SearchUserCallback extends HttpCallback {
         List<HomeUserBean> list = JSON.parseArray(Arrays.toString(data), HomeUserBean.class);
         SearchUserAdapter2 adapter = activity.adapter;
         // The adapter's list is replaced whole on every search, never appended to.
-        adapter.list = list;
+        adapter.items = list;
         adapter.notifyDataSetChanged();
     }
 }

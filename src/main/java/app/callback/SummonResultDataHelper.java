@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.online.main.bean.SummonResultItem;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
@@ -39,7 +40,7 @@ public final class SummonResultDataHelper implements CommonRefreshView.DataHelpe
         if (a.resultAdapter == null) {
             Context summonContextA = SummonResultActivity.getSummonContextA(a);
             a.resultAdapter = new SummonListAdapter(summonContextA);
-            a.resultAdapter.itemCallback = new ItemCallback(this);
+            a.resultAdapter.binding = new ItemCallback(this);
             ((AbsDynamicActivity) SummonResultActivity.getVoiceContext(a)).setVoicePlayCallBack(a);
         }
         return a.resultAdapter;
@@ -72,7 +73,7 @@ public final class SummonResultDataHelper implements CommonRefreshView.DataHelpe
         // The title joins the summon label, the replied count and the configured limit, e.g.
         // "Summon3/10". %d needs an integral type for the replied count.
         a.setTitle(String.format("%s%d/%s", summonHead, summonCnt, summonLimit));
-        List<SummonResultBean.ListBean> list = a.resultBean.getList();
+        List<SummonResultItem> list = a.resultBean.getList();
         // The conversation preload runs only when there is at least one entry. A null or empty
         // list skips it and is returned unchanged.
         if (list != null && !list.isEmpty()) {

@@ -36,7 +36,7 @@ public final class UploadResultCallback extends CommonCallback {
                 activity.uploadFiles.addAll(list);
                 UploadBean uploadBean = UploadBean.getUploadBean(list, 1);
                 if (uploadBean != null) {
-                    SelfIntroductionActivity.showLocalVideo(activity, uploadBean.getOriginFile());
+                    SelfIntroductionActivity.onVideoSelected(activity, uploadBean.getOriginFile());
                     return;
                 }
                 return;
@@ -48,7 +48,7 @@ public final class UploadResultCallback extends CommonCallback {
                 activity2.localVideoPath = UploadBean.getUploadBean(list2, 2).getVideoUri().toString();
                 UploadBean uploadBean2 = UploadBean.getUploadBean(list2, 1);
                 if (uploadBean2 != null) {
-                    SelfIntroductionActivity.showLocalVideo(activity2, uploadBean2.getOriginFile());
+                    SelfIntroductionActivity.onVideoSelected(activity2, uploadBean2.getOriginFile());
                     return;
                 }
                 return;

@@ -44,12 +44,12 @@ public final class UserHomeDynamicCallback extends HttpCallback {
         final var urls = activity.photoUrls;
         // The adapter keeps its own list, created on first use and then cleared and refilled with
         // the same URLs.
-        if (adapter.dataList == null) {
-            adapter.dataList = new ArrayList<>();
+        if (adapter.items == null) {
+            adapter.items = new ArrayList<>();
         } else {
-            adapter.dataList.clear();
+            adapter.items.clear();
         }
-        adapter.dataList.addAll(urls);
+        adapter.items.addAll(urls);
         adapter.notifyDataSetChanged();
         activity.photoAdapter.notifyDataSetChanged();
     }

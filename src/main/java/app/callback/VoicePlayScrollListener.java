@@ -43,7 +43,7 @@ public final class VoicePlayScrollListener extends RecyclerView.OnScrollListener
                 // With no binding, the item is still marked as not playing, but stopVoice is not
                 // called.
                 if (holderWrapper != null) {
-                    ((AbsDynamicActivity) SummonResultActivity.getSummonContextF(((SummonResultCallback) holderWrapper.owner).activity)).stopVoice();
+                    ((AbsDynamicActivity) SummonResultActivity.getSummonContextF(((SummonResultDataHelper) holderWrapper.owner).activity)).stopVoice();
                 }
                 // Only the selected row is notified, with a payload so the adapter can apply a
                 // partial update.

@@ -9,7 +9,7 @@ import com.online.common.http.BaseHttpUtil;
 import com.online.common.http.HttpCallback;
 import com.online.common.utils.ToastUtil;
 import com.online.main.activity.WithdrawActivity;
-import com.online.main.adapter.PayChannelAdapter;
+import com.online.main.adapter.WithdrawListAdapter;
 import com.online.main.bean.BackCard;
 
 import java.util.Arrays;
@@ -36,7 +36,7 @@ public final class WithdrawHttpCallback extends HttpCallback {
                     // Each element of info is one JSON object, so Arrays.toString joins them into
                     // an array fastjson can parse: {"a":1},{"b":2} becomes [{"a":1}, {"b":2}].
                     List<PayBean> payList = JSON.parseArray(Arrays.toString(info), PayBean.class);
-                    PayChannelAdapter adapter = activity.payAdapter;
+                    WithdrawListAdapter adapter = activity.payChannelAdapter;
 
                     // The list is cleared before the empty check, so an empty successful reply
                     // shows no channels rather than the old ones.
@@ -59,7 +59,7 @@ public final class WithdrawHttpCallback extends HttpCallback {
                         activity.accountType = payList.get(0).getAccountType();
                     }
 
-                    activity.payAdapter.itemCallback = new AdapterItemCallback(this);
+                    activity.payChannelAdapter.listener = new AdapterItemCallback(this);
                 }
                 return;
             case 1:
@@ -67,15 +67,15 @@ public final class WithdrawHttpCallback extends HttpCallback {
                     ToastUtil.show(msg);
                 } else {
                     WithdrawActivity withdrawActivity = activity;
-                    withdrawActivity.bankCards = JSON.parseArray(Arrays.toString(info), BackCard.class);
+                    withdrawActivity.cards = JSON.parseArray(Arrays.toString(info), BackCard.class);
 
-                    List cards = withdrawActivity.bankCards;
+                    List cards = withdrawActivity.cards;
                     if (cards == null || cards.isEmpty()) {
-                        activity.noCardView.setVisibility(View.VISIBLE);
-                        activity.cardInfoView.setVisibility(View.GONE);
+                        activity.noCardLayout.setVisibility(View.VISIBLE);
+                        activity.cardInfoText.setVisibility(View.GONE);
                     } else {
                         // The first card is preselected whenever at least one card comes back.
-                        withdrawActivity.selectedCard = (BackCard) withdrawActivity.bankCards.get(0);
+                        withdrawActivity.selectedCard = (BackCard) withdrawActivity.cards.get(0);
                         activity.showSelectedCard();
                     }
                 }
@@ -84,7 +84,7 @@ public final class WithdrawHttpCallback extends HttpCallback {
                 if (!BaseHttpUtil.isSuccess(code, info)) {
                     // Code 2001 sends the user to certification instead of showing a toast.
                     if (code == 2001) {
-                        WithdrawActivity.onCertifyRequired(activity);
+                        WithdrawActivity.showSexAuthDialog(activity);
                     } else {
                         ToastUtil.show(msg);
                     }
@@ -105,7 +105,7 @@ public final class WithdrawHttpCallback extends HttpCallback {
                 // reflect the stored account.
                 String openid = JSON.parseObject(info[0]).getString("openid");
                 CommonAppConfig.getInstance().setWxAccount(openid);
-                activity.payAdapter.notifyDataSetChanged();
+                activity.payChannelAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -11,7 +11,7 @@ import com.online.common.http.BaseHttpUtil;
 import com.online.common.http.HttpCallback;
 import com.online.common.http.HttpClient;
 import com.online.main.activity.WithdrawRecordActivity;
-import com.online.main.adapter.WithdrawRecordListAdapter;
+import com.online.main.adapter.WithdrawRecordAdapter;
 import com.online.main.bean.WithdrawRecord;
 
 import java.util.Arrays;
@@ -33,11 +33,11 @@ public final class WithdrawRecordDataHelper implements CommonRefreshView.DataHel
         WithdrawRecordActivity recordActivity = activity;
         // The adapter is created once and cached on the activity, so every call returns the same
         // instance.
-        if (recordActivity.adapter == null) {
+        if (recordActivity.recordAdapter == null) {
             Context ctx = WithdrawRecordActivity.getActivityContext(recordActivity);
-            recordActivity.adapter = new WithdrawRecordListAdapter(ctx);
+            recordActivity.recordAdapter = new WithdrawRecordAdapter(ctx);
         }
-        return recordActivity.adapter;
+        return recordActivity.recordAdapter;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class WithdrawRecordDataHelper implements CommonRefreshView.DataHel
 
         // p is the page number given by the refresh view. uid and token are read again on every
         // call.
-        GetRequest<String> request = HttpClient.getInstance().get("App.Cash.GetList", "App.Cash.GetList")
+        GetRequest request = HttpClient.getInstance().get("App.Cash.GetList", "App.Cash.GetList")
                 .params("uid", CommonAppConfig.getInstance().getUid()).params("token", CommonAppConfig.getInstance().getToken())
                 .params("language", lang).params("p", p);
         request.execute(callback);

@@ -8,9 +8,9 @@ import java.lang.reflect.Method;
 public abstract class IdentifierManager {
   private static final String TAG = "IdentifierManager";
 
-  public static final Object idProvInstance;
+  public static final Object idProvider;
 
-  public static final Method oaidMethod;
+  public static final Method getOaidMethod;
 
   static {
     // Locals start null so any lookup failure leaves the public fields null.
@@ -28,7 +28,7 @@ public abstract class IdentifierManager {
       Log.e(TAG, "reflect exception!", ex);
     }
     // If only a later getter lookup fails, both fields are still set from the earlier steps.
-    idProvInstance = id;
-    oaidMethod = oaid;
+    idProvider = id;
+    getOaidMethod = oaid;
   }
 }

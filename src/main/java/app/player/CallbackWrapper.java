@@ -2,39 +2,15 @@ package app.player;
 
 import app.api.AppApi;
 import app.callback.CertificationResultCallback;
-import app.media.MediaUpdate;
-import app.message.MessageUpdater;
-import app.metrics.PositionDelta;
-import app.widget.SimpleThreeConfirmClickListener;
+import app.listener.PayMethodCloseClickListener;
 
-import android.animation.Animator;
 import android.app.Dialog;
-import android.graphics.Canvas;
-import android.text.StaticLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.view.accessibility.AccessibilityViewCommand;
-
-import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.a0_2;
-import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.t0_2;
-import com.google.android.exoplayer2.x_2;
-import com.google.android.material.animation.AnimatableView;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.carousel.MaskableFrameLayout;
-import com.google.android.material.internal.StaticLayoutBuilderConfigurer;
-import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.google.android.material.textfield.TextInputLayout;
-import com.google.common.collect.Q1_2;
-import com.google.common.collect.s2_2;
 import com.online.common.AppResources;
 import com.online.common.activity.AbsActivity;
 import com.online.common.event.WxMethodEvent;
@@ -51,35 +27,17 @@ import com.online.main.activity.SelfIntroductionActivity;
 import com.online.main.activity.TUIC2CChatActivity;
 import com.online.main.adapter.ReportAdapter;
 import com.online.main.bean.WithdrawMethodBean;
-import com.online.main.fragment.FragmentCallback;
-import com.tencent.imsdk.v2.V2TIMMessage;
-import com.tencent.qcloud.tuicore.interfaces.ITUINotification;
-import com.tencent.qcloud.tuicore.permission.PermissionRequester;
-import com.tencent.qcloud.tuikit.timcommon.component.PopupInputCard;
-import com.tencent.qcloud.tuikit.tuicallkit.view.component.incomingview.IncomingFloatView;
+import com.online.main.fragment.ResponseHandler;
 import com.tencent.qcloud.tuikit.tuichat.classicui.ClassicUIService;
-import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.TruthAnswerAdapter;
-import com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.profile.FriendProfileLayout;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** Forwards to one of several callbacks, chosen by {@code kind}. */
-public final class CallbackWrapper implements com.google.android.exoplayer2.util.h_2,
-        AccessibilityViewCommand,
-        MaterialShapeDrawable.OnCornerSizeChangeListener,
-        CanvasCompat.CanvasOperation,
-        AnimatableView.Listener,
-        StaticLayoutBuilderConfigurer,
-        com.google.common.base.h_2,
-        UploadCallback,
-        ITUINotification,
+public final class CallbackWrapper implements UploadCallback,
         ClassicUIService.NotifyMessageChanger,
-        PopupInputCard.OnClickListener,
         TabLayoutMediator.TabConfigurationStrategy,
-
-        MessageUpdater {
+        PayMethodCloseClickListener {
 
     /**
      * Selects the branch in each method that switches on it. Methods without a switch ignore it
@@ -96,45 +54,7 @@ public final class CallbackWrapper implements com.google.android.exoplayer2.util
         this.kind = kind;
         this.target = target;
     }
-    /**
-     * Always kind 2. That branch of invoke only checks the listener's type, so the long argument
-     * is dropped.
-     */
-    public CallbackWrapper(StreamPosition static_seek_support, Object static_seek_interval_files, long verify_sequence_number) {
-        this.kind = 2;
-        this.target = static_seek_interval_files;
-    }
-    /**
-     * The int argument becomes kind. The StreamPosition is not kept.
-     */
-    public CallbackWrapper(StreamPosition static_seek_interval_files, Object discovery_source, int verify_sequence_number) {
-        this.kind = verify_sequence_number;
-        this.target = discovery_source;
 
-    }
-
-
-    /**
-     * Starts the target Animator when the animatable view reports that its animation has ended.
-     */
-    @Override
-    public void onAnimationEnd() {
-        ((Animator) this.target).start();
-    }
-
-    @Override
-    public void onNotifyEvent(String key, String subKey, Map param) {
-        // Kind 17 goes to PermissionRequester. Every other kind treats target as an
-        // IncomingFloatView.
-        switch (this.kind){
-            case 17:
-                PermissionRequester.a((PermissionRequester) this.target, key, subKey, param);
-                break;
-            default:
-                IncomingFloatView.c((IncomingFloatView) this.target, key, subKey, param);
-                break;
-        }
-    }
 
     @Override
     public void onFinish(List result, boolean isPartialSuccess) {
@@ -151,7 +71,7 @@ public final class CallbackWrapper implements com.google.android.exoplayer2.util
                 // The report is only submitted when the flag is true. Otherwise the dialog is
                 // simply closed.
                 if (isPartialSuccess) {
-                    adapter.submitReport(adapter.reportData);
+                    adapter.submitReport(adapter.reason);
                 }
                 break;
             }
@@ -166,7 +86,7 @@ public final class CallbackWrapper implements com.google.android.exoplayer2.util
                 if (isPartialSuccess) {
                     // Only the first upload's remote name is sent. When the flag is true, result
                     // must hold at least one element or get(0) throws.
-                    AppApi.submitCertification(((UploadBean) result.get(0)).getRemoteFileName(),
+                    AppApi.femaleAuth(((UploadBean) result.get(0)).getRemoteFileName(),
                             new CertificationResultCallback(activity, 1));
                 }
                 break;
@@ -183,13 +103,13 @@ public final class CallbackWrapper implements com.google.android.exoplayer2.util
             }
             case 25: {
                 int pageType = MyCertificationActivity.PAGE_TYPE;
-                // Same flow as kind 22, but the server reply goes to FragmentCallback with code 9
+                // Same flow as kind 22, but the server reply goes to ResponseHandler with code 9
                 // rather than CertificationResultCallback.
                 AbsActivity activity = (MyCertificationActivity) listener;
                 activity.dismissLoadingDialog();
                 if (isPartialSuccess) {
-                    AppApi.submitCertification(((UploadBean) result.get(0)).getRemoteFileName(),
-                            new FragmentCallback(9, activity));
+                    AppApi.femaleAuth(((UploadBean) result.get(0)).getRemoteFileName(),
+                            new ResponseHandler(9, activity));
                 }
                 break;
             }
@@ -210,11 +130,8 @@ public final class CallbackWrapper implements com.google.android.exoplayer2.util
     public void update(HashMap params) {
         Object card = this.target;
         // This writes into the caller's map. Kind 28 and the default both set "pay_status" and
-        // "content", while kind 19 delegates.
+        // "content".
         switch (this.kind){
-            case 19:
-                TruthAnswerAdapter.a((V2TIMMessage) card, params);
-                break;
             case 28: {
                 int pageType = TUIC2CChatActivity.PAGE_TYPE;
                 // For kind 28, content is always the fixed "received" string, whatever the event
@@ -230,16 +147,6 @@ public final class CallbackWrapper implements com.google.android.exoplayer2.util
                 break;
             }
         }
-    }
-
-    @Override
-    public void onClick(String string) {
-        FriendProfileLayout.f((FriendProfileLayout) this.target, string);
-    }
-
-    @Override
-    public Object apply(Object key) {
-        return ((Q1_2) ((s2_2) ((com.google.common.collect.h_2) this.target).e).f).get(key);
     }
 
     @Override
@@ -273,73 +180,5 @@ public final class CallbackWrapper implements com.google.android.exoplayer2.util
         var1.setCustomView(view);
     }
 
-    @Override
-    public void configure(StaticLayout.Builder builder) {
-        TextInputLayout.b((TextInputLayout) this.target, builder);
-    }
 
-    @Override
-    public boolean perform(View view, CommandArguments arguments) {
-        return BottomSheetDragHandleView.a((BottomSheetDragHandleView) this.target, view, arguments);
-    }
-
-    @Override
-    public void run(Canvas canvas) {
-        switch (this.kind){
-            // Kind 11 draws through MaskableFrameLayout. Every other kind treats target as a
-            // NavigationView.
-            case 11:
-                MaskableFrameLayout.b((MaskableFrameLayout) this.target, canvas);
-                break;
-            default:
-                NavigationView.a((NavigationView) this.target, canvas);
-                break;
-        }
-    }
-
-    @Override
-    public void onCornerSizeChange(float cornerSize) {
-        MaterialButton.b((MaterialButton) this.target, cornerSize);
-    }
-
-    @Override
-    public void invoke(Object listener) {
-        Object target = this.target;
-        switch (this.kind){
-            // Stores the playback error on the listener so that it can be read later.
-            case 0:
-                ((BannerRequestCallback) listener).error = ((PlaybackException) target);
-                break;
-            // The offsets add up across events. For example, offsetX 10 with deltaX 5 becomes 15.
-            // int addition wraps on overflow.
-            case 1: {
-                BannerRequestCallback callback = (BannerRequestCallback) listener;
-                int offsetX = callback.offsetX;
-                PositionDelta delta = (PositionDelta) target;
-                callback.offsetX = offsetX + delta.deltaX;
-                callback.offsetY += delta.deltaY;
-                break;
-            }
-            // Only checks that the listener is a non-null ListenerTarget.
-            case 2:
-                ((ListenerTarget) listener).getClass();
-                break;
-            case 3:
-                ((t0_2) listener).e((a0_2) target);
-                break;
-            case 4:
-                ((t0_2) listener).d((SimpleThreeConfirmClickListener) target);
-                break;
-            case 5:
-                ((t0_2) listener).z((MediaUpdate) target);
-                break;
-            case 6:
-                ((t0_2) listener).e(((x_2) target).b.N);
-                break;
-            // Kinds 7 and above, and negative kinds, require a Metadata target.
-            default:
-                ((t0_2) listener).g((Metadata) target);
-                break;
-        }
-    }
 }

@@ -5,5 +5,5 @@ package app.resources;
  */
 public abstract class ResourceIds {
   // Attribute resource ids of a styleable.
-  public static final int[] resourceIds = new int[]{2130968801, 2130968994, 2130969943};
+  public static final int[] resourceIds = new int[]{2130772193, 2130772386, 2130773335};
 }

@@ -18,7 +18,7 @@ public final class BackgroundExecutor {
         threadPools = ThreadPools.instance;
         // The queue is unbounded, so once the core threads are busy, work waits in the queue
         // instead of the pool growing toward maxPoolSize.
-        threadPoolExecutor = new ThreadPoolExecutor(ThreadPools.corePoolSize, ThreadPools.maxPoolSize, 1, TimeUnit.SECONDS, new LinkedBlockingQueue());
+        threadPoolExecutor = new ThreadPoolExecutor(ThreadPools.poolSize, ThreadPools.corePoolSize, 1, TimeUnit.SECONDS, new LinkedBlockingQueue());
         // Lets idle core threads exit after one second, so the pool can shrink to zero.
         threadPoolExecutor.allowCoreThreadTimeOut(true);
         executor = threadPoolExecutor;

@@ -304,7 +304,7 @@ object AppUtils {
             method = 1
             headers = Collections.emptyMap()
             length = -1L
-            uri = com.google.android.exoplayer2.util.a.P(oldUri, drmInfo.reference)
+            uri = com.google.android.exoplayer2.util.UriUtil.resolveToUri(oldUri, drmInfo.reference)
             offset = drmInfo.start
             length = drmInfo.length
         }

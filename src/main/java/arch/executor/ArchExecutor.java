@@ -13,10 +13,10 @@ public final class ArchExecutor implements Executor {
     @Override public final void execute(Runnable command) {
         switch (mode) {
             case 0:
-                // Only mode 0 goes to a. Every other value, including negative ones, goes to b.
-                ArchTaskExecutor.a(command); break;
+                // Only mode 0 goes to the main thread. Every other value, including negative ones, goes to disk IO.
+                ArchTaskExecutor.getInstance().postToMainThread(command); break;
             default:
-                ArchTaskExecutor.b(command);
+                ArchTaskExecutor.getInstance().executeOnDiskIO(command);
         }
     }
 }

@@ -20,24 +20,24 @@ public final class ControllerVisibilityHandler implements PlayerView.ControllerV
     // the second showing on, tracking is enabled and the title follows the controller. The title
     // view may be null, so each access is checked.
     if (visibility == View.VISIBLE) {
-      if (DynamaicVideoDialogFragment.getTitleTrackingEnabled(saveBrain11.usb)) {
-        if (DynamaicVideoDialogFragment.getClVideoTitle(saveBrain11.usb) != null) {
-          DynamaicVideoDialogFragment.getClVideoTitle(saveBrain11.usb).setVisibility(View.VISIBLE);
+      if (DynamaicVideoDialogFragment.isTitleTrackingEnabled(saveBrain11.usb)) {
+        if (DynamaicVideoDialogFragment.getVideoTitleLayout(saveBrain11.usb) != null) {
+          DynamaicVideoDialogFragment.getVideoTitleLayout(saveBrain11.usb).setVisibility(View.VISIBLE);
         }
-      } else if (!DynamaicVideoDialogFragment.getHasShownOnce(saveBrain11.usb)) {
+      } else if (!DynamaicVideoDialogFragment.isShownOnce(saveBrain11.usb)) {
         DynamaicVideoDialogFragment.markShownOnce(saveBrain11.usb);
-        if (DynamaicVideoDialogFragment.getClVideoTitle(saveBrain11.usb) != null) {
-          DynamaicVideoDialogFragment.getClVideoTitle(saveBrain11.usb).setVisibility(View.GONE);
+        if (DynamaicVideoDialogFragment.getVideoTitleLayout(saveBrain11.usb) != null) {
+          DynamaicVideoDialogFragment.getVideoTitleLayout(saveBrain11.usb).setVisibility(View.GONE);
         }
       } else {
         DynamaicVideoDialogFragment.enableTitleTracking(saveBrain11.usb);
-        if (DynamaicVideoDialogFragment.getClVideoTitle(saveBrain11.usb) != null) {
-          DynamaicVideoDialogFragment.getClVideoTitle(saveBrain11.usb).setVisibility(View.VISIBLE);
+        if (DynamaicVideoDialogFragment.getVideoTitleLayout(saveBrain11.usb) != null) {
+          DynamaicVideoDialogFragment.getVideoTitleLayout(saveBrain11.usb).setVisibility(View.VISIBLE);
         }
       }
-    } else if (DynamaicVideoDialogFragment.getTitleTrackingEnabled(saveBrain11.usb)) {
-      if (DynamaicVideoDialogFragment.getClVideoTitle(saveBrain11.usb) != null) {
-        DynamaicVideoDialogFragment.getClVideoTitle(saveBrain11.usb).setVisibility(View.GONE);
+    } else if (DynamaicVideoDialogFragment.isTitleTrackingEnabled(saveBrain11.usb)) {
+      if (DynamaicVideoDialogFragment.getVideoTitleLayout(saveBrain11.usb) != null) {
+        DynamaicVideoDialogFragment.getVideoTitleLayout(saveBrain11.usb).setVisibility(View.GONE);
       }
     }
   }

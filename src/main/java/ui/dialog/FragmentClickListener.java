@@ -18,11 +18,11 @@ public final class FragmentClickListener implements View.OnClickListener {
     // Only 0 deletes; every other value closes, so a click always does one of the two.
     switch (scaleType) {
       case 0:
-        DynamaicVideoDialogFragment.onDeleteClick(usb, view);
+        DynamaicVideoDialogFragment.performDelete(usb, view);
         break;
 
       default:
-        DynamaicVideoDialogFragment.onCloseClick(usb, view);
+        DynamaicVideoDialogFragment.performClose(usb, view);
     }
   }
 }

@@ -1,31 +1,15 @@
 package app.ui.click;
 
-import C1.TrackGroup;
 
-import I.ButtonReenabler;
-import I.PayJsCallback;
 
-import W1.TrackSelectionOverride;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.MenuItem;
 import android.view.View;
-import android.widget.CheckedTextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b0.PermissionChecker;
 
-import com.google.android.exoplayer2.N0_2;
-import com.google.android.exoplayer2.ui.S_2;
-import com.google.android.exoplayer2.ui.TrackSelectionView;
-import com.google.android.material.datepicker.MaterialCalendar;
-import com.google.android.material.navigation.NavigationBarItemView;
-import com.google.android.material.navigation.NavigationBarMenuView;
-import com.google.common.collect.ImmutableList;
-import com.luck.lib.camerax.CustomCameraView;
-import com.luck.picture.lib.player.VideoController;
 import com.online.common.CommonAppConfig;
 import com.online.common.http.BaseHttpUtil;
 import com.online.common.http.HttpClient;
@@ -43,8 +27,6 @@ import com.online.main.bean.RechargeItem;
 import com.online.main.dialog.DynamaicVideoDialogFragment;
 import com.online.main.fragment.ResponseHandler;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.TreeMap;
 
 /**
@@ -68,151 +50,7 @@ public final class SwitchClickListener implements View.OnClickListener {
     public final void onClick(android.view.View view) {
         switch (this.type) {
             case 0: {
-                ((PromptDialog) this.target).dismiss();
-                break;
-            }
-            case 1: {
-                ((C0.ActionHolder) this.target).perform();
-                break;
-            }
-            case 2: {
-                // With no callback the tap is ignored and the view stays enabled.
-                PayJsCallback callback = ((com.alipay.sdk.m.a0.e_2) this.target).j;
-                if (callback == null) {
-                    return;
-                }
-                // Block repeated taps until the view is re-enabled
-                view.setEnabled(false);
-                // The view comes back after 256 ms, so taps in that window are dropped.
-                com.alipay.sdk.m.a0.e_2.l.postDelayed(new ButtonReenabler(view, 0), 256);
-                com.alipay.sdk.m.a0.e_2 payPanel = (com.alipay.sdk.m.a0.e_2) this.target;
-                if (view == payPanel.b) {
-                    com.alipay.sdk.m.a0.d payHandler = (com.alipay.sdk.m.a0.d) callback;
-                    // Both handled views lock the same callback object.
-                    synchronized (payHandler) {
-                        payHandler.i();
-                    }
-                    return;
-                } else if (view == payPanel.d) {
-                    synchronized ((com.alipay.sdk.m.a0.d) callback) {
-                        payPanel.getWebView().reload();
-                        payPanel.getRefreshButton().setVisibility(android.view.View.INVISIBLE);
-                    }
-                    return;
-                } else {
-                    return;
-                }
-            }
-            case 3: {
-                VideoController videoController = (VideoController) this.target;
-                // The optional listener hears about the new state before the player is paused or
-                // resumed.
-                if (videoController.f.isPlaying()) {
-                    L3.PlayerStateListener listener = videoController.g;
-                    if (listener != null) {
-                        listener.onPlayStateChanged(false);
-                    }
-                    videoController.f.pause();
-                    videoController.a(false);
-                } else {
-                    L3.PlayerStateListener listener = videoController.g;
-                    if (listener != null) {
-                        listener.onPlayStateChanged(true);
-                    }
-                    videoController.f.resume();
-                    videoController.start();
-                }
-                break;
-            }
-            case 4: {
-                TrackSelectionView trackSelectionView = (TrackSelectionView) this.target;
-                HashMap map;
-                // View d sets m and clears every override. View e clears both m and the overrides.
-                if (view == trackSelectionView.d) {
-                    trackSelectionView.m = true;
-                    map = trackSelectionView.h;
-                    map.clear();
-                } else if (view == trackSelectionView.e) {
-                    trackSelectionView.m = false;
-                    map = trackSelectionView.h;
-                    map.clear();
-                } else {
-                    trackSelectionView.m = false;
-                    Object tag = view.getTag();
-                    // Throws NullPointerException if the tapped view has no tag.
-                    tag.getClass();
-                    S_2 trackTag = (S_2) tag;
-                    N0_2 trackGroupInfo = trackTag.a;
-                    TrackGroup trackGroup = trackGroupInfo.c;
-                    HashMap hashMap = trackSelectionView.h;
-                    TrackSelectionOverride trackSelectionOverride = (TrackSelectionOverride) hashMap.get(trackGroup);
-                    int trackIndex = trackTag.b;
-                    if (trackSelectionOverride == null) {
-                        // While j is false only one group may hold an override, so the others are
-                        // dropped first.
-                        if (!trackSelectionView.j && hashMap.size() > 0) {
-                            hashMap.clear();
-                        }
-                        hashMap.put(trackGroup, new TrackSelectionOverride(trackGroup, ImmutableList.of(Integer.valueOf(trackIndex))));
-                    } else {
-                        // Toggle the tapped track within the group's existing override
-                        ArrayList arrayList = new ArrayList(trackSelectionOverride.c);
-                        boolean isChecked = ((CheckedTextView) view).isChecked();
-                        boolean adaptiveAllowed = trackSelectionView.i && trackGroupInfo.d;
-                        // A checked track may be unchecked only when adaptive selection is
-                        // allowed, or when j is set and g has more than one entry. For example, i
-                        // false, j true and g of size 2 allows it.
-                        boolean canDeselect = !(!adaptiveAllowed && (!trackSelectionView.j || trackSelectionView.g.size() <= 1));
-                        if (isChecked && canDeselect) {
-                            arrayList.remove(Integer.valueOf(trackIndex));
-                            // Removing the last index drops the group's entry rather than storing
-                            // an empty override.
-                            if (arrayList.isEmpty()) {
-                                hashMap.remove(trackGroup);
-                            } else {
-                                hashMap.put(trackGroup, new TrackSelectionOverride(trackGroup, arrayList));
-                            }
-                        } else if (!isChecked) {
-                            if (adaptiveAllowed) {
-                                arrayList.add(Integer.valueOf(trackIndex));
-                                hashMap.put(trackGroup, new TrackSelectionOverride(trackGroup, arrayList));
-                            } else {
-                                hashMap.put(trackGroup, new TrackSelectionOverride(trackGroup, ImmutableList.of(Integer.valueOf(trackIndex))));
-                            }
-                        }
-                    }
-                }
-                // Runs after every branch, including taps that changed nothing.
-                trackSelectionView.a();
-                break;
-            }
-            case 5: {
-                ((MaterialCalendar) this.target).toggleVisibleSelector();
-                break;
-            }
-            case 6: {
-                NavigationBarItemView itemView = (NavigationBarItemView) view;
-                MenuItem itemData = itemView.getItemData();
-                NavigationBarMenuView navigationBarMenuView = (NavigationBarMenuView) this.target;
-                boolean performed = navigationBarMenuView.menu.performItemAction(itemData, navigationBarMenuView.presenter, 0);
-                // The item is marked checked if the action was not performed or if it ended up
-                // checked. Null or non-checkable items are never marked.
-                if (itemData != null && itemData.isCheckable() && (!performed || itemData.isChecked())) {
-                    navigationBarMenuView.setCheckedItem(itemData);
-                }
-                break;
-            }
-            case 7: {
-                com.luck.picture.lib.adapter.b_2 cameraListener = ((com.luck.picture.lib.adapter.c_2) this.target).k;
-                if (cameraListener != null) {
-                    com.luck.picture.lib.b_2 cameraHost = (com.luck.picture.lib.b_2) cameraListener;
-                    // The camera opens only if no listener is missing and isBlocked() returns
-                    // false.
-                    if (PermissionChecker.isBlocked()) {
-                        return;
-                    }
-                    cameraHost.a.openSelectedCamera();
-                }
+                ((android.app.Dialog) this.target).dismiss();
                 break;
             }
             case 8: {
@@ -236,7 +74,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 RechargeItem rechargeItem = (RechargeItem) view.getTag();
                 RechargeActivity rechargeActivity = (RechargeActivity) this.target;
                 rechargeActivity.selectedItem = rechargeItem;
-                RechargeAdapter rechargeAdapter = rechargeActivity.rechargeAdapter;
+                RechargeAdapter rechargeAdapter = rechargeActivity.adapter;
                 // This index comes from the item itself and must be valid in items, or get throws
                 // IndexOutOfBoundsException.
                 int position = rechargeItem.getPosition();
@@ -244,19 +82,19 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // selection.
                 int checkedIndex = 0;
                 while (true) {
-                    if (checkedIndex >= rechargeAdapter.items.size()) {
+                    if (checkedIndex >= rechargeAdapter.rechargeItems.size()) {
                         checkedIndex = -1;
                         break;
-                    } else if (((RechargeItem) rechargeAdapter.items.get(checkedIndex)).isChecked()) {
+                    } else if (((RechargeItem) rechargeAdapter.rechargeItems.get(checkedIndex)).isChecked()) {
                         break;
                     } else {
                         checkedIndex++;
                     }
                 }
                 if (checkedIndex != -1) {
-                    ((RechargeItem) rechargeAdapter.items.get(checkedIndex)).setChecked(false);
+                    ((RechargeItem) rechargeAdapter.rechargeItems.get(checkedIndex)).setChecked(false);
                 }
-                ((RechargeItem) rechargeAdapter.items.get(position)).setChecked(true);
+                ((RechargeItem) rechargeAdapter.rechargeItems.get(position)).setChecked(true);
                 rechargeAdapter.notifyDataSetChanged();
                 break;
             }
@@ -279,8 +117,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 VerificationCodeActivity verificationCodeActivity = (VerificationCodeActivity) this.target;
                 // Clears any earlier code before a new one is requested.
                 verificationCodeActivity.codeInput.setText("");
-                String userLogin = verificationCodeActivity.userLogin;
-                String codeType = verificationCodeActivity.codeType;
+                String userLogin = verificationCodeActivity.loginInput;
+                String codeType = verificationCodeActivity.loginType;
                 ResponseHandler responseHandler = new ResponseHandler(23, this);
                 // The signature is computed over the sorted request parameters
                 TreeMap<String, Object> signParams = new TreeMap<>();
@@ -296,16 +134,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                         .execute(responseHandler);
                 // The 60 countdown starts as soon as the request is sent, without waiting for the
                 // response.
-                verificationCodeActivity.countDownView.startCountDown(60);
+                verificationCodeActivity.countDownButton.startCountDown(60);
                 break;
             }
             default:
-                // Switch between the two cameras
-                CustomCameraView customCameraView = (CustomCameraView) this.target;
-                // u toggles between 0 and 1. Any other value becomes 0.
-                int lensFacing = customCameraView.u == 0 ? 1 : 0;
-                customCameraView.u = lensFacing;
-                customCameraView.f();
+                // The other kinds were library click handlers (ExoPlayer track selection, Material
+                // calendar and navigation bar, Alipay pay panel, PictureSelector camera) merged in here;
+                // nothing in the app creates them, and they reach members no served library has.
                 break;
         }
     }

@@ -44,109 +44,109 @@ public final class AppResources {
 	/**
 	 * Ids of custom XML attributes. Each of these numbers is written again as a literal in a
 	 * styleable array below. Changing a value here without the matching array entry makes
-	 * obtainStyledAttributes read some other attribute. Example: bsb_max is 2130968760, which sits
+	 * obtainStyledAttributes read some other attribute. Example: bsb_max is 2130772152, which sits
 	 * at BubbleSeekBar index 0x0a (10).
 	 */
 	public static final class attr {
-		public static int animAlphaStart = 2130968629;
-		public static int animDuration = 2130968630;
-		public static int bsb_always_show_bubble = 2130968751;
-		public static int bsb_always_show_bubble_delay = 2130968752;
-		public static int bsb_anim_duration = 2130968753;
-		public static int bsb_auto_adjust_section_mark = 2130968754;
-		public static int bsb_bubble_color = 2130968755;
-		public static int bsb_bubble_text_color = 2130968756;
-		public static int bsb_bubble_text_size = 2130968757;
-		public static int bsb_hide_bubble = 2130968758;
-		public static int bsb_is_float_type = 2130968759;
-		public static int bsb_max = 2130968760;
-		public static int bsb_min = 2130968761;
-		public static int bsb_progress = 2130968762;
+		public static int animAlphaStart = 2130772021;
+		public static int animDuration = 2130772022;
+		public static int bsb_always_show_bubble = 2130772143;
+		public static int bsb_always_show_bubble_delay = 2130772144;
+		public static int bsb_anim_duration = 2130772145;
+		public static int bsb_auto_adjust_section_mark = 2130772146;
+		public static int bsb_bubble_color = 2130772147;
+		public static int bsb_bubble_text_color = 2130772148;
+		public static int bsb_bubble_text_size = 2130772149;
+		public static int bsb_hide_bubble = 2130772150;
+		public static int bsb_is_float_type = 2130772151;
+		public static int bsb_max = 2130772152;
+		public static int bsb_min = 2130772153;
+		public static int bsb_progress = 2130772154;
 		/**
 		 * bsb_progress_left and bsb_progress_right share the bsb_ prefix, but only
 		 * DoubleBubbleSeekBar lists them. That is why the BubbleSeekBar array jumps from
-		 * 2130968762 straight to 2130968765.
+		 * 2130772154 straight to 2130772157.
 		 */
-		public static int bsb_progress_left = 2130968763;
-		public static int bsb_progress_right = 2130968764;
-		public static int bsb_rtl = 2130968765;
-		public static int bsb_second_track_color = 2130968766;
-		public static int bsb_second_track_size = 2130968767;
-		public static int bsb_section_count = 2130968768;
-		public static int bsb_section_text_color = 2130968769;
-		public static int bsb_section_text_interval = 2130968770;
-		public static int bsb_section_text_position = 2130968771;
-		public static int bsb_section_text_size = 2130968772;
-		public static int bsb_seek_by_section = 2130968773;
-		public static int bsb_seek_step_section = 2130968774;
-		public static int bsb_show_progress_in_float = 2130968775;
-		public static int bsb_show_section_mark = 2130968776;
-		public static int bsb_show_section_text = 2130968777;
-		public static int bsb_show_thumb_text = 2130968778;
-		public static int bsb_thumb_color = 2130968779;
-		public static int bsb_thumb_radius = 2130968780;
-		public static int bsb_thumb_radius_on_dragging = 2130968781;
-		public static int bsb_thumb_text_color = 2130968782;
-		public static int bsb_thumb_text_size = 2130968783;
-		public static int bsb_touch_to_seek = 2130968784;
-		public static int bsb_track_color = 2130968785;
-		public static int bsb_track_size = 2130968786;
-		public static int bsb_unit = 2130968787;
-		public static int canScroll = 2130968808;
-		public static int cdb_can_click = 2130968828;
-		public static int cdb_textFormat = 2130968829;
-		public static int collapseIndicator = 2130968936;
-		public static int crv_itemCount = 2130969113;
-		public static int crv_layout = 2130969114;
-		public static int crv_loadMoreEnable = 2130969115;
-		public static int crv_refreshEnable = 2130969116;
-		public static int dt_bottom_drawable = 2130969185;
-		public static int dt_bottom_height = 2130969186;
-		public static int dt_bottom_width = 2130969187;
-		public static int dt_left_drawable = 2130969188;
-		public static int dt_left_height = 2130969189;
-		public static int dt_left_width = 2130969190;
-		public static int dt_right_drawable = 2130969191;
-		public static int dt_right_height = 2130969192;
-		public static int dt_right_width = 2130969193;
-		public static int dt_top_drawable = 2130969194;
-		public static int dt_top_height = 2130969195;
-		public static int dt_top_width = 2130969196;
-		public static int expandCollapseToggleId = 2130969231;
-		public static int expandIndicator = 2130969232;
-		public static int expandToggleOnTextClick = 2130969233;
-		public static int expandToggleType = 2130969234;
-		public static int expandableTextId = 2130969235;
-		public static int maskColor = 2130969649;
-		public static int maskRatio = 2130969650;
-		public static int maxCollapsedLines = 2130969711;
+		public static int bsb_progress_left = 2130772155;
+		public static int bsb_progress_right = 2130772156;
+		public static int bsb_rtl = 2130772157;
+		public static int bsb_second_track_color = 2130772158;
+		public static int bsb_second_track_size = 2130772159;
+		public static int bsb_section_count = 2130772160;
+		public static int bsb_section_text_color = 2130772161;
+		public static int bsb_section_text_interval = 2130772162;
+		public static int bsb_section_text_position = 2130772163;
+		public static int bsb_section_text_size = 2130772164;
+		public static int bsb_seek_by_section = 2130772165;
+		public static int bsb_seek_step_section = 2130772166;
+		public static int bsb_show_progress_in_float = 2130772167;
+		public static int bsb_show_section_mark = 2130772168;
+		public static int bsb_show_section_text = 2130772169;
+		public static int bsb_show_thumb_text = 2130772170;
+		public static int bsb_thumb_color = 2130772171;
+		public static int bsb_thumb_radius = 2130772172;
+		public static int bsb_thumb_radius_on_dragging = 2130772173;
+		public static int bsb_thumb_text_color = 2130772174;
+		public static int bsb_thumb_text_size = 2130772175;
+		public static int bsb_touch_to_seek = 2130772176;
+		public static int bsb_track_color = 2130772177;
+		public static int bsb_track_size = 2130772178;
+		public static int bsb_unit = 2130772179;
+		public static int canScroll = 2130772200;
+		public static int cdb_can_click = 2130772220;
+		public static int cdb_textFormat = 2130772221;
+		public static int collapseIndicator = 2130772328;
+		public static int crv_itemCount = 2130772505;
+		public static int crv_layout = 2130772506;
+		public static int crv_loadMoreEnable = 2130772507;
+		public static int crv_refreshEnable = 2130772508;
+		public static int dt_bottom_drawable = 2130772577;
+		public static int dt_bottom_height = 2130772578;
+		public static int dt_bottom_width = 2130772579;
+		public static int dt_left_drawable = 2130772580;
+		public static int dt_left_height = 2130772581;
+		public static int dt_left_width = 2130772582;
+		public static int dt_right_drawable = 2130772583;
+		public static int dt_right_height = 2130772584;
+		public static int dt_right_width = 2130772585;
+		public static int dt_top_drawable = 2130772586;
+		public static int dt_top_height = 2130772587;
+		public static int dt_top_width = 2130772588;
+		public static int expandCollapseToggleId = 2130772623;
+		public static int expandIndicator = 2130772624;
+		public static int expandToggleOnTextClick = 2130772625;
+		public static int expandToggleType = 2130772626;
+		public static int expandableTextId = 2130772627;
+		public static int maskColor = 2130773041;
+		public static int maskRatio = 2130773042;
+		public static int maxCollapsedLines = 2130773103;
 		/**
 		 * numberProgressBarStyle is the only entry of styleable Themes, at index 0.
 		 */
-		public static int numberProgressBarStyle = 2130969801;
-		public static int progress_current = 2130969860;
-		public static int progress_max = 2130969861;
-		public static int progress_reached_bar_height = 2130969862;
-		public static int progress_reached_color = 2130969863;
-		public static int progress_text_color = 2130969864;
-		public static int progress_text_offset = 2130969865;
-		public static int progress_text_size = 2130969866;
-		public static int progress_text_visibility = 2130969867;
-		public static int progress_unreached_bar_height = 2130969868;
-		public static int progress_unreached_color = 2130969869;
-		public static int ri_ratio = 2130969917;
-		public static int tbn_checked = 2130970181;
-		public static int tbn_icon_array_id = 2130970182;
-		public static int tbn_icon_size = 2130970183;
-		public static int tbn_text_color_checked = 2130970184;
-		public static int tbn_text_color_unchecked = 2130970185;
-		public static int tbn_text_size = 2130970186;
-		public static int tbn_tip = 2130970187;
+		public static int numberProgressBarStyle = 2130773193;
+		public static int progress_current = 2130773252;
+		public static int progress_max = 2130773253;
+		public static int progress_reached_bar_height = 2130773254;
+		public static int progress_reached_color = 2130773255;
+		public static int progress_text_color = 2130773256;
+		public static int progress_text_offset = 2130773257;
+		public static int progress_text_size = 2130773258;
+		public static int progress_text_visibility = 2130773259;
+		public static int progress_unreached_bar_height = 2130773260;
+		public static int progress_unreached_color = 2130773261;
+		public static int ri_ratio = 2130773309;
+		public static int tbn_checked = 2130773573;
+		public static int tbn_icon_array_id = 2130773574;
+		public static int tbn_icon_size = 2130773575;
+		public static int tbn_text_color_checked = 2130773576;
+		public static int tbn_text_color_unchecked = 2130773577;
+		public static int tbn_text_size = 2130773578;
+		public static int tbn_tip = 2130773579;
 		/**
 		 * text_background_drawable has no progress_ prefix, yet it is the last entry of
 		 * NumberProgressBar, at index 0x0a (10).
 		 */
-		public static int text_background_drawable = 2130970268;
+		public static int text_background_drawable = 2130773660;
 	}
 
 	/**
@@ -562,6 +562,7 @@ public final class AppResources {
 		public static int cb_selected = 2131362065;
 		public static int cl_chat = 2131362111;
 		public static int cl_red_envelope_close = 2131362130;
+		public static int clear_img = 2131362131;
 		public static int container = 2131362176;
 		public static int content = 2131362181;
 		public static int cover = 2131362220;
@@ -579,6 +580,7 @@ public final class AppResources {
 		public static int imageView4 = 2131362605;
 		public static int imageView5 = 2131362606;
 		public static int imageView8 = 2131362609;
+		public static int imgView_tab = 2131362610;
 		public static int invisible = 2131362661;
 		public static int iv_campaign = 2131362699;
 		public static int iv_campaign_close = 2131362700;
@@ -605,10 +607,12 @@ public final class AppResources {
 		public static int progressbar = 2131363239;
 		public static int recyclerView = 2131363283;
 		public static int refreshLayout = 2131363286;
+		public static int refreshView = 2131363287;
 		public static int rootView = 2131363369;
 		public static int rv_pay_method = 2131363389;
 		public static int rv_year_income = 2131363400;
 		public static int sides = 2131363463;
+		public static int signature_edit = 2131363464;
 		public static int sound_waves = 2131363483;
 		public static int tabLayout = 2131363537;
 		public static int text = 2131363564;
@@ -623,6 +627,7 @@ public final class AppResources {
 		public static int title = 2131363647;
 		public static int titleView = 2131363649;
 		public static int title_text = 2131363656;
+		public static int tvContent = 2131363657;
 		public static int tvEndInfo = 2131363686;
 		public static int tvStartInfo = 2131363687;
 		public static int tv_all = 2131363706;
@@ -645,6 +650,7 @@ public final class AppResources {
 		public static int tv_send_coin_submit = 2131363903;
 		public static int tv_send_coin_title = 2131363904;
 		public static int tv_send_coin_unit = 2131363905;
+		public static int tv_sign = 2131363906;
 		public static int tv_sure = 2131363923;
 		public static int tv_tip = 2131363938;
 		public static int tv_update = 2131363960;
@@ -653,6 +659,7 @@ public final class AppResources {
 		public static int tv_we_chat_num = 2131363982;
 		public static int tv_withdraw_record = 2131363987;
 		public static int tv_year_income = 2131363995;
+		public static int txt_tab = 2131363996;
 		public static int v_end_bottom = 2131364022;
 		public static int v_end_bottom_line = 2131364023;
 		public static int v_star_bottom = 2131364030;
@@ -699,7 +706,10 @@ public final class AppResources {
 		public static int dialog_user_home_search = 2131558634;
 		public static int dialog_user_red_envelope = 2131558635;
 		public static int dialog_year_income = 2131558637;
+		public static int fragment_conversation = 2131558665;
+		public static int fragment_relation_list = 2131558685;
 		public static int item_feedback_us = 2131558706;
+		public static int item_horizontal_layout = 2131558710;
 		public static int item_list_face = 2131558712;
 		public static int item_pay_method = 2131558713;
 		public static int item_video_choose_local = 2131558734;
@@ -739,6 +749,11 @@ public final class AppResources {
 		public static int arrow_left = 2131755009;
 		public static int arrow_right = 2131755010;
 		public static int back_video_card_prompt = 2131755011;
+		public static int bg_level_blue = 2131755013;
+		public static int bg_level_golden = 2131755320;
+		public static int bg_level_gray = 2131755321;
+		public static int bg_level_orange = 2131755322;
+		public static int bg_level_pink = 2131755323;
 		public static int bg_load_failure = 2131755014;
 		public static int bg_msg_view = 2131755016;
 		public static int bg_my_coin = 2131755017;
@@ -1649,31 +1664,31 @@ public final class AppResources {
 		 * to the attr fields above.
 		 */
 		public static int[] BubbleSeekBar = {
-			16842766, 2130968751, 2130968752, 2130968753, 2130968754, 2130968755,
-			2130968756, 2130968757, 2130968758, 2130968759, 2130968760, 2130968761,
-			2130968762, 2130968765, 2130968766, 2130968767, 2130968768, 2130968769,
-			2130968770, 2130968771, 2130968772, 2130968773, 2130968774, 2130968775,
-			2130968776, 2130968777, 2130968778, 2130968779, 2130968780, 2130968781,
-			2130968782, 2130968783, 2130968784, 2130968785, 2130968786, 2130968787
+			16842766, 2130772143, 2130772144, 2130772145, 2130772146, 2130772147,
+			2130772148, 2130772149, 2130772150, 2130772151, 2130772152, 2130772153,
+			2130772154, 2130772157, 2130772158, 2130772159, 2130772160, 2130772161,
+			2130772162, 2130772163, 2130772164, 2130772165, 2130772166, 2130772167,
+			2130772168, 2130772169, 2130772170, 2130772171, 2130772172, 2130772173,
+			2130772174, 2130772175, 2130772176, 2130772177, 2130772178, 2130772179
 		};
 		public static int CircularMaskRelativeLayout_maskColor = 0x00000000;
 		public static int CircularMaskRelativeLayout_maskRatio = 0x00000001;
 		/**
-		 * maskColor (2130969649) at index 0 and maskRatio (2130969650) at index 1.
+		 * maskColor (2130773041) at index 0 and maskRatio (2130773042) at index 1.
 		 */
 		public static int[] CircularMaskRelativeLayout = {
-			2130969649, 2130969650
+			2130773041, 2130773042
 		};
 		public static int CommonRefreshView_crv_itemCount = 0x00000000;
 		public static int CommonRefreshView_crv_layout = 0x00000001;
 		public static int CommonRefreshView_crv_loadMoreEnable = 0x00000002;
 		public static int CommonRefreshView_crv_refreshEnable = 0x00000003;
 		/**
-		 * Four consecutive ids, 2130969113 to 2130969116, at indices 0 to 3, in the same order as
+		 * Four consecutive ids, 2130772505 to 2130772508, at indices 0 to 3, in the same order as
 		 * the crv_ fields.
 		 */
 		public static int[] CommonRefreshView = {
-			2130969113, 2130969114, 2130969115, 2130969116
+			2130772505, 2130772506, 2130772507, 2130772508
 		};
 		public static int CountDownButton_cdb_can_click = 0x00000000;
 		public static int CountDownButton_cdb_textFormat = 0x00000001;
@@ -1681,7 +1696,7 @@ public final class AppResources {
 		 * cdb_can_click at index 0 and cdb_textFormat at index 1.
 		 */
 		public static int[] CountDownButton = {
-			2130968828, 2130968829
+			2130772220, 2130772221
 		};
 		public static int DoubleBubbleSeekBar_bsb_progress_left = 0x00000000;
 		public static int DoubleBubbleSeekBar_bsb_progress_right = 0x00000001;
@@ -1690,7 +1705,7 @@ public final class AppResources {
 		 * this array, so they cannot be read through these indices.
 		 */
 		public static int[] DoubleBubbleSeekBar = {
-			2130968763, 2130968764
+			2130772155, 2130772156
 		};
 		/**
 		 * Sides sort alphabetically (bottom, left, right, top), not clockwise, so index 0 is
@@ -1710,11 +1725,11 @@ public final class AppResources {
 		public static int DrawableTextView_dt_top_height = 0x0000000a;
 		public static int DrawableTextView_dt_top_width = 0x0000000b;
 		public static int[] DrawableTextView = {
-			2130969185, 2130969186, 2130969187, 2130969188, 2130969189, 2130969190,
-			2130969191, 2130969192, 2130969193, 2130969194, 2130969195, 2130969196
+			2130772577, 2130772578, 2130772579, 2130772580, 2130772581, 2130772582,
+			2130772583, 2130772584, 2130772585, 2130772586, 2130772587, 2130772588
 		};
 		/**
-		 * The ids are far from consecutive (2130968629 up to 2130969711), but the indices still
+		 * The ids are far from consecutive (2130772021 up to 2130773103), but the indices still
 		 * run 0 to 8. An index tracks position in the array, never the id's distance from the
 		 * first.
 		 */
@@ -1728,18 +1743,18 @@ public final class AppResources {
 		public static int ExpandableTextView_expandableTextId = 0x00000007;
 		public static int ExpandableTextView_maxCollapsedLines = 0x00000008;
 		/**
-		 * expandableTextId (2130969235) is index 7, and maxCollapsedLines (2130969711) is index 8.
+		 * expandableTextId (2130772627) is index 7, and maxCollapsedLines (2130773103) is index 8.
 		 */
 		public static int[] ExpandableTextView = {
-			2130968629, 2130968630, 2130968936, 2130969231, 2130969232, 2130969233,
-			2130969234, 2130969235, 2130969711
+			2130772021, 2130772022, 2130772328, 2130772623, 2130772624, 2130772625,
+			2130772626, 2130772627, 2130773103
 		};
 		public static int MyViewPager_canScroll = 0x00000000;
 		/**
 		 * A single attribute, so its only valid index is 0.
 		 */
 		public static int[] MyViewPager = {
-			2130968808
+			2130772200
 		};
 		public static int NumberProgressBar_progress_current = 0x00000000;
 		public static int NumberProgressBar_progress_max = 0x00000001;
@@ -1753,18 +1768,18 @@ public final class AppResources {
 		public static int NumberProgressBar_progress_unreached_color = 0x00000009;
 		public static int NumberProgressBar_text_background_drawable = 0x0000000a;
 		/**
-		 * 11 entries: ten consecutive ids 2130969860 to 2130969869, then 2130970268 at index 0x0a.
+		 * 11 entries: ten consecutive ids 2130773252 to 2130773261, then 2130773660 at index 0x0a.
 		 */
 		public static int[] NumberProgressBar = {
-			2130969860, 2130969861, 2130969862, 2130969863, 2130969864, 2130969865,
-			2130969866, 2130969867, 2130969868, 2130969869, 2130970268
+			2130773252, 2130773253, 2130773254, 2130773255, 2130773256, 2130773257,
+			2130773258, 2130773259, 2130773260, 2130773261, 2130773660
 		};
 		/**
 		 * A single attribute, ri_ratio, at index 0.
 		 */
 		public static int RatioImageView_ri_ratio = 0x00000000;
 		public static int[] RatioImageView = {
-			2130969917
+			2130773309
 		};
 		public static int TabButton_tbn_checked = 0x00000000;
 		public static int TabButton_tbn_icon_array_id = 0x00000001;
@@ -1774,19 +1789,19 @@ public final class AppResources {
 		public static int TabButton_tbn_text_size = 0x00000005;
 		public static int TabButton_tbn_tip = 0x00000006;
 		/**
-		 * Seven consecutive ids, 2130970181 to 2130970187, at indices 0 to 6 in the order of the
+		 * Seven consecutive ids, 2130773573 to 2130773579, at indices 0 to 6 in the order of the
 		 * tbn_ fields.
 		 */
 		public static int[] TabButton = {
-			2130970181, 2130970182, 2130970183, 2130970184, 2130970185, 2130970186,
-			2130970187
+			2130773573, 2130773574, 2130773575, 2130773576, 2130773577, 2130773578,
+			2130773579
 		};
 		public static int Themes_numberProgressBarStyle = 0x00000000;
 		/**
-		 * A single entry, attr.numberProgressBarStyle (2130969801), at index 0.
+		 * A single entry, attr.numberProgressBarStyle (2130773193), at index 0.
 		 */
 		public static int[] Themes = {
-			2130969801
+			2130773193
 		};
 	}
 

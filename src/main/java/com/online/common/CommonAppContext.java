@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Handler;
+import android.text.TextUtils;
 
 import androidx.multidex.MultiDexApplication;
 
@@ -17,6 +18,7 @@ import com.online.common.event.SummoningSheetEvent;
 import com.online.common.http.CommonHttpUtil;
 import com.online.common.utils.DialogManager;
 import com.online.common.utils.LocaleHelper;
+import com.online.im.utils.ImMessageUtil;
 
 import java.security.MessageDigest;
 
@@ -69,6 +71,7 @@ public class CommonAppContext extends MultiDexApplication {
     }
 
     public void startInitSdk() {
+        ImMessageUtil.getInstance().init();
     }
 
     public static Handler handler;
@@ -95,6 +98,10 @@ public class CommonAppContext extends MultiDexApplication {
 
 
     public void wakeupTxIM() {
+        // Only a signed-in user (uid and token stored) is logged into IM.
+        if (!TextUtils.isEmpty(CommonAppConfig.getInstance().getUid()) && !TextUtils.isEmpty(CommonAppConfig.getInstance().getToken())) {
+            ImMessageUtil.getInstance().loginImClient();
+        }
     }
 
     public boolean isFront() {

@@ -29,7 +29,7 @@ public final class UploadInfoCallback extends HttpCallback {
         if (CommonHttpUtil.isSuccess(code, info)) {
             config.uploadInfoBean = JSON.parseObject(info[0], UploadInfoBean.class);
             // upload info stays valid for 30 minutes
-            config.uploadInfoExpireTime = requestTime + 30 * 60;
+            config.uploadInfoExpireSeconds = requestTime + 30 * 60;
             // The event is posted only after both fields are set, so subscribers see the new
             // values.
             if (postEvent) {

@@ -33,8 +33,6 @@ import com.google.android.exoplayer2.source.UnrecognizedInputFormatException;
 import com.google.android.exoplayer2.util.Util;
 import com.google.common.collect.ImmutableList;
 import com.mai.oaid.helper.OAIDError;
-import com.online.common.upload.UploadBean;
-import com.online.main.activity.SelfIntroductionActivity;
 
 import config.KeyStringResolver;
 
@@ -90,10 +88,9 @@ import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ScheduledFuture;
 
-import top.zibin.luban.OnCompressListener;
 
 /* Multi-purpose holder whose behaviour is selected by the kind tag in {@link #b}. */
-public class n implements OnItemSelectedListener, DeviceIdHelper, FutureCallback, CompletionListener, Decryptor, OnCompressListener, CodecAdapter {
+public class n implements OnItemSelectedListener, DeviceIdHelper, FutureCallback, CompletionListener, Decryptor, CodecAdapter {
     // Kind tag choosing which of the merged behaviours this instance provides.
     public final int b;
     /**
@@ -388,10 +385,6 @@ public class n implements OnItemSelectedListener, DeviceIdHelper, FutureCallback
     }
 
     @Override
-    public void onError(int errorType, Throwable cause) {
-    }
-
-    @Override
     public String c(String encryptedKey) {
         Context context = (Context) this.c;
         String originalPkg = (String) this.d;
@@ -420,26 +413,6 @@ public class n implements OnItemSelectedListener, DeviceIdHelper, FutureCallback
             pendingTaskRegistry.tasks.remove(str);
         }
         future.cancel(false);
-    }
-
-    @Override
-    public void onSuccess(int index, File file) {
-        // The stale file is removed before the result is recorded, and a failed delete is ignored.
-        File staleFile = (File) this.c;
-        if (staleFile.exists()) {
-            staleFile.delete();
-        }
-        UploadBean uploadBean = new UploadBean();
-        File originFile = (File) this.d;
-        uploadBean.setOriginFile(originFile);
-        uploadBean.setType(1);
-        SelfIntroductionActivity selfIntroductionActivity = (SelfIntroductionActivity) this.e;
-        ArrayList arrayList = selfIntroductionActivity.uploadFiles;
-        // The upload list may be null, and the local video is shown either way.
-        if (arrayList != null) {
-            arrayList.add(uploadBean);
-        }
-        SelfIntroductionActivity.showLocalVideo(selfIntroductionActivity, originFile);
     }
 
     @Override
@@ -702,10 +675,6 @@ public class n implements OnItemSelectedListener, DeviceIdHelper, FutureCallback
             default:
                 return super.hashCode();
         }
-    }
-
-    @Override
-    public void onStart() {
     }
 
     public void i(DataReader dataReader, Uri uri, Map map, long position, long length, ExtractorOutput extractorOutput) throws IOException {

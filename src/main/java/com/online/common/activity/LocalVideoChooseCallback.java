@@ -24,18 +24,18 @@ public final class LocalVideoChooseCallback extends CommonCallback {
         // obj must be a List, or the cast throws.
         List list = (List) obj;
         if(list != null && list.size() != 0){
-            if (activity.recyclerView != null) {
+            if (activity.mRecyclerView != null) {
                 // A new adapter is built on every callback, and the activity receives the item
                 // clicks.
                 VideoChooseAdapter adapter = new VideoChooseAdapter(activity.mContext, list);
                 adapter.setOnItemClickListener(activity);
-                activity.recyclerView.setAdapter(adapter);
+                activity.mRecyclerView.setAdapter(adapter);
             }
         }else{
             //无内容显示
-            if (activity.noDataView != null) {
-                if (activity.noDataView.getVisibility() != View.VISIBLE) {
-                    activity.noDataView.setVisibility(View.VISIBLE);
+            if (activity.mNoDataView != null) {
+                if (activity.mNoDataView.getVisibility() != View.VISIBLE) {
+                    activity.mNoDataView.setVisibility(View.VISIBLE);
                 }
             }
         }

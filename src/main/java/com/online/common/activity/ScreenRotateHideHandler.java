@@ -16,8 +16,8 @@ public final class ScreenRotateHideHandler implements Handler.Callback {
     public final boolean handleMessage(Message msg) {
         // Message 0 hides the top bar if it is visible.
         if (msg.what == 0) {
-            if (activity.topBar.getVisibility() == View.VISIBLE) {
-                activity.topBar.setVisibility(View.GONE);
+            if (activity.mTopView.getVisibility() == View.VISIBLE) {
+                activity.mTopView.setVisibility(View.GONE);
             }
         }
         // Returning false lets the Handler's own handleMessage run as well.

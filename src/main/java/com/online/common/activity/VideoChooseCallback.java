@@ -23,17 +23,17 @@ public final class VideoChooseCallback extends CommonCallback {
         // obj must be a List, or the cast throws.
         List videoList = (List) obj;
         if (videoList != null && videoList.size() != 0) {
-            if (activity.recyclerView != null) {
+            if (activity.mRecyclerView != null) {
                 // A new adapter is built on every callback, and the activity receives the item
                 // clicks.
                 VideoChooseAdapter adapter = new VideoChooseAdapter(activity.mContext, videoList);
                 adapter.setOnItemClickListener(activity);
-                activity.recyclerView.setAdapter(adapter);
+                activity.mRecyclerView.setAdapter(adapter);
             }
         } else {//已经没有video了，显示无内容
-            if (activity.noDataView != null) {
-                if (activity.noDataView.getVisibility() != View.VISIBLE) {
-                    activity.noDataView.setVisibility(View.VISIBLE);
+            if (activity.mNoDataView != null) {
+                if (activity.mNoDataView.getVisibility() != View.VISIBLE) {
+                    activity.mNoDataView.setVisibility(View.VISIBLE);
                 }
             }
         }

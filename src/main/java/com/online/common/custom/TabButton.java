@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.online.common.R_2;
+import com.online.common.R;
 
 /**
  * Tab item built from XML attributes: an icon above a label, with the icon chosen from a drawable
@@ -44,16 +44,16 @@ public class TabButton extends LinearLayout {
         super(context, attrs, defStyleAttr);
         this.context = context;
         density = context.getResources().getDisplayMetrics().density;
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R_2.styleable.TabButton);
-        int iconArrayId = typedArray.getResourceId(R_2.styleable.TabButton_tbn_icon_array_id, 0);
-        tip = typedArray.getString(R_2.styleable.TabButton_tbn_tip);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TabButton);
+        int iconArrayId = typedArray.getResourceId(R.styleable.TabButton_tbn_icon_array_id, 0);
+        tip = typedArray.getString(R.styleable.TabButton_tbn_tip);
         // Sizes are read in pixels, and a missing attribute gives 0, which means a zero-size icon
         // and 0 px text.
-        iconSize = (int) typedArray.getDimension(R_2.styleable.TabButton_tbn_icon_size, 0);
-        textSize = (int) typedArray.getDimension(R_2.styleable.TabButton_tbn_text_size, 0);
-        checkedTextColor = typedArray.getColor(R_2.styleable.TabButton_tbn_text_color_checked, 0);
-        uncheckedTextColor = typedArray.getColor(R_2.styleable.TabButton_tbn_text_color_unchecked, 0);
-        checked = typedArray.getBoolean(R_2.styleable.TabButton_tbn_checked, false);
+        iconSize = (int) typedArray.getDimension(R.styleable.TabButton_tbn_icon_size, 0);
+        textSize = (int) typedArray.getDimension(R.styleable.TabButton_tbn_text_size, 0);
+        checkedTextColor = typedArray.getColor(R.styleable.TabButton_tbn_text_color_checked, 0);
+        uncheckedTextColor = typedArray.getColor(R.styleable.TabButton_tbn_text_color_unchecked, 0);
+        checked = typedArray.getBoolean(R.styleable.TabButton_tbn_checked, false);
         typedArray.recycle();
         // Without an icon array, icons stays null and iconCount stays 0, so no image is ever set.
         if (iconArrayId != 0) {

@@ -23,7 +23,7 @@ public class BaseHttpUtil {
     /**
      * 获取签名
      */
-    public static final String getSign(TreeMap<String, Object> map) {
+    public static final String getSign(TreeMap<String, ?> map) {
         return MD5Util.getSign(map, "YOUR_SIGN_SALT");
     }
 

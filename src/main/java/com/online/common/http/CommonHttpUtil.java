@@ -8,9 +8,9 @@ public class CommonHttpUtil {
 
     public static final String SALT = "YOUR_SIGN_SALT";
 
-    public static final HttpCallback NO_CALLBACK = new ArrayResultCallback() {
+    public static final HttpCallback NO_CALLBACK = new HttpCallback() {
         @Override
-        public void onSuccess(String[] info) {
+        public void onSuccess(int code, String msg, String[] info) {
 
         }
     };

@@ -18,7 +18,7 @@ public final class UploadStrategyCallback extends CommonCallback<UploadStrategy>
         this.finishCallback = finishCallback;
     }
 
-    public static void notifyFinish(UploadCallback finishCallback, List items, boolean success) {
+    public static void dispatchFinish(UploadCallback finishCallback, List items, boolean success) {
         // Success is reported only for a non-empty list, so an empty or null batch reads as a
         // failure.
         boolean allSucceeded = success && items != null && !items.isEmpty();

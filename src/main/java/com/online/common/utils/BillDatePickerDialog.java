@@ -17,6 +17,8 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.DialogFragment;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.android.material.tabs.TabLayout;
 import com.online.common.AppResources;
 
@@ -40,12 +42,12 @@ public class BillDatePickerDialog extends DialogFragment {
     public View monthView;
     public TextView confirmButton;
     public FrameLayout monthContainer;
-    public C0.f_2 monthPicker;
+    public TimePickerView monthPicker;
     public Date selectedMonth;
     // 日期范围选择相关变量
     public TextView startInfoView;
     public TextView endInfoView;
-    public C0.f_2 rangePicker;
+    public TimePickerView rangePicker;
     public Date startDate;
     public Date endDate;
     /**
@@ -138,29 +140,27 @@ public class BillDatePickerDialog extends DialogFragment {
         minCal.set(1970, 0, 1); // 1970年1月1日
         // Cloned so todayCalendar itself is not handed to the picker.
         Calendar pickerMaxCal = (Calendar) todayCalendar.clone();
-        y0.a builder = new y0.a(getContext(), new BillDatePickerCallbackAdapter(this));
-        z0.a options = builder.a;
+        TimePickerBuilder builder = new TimePickerBuilder(getContext(), new BillDatePickerCallbackAdapter(this)::onDateTimeSelected);
         // 设置选择监听
-        options.b = new BillDatePickerCallbackAdapter(this);
+        builder.setTimeSelectChangeListener(new BillDatePickerCallbackAdapter(this)::onDateSelected);
         // 设置选择类型为年月
-        options.c = new boolean[]{true, true, false, false, false, false};
+        builder.setType(new boolean[]{true, true, false, false, false, false});
         // 设置日期范围，最大日期为当前日期
-        options.e = minCal;
-        options.f = pickerMaxCal;
+        builder.setRangDate(minCal, pickerMaxCal);
         // 设置初始值
-        options.d = pickerMaxCal;
-        options.s = 2.0F;
-        options.j = "";
-        options.i = "";
-        options.r = getResources().getColor(AppResources.color.white);
-        options.n = getResources().getColor(AppResources.color.white);
-        options.o = 18;
-        options.t = false;
-        monthPicker = builder.a();
+        builder.setDate(pickerMaxCal);
+        builder.setLineSpacingMultiplier(2.0F);
+        builder.setSubmitText("");
+        builder.setCancelText("");
+        builder.setBgColor(getResources().getColor(AppResources.color.white));
+        builder.setTitleBgColor(getResources().getColor(AppResources.color.white));
+        builder.setContentTextSize(18);
+        builder.isCyclic(false);
+        monthPicker = builder.build();
         // Preset so that confirming without scrolling reports the current month.
         selectedMonth = pickerMaxCal.getTime();
         hideDefaultButtons(monthPicker);
-        View pickerView = monthPicker.b;
+        View pickerView = monthPicker.getDialogContainerLayout();
         // A View can have only one parent, and addView throws IllegalStateException otherwise.
         if (pickerView.getParent() != null) {
             ((ViewGroup) pickerView.getParent()).removeView(pickerView);
@@ -205,27 +205,25 @@ public class BillDatePickerDialog extends DialogFragment {
         Calendar pickerMaxCal = (Calendar) todayCalendar.clone();
         // The constructor's listener does nothing. Selections are handled by the lambda assigned
         // below.
-        y0.a builder = new y0.a(getContext(), (date, v) -> {
+        TimePickerBuilder builder = new TimePickerBuilder(getContext(), (date, v) -> {
         });
-        z0.a options = builder.a;
         // 设置选择监听
-        options.b = (date, v) -> onRangeDateSelected(sdf, date);
+        builder.setTimeSelectChangeListener(date -> onRangeDateSelected(sdf, date));
         // 设置选择类型为完整的年月日
-        options.c = new boolean[]{true, true, true, false, false, false};
+        builder.setType(new boolean[]{true, true, true, false, false, false});
         // 设置初始值为当前日期
-        options.d = pickerMaxCal;
+        builder.setDate(pickerMaxCal);
         // 设置日期范围，最大日期为当前日期
-        options.e = minCal;
-        options.f = pickerMaxCal;
-        options.s = 2.0F;
-        options.j = "";
-        options.i = "";
-        options.r = getResources().getColor(AppResources.color.white);
-        options.n = getResources().getColor(AppResources.color.white);
-        options.t = false;
-        rangePicker = builder.a();
+        builder.setRangDate(minCal, pickerMaxCal);
+        builder.setLineSpacingMultiplier(2.0F);
+        builder.setSubmitText("");
+        builder.setCancelText("");
+        builder.setBgColor(getResources().getColor(AppResources.color.white));
+        builder.setTitleBgColor(getResources().getColor(AppResources.color.white));
+        builder.isCyclic(false);
+        rangePicker = builder.build();
         hideDefaultButtons(rangePicker);
-        View pickerView = rangePicker.b;
+        View pickerView = rangePicker.getDialogContainerLayout();
         if (pickerView.getParent() != null) {
             ((ViewGroup) pickerView.getParent()).removeView(pickerView);
         }
@@ -258,8 +256,7 @@ public class BillDatePickerDialog extends DialogFragment {
                 // 将选择器重置到开始日期
                 Calendar selectedCal = Calendar.getInstance();
                 selectedCal.setTime(startDate);
-                rangePicker.e.d=selectedCal;
-                rangePicker.d();
+                rangePicker.setDate(selectedCal);
             } else {
                 endDate = selectedDate;
                 endInfoView.setText(sdf.format(endDate));
@@ -277,8 +274,7 @@ public class BillDatePickerDialog extends DialogFragment {
         if (startDate != null) {
             startCal.setTime(startDate);
         }
-        rangePicker.e.d=startCal;
-        rangePicker.d();
+        rangePicker.setDate(startCal);
         isSelectingEnd = false;
     }
 
@@ -290,19 +286,19 @@ public class BillDatePickerDialog extends DialogFragment {
         if (endDate != null) {
             endCal.setTime(endDate);
         }
-        rangePicker.e.d=endCal;
-        rangePicker.d();
+        rangePicker.setDate(endCal);
         isSelectingEnd = true;
     }
 
     /**
      * 隐藏选择器的默认按钮
      */
-    public final void hideDefaultButtons(C0.f_2 picker) {
-        if (picker.b == null) return;
-        View titleView = picker.b.findViewById(getResources().getIdentifier("tvTitle", "id", getContext().getPackageName()));
-        View submitView = picker.b.findViewById(getResources().getIdentifier("btnSubmit", "id", getContext().getPackageName()));
-        View cancelView = picker.b.findViewById(getResources().getIdentifier("btnCancel", "id", getContext().getPackageName()));
+    public final void hideDefaultButtons(TimePickerView picker) {
+        View root = picker.getDialogContainerLayout();
+        if (root == null) return;
+        View titleView = root.findViewById(getResources().getIdentifier("tvTitle", "id", getContext().getPackageName()));
+        View submitView = root.findViewById(getResources().getIdentifier("btnSubmit", "id", getContext().getPackageName()));
+        View cancelView = root.findViewById(getResources().getIdentifier("btnCancel", "id", getContext().getPackageName()));
         if (titleView != null) titleView.setVisibility(View.GONE);
         if (submitView != null) submitView.setVisibility(View.GONE);
         if (cancelView != null) cancelView.setVisibility(View.GONE);

@@ -4,7 +4,6 @@ import com.online.common.interfaces.CommonCallback;
 import com.online.common.upload.UploadBean;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import top.zibin.luban.OnCompressListener;
@@ -15,7 +14,7 @@ public final class CompressResultListener implements OnCompressListener {
     public final List list;
     public final CommonCallback callback;
 
-    public CompressResultListener(File sourceFile, File compressedFile, ArrayList list, CommonCallback callback) {
+    public CompressResultListener(File sourceFile, File compressedFile, List list, CommonCallback callback) {
         this.sourceFile = sourceFile; this.compressedFile = compressedFile; this.list = list; this.callback = callback;
     }
 

@@ -26,4 +26,12 @@ public class DebugLog {
             Log.e(tag, errStr);
         }
     }
+
+    public static void logError(String errStr) {
+        e(errStr);
+    }
+
+    public static void logError(String tag, Object msg) {
+        e(tag, String.valueOf(msg));
+    }
 }

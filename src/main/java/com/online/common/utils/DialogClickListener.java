@@ -41,13 +41,13 @@ public final class DialogClickListener implements View.OnClickListener {
             case 6:
                 // Fully qualified because the tuichat class shares its name with this package's
                 // DialogUtil.
-                com.tencent.qcloud.tuikit.tuichat.util.DialogUtil.d(this.dialog, view);
+                com.tencent.qcloud.tuikit.tuichat.util.DialogUtil.dismissSendGiftOnClick(this.dialog, view);
                 break;
             case 7:
-                com.tencent.qcloud.tuikit.tuichat.util.DialogUtil.b(this.dialog, view);
+                com.tencent.qcloud.tuikit.tuichat.util.DialogUtil.dismissCallArrayOnClick(this.dialog, view);
                 break;
             default:
-                com.tencent.qcloud.tuikit.tuichat.util.DialogUtil.c(this.dialog, view);
+                com.tencent.qcloud.tuikit.tuichat.util.DialogUtil.dismissStringArrayOnClick(this.dialog, view);
         }
 
     }

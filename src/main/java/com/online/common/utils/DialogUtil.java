@@ -33,7 +33,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.qqtheme.framework.entity.City;
 import cn.qqtheme.framework.entity.County;
 import cn.qqtheme.framework.entity.Province;
-import cn.qqtheme.framework.widget.WheelView;
+import cn.qqtheme.framework.picker.AddressPicker;
+import cn.qqtheme.framework.picker.OptionPicker;
+import cn.qqtheme.framework.widget.PanelStyle;
 
 import com.alibaba.fastjson.JSON;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -220,44 +222,24 @@ public class DialogUtil {
     /**
      * The county is always passed as an empty name; only province and city are preselected.
      */
-    public static void showChooseDialog(Activity activity, ArrayList<Province> mOptionsItems, String proviceName, String cityName, cn.qqtheme.framework.picker.a listener) {
+    public static void showChooseDialog(Activity activity, ArrayList<Province> mOptionsItems, String proviceName, String cityName, AddressPicker.OnAddressPickListener listener) {
         // the picker's settings are written straight into its fields
-        cn.qqtheme.framework.picker.b_2 picker = new cn.qqtheme.framework.picker.b_2(activity, mOptionsItems);
-        picker.E = activity.getResources().getColor(R.color.color_black);
-        if (picker.K == null) {
-            picker.K = new cn.qqtheme.framework.widget.c_2();
-        }
-        cn.qqtheme.framework.widget.c_2 panelStyle = picker.K;
-        panelStyle.a_3 = true;
-        panelStyle.c = 0xFFDCDCDC;
-        int anim = R.style.bottomToTopAnim;
-        Window window = picker.d.getWindow();
-        if (window != null) {
-            window.setWindowAnimations(anim);
-        }
-        TextView cancelView = picker.v;
-        if (cancelView != null) {
-            cancelView.setTextColor(0xFF969696);
-        } else {
-            picker.q = 0xFF969696;
-        }
-        int submitColor = activity.getResources().getColor(R.color.color_black);
-        TextView submitView = picker.w;
-        if (submitView != null) {
-            submitView.setTextColor(submitColor);
-        } else {
-            picker.r = submitColor;
-        }
-        picker.h = 0xFFF5F5F5;
-        picker.j = activity.getResources().getColor(R.color.white);
-        picker.u = activity.getResources().getColor(R.color.white);
-        picker.d(0, DpUtil.dp2px(250));
-        picker.G = 5;
-        picker.V = false;
-        picker.W = false;
-        picker.R = 0.22222222F;
-        picker.S = 0.22222222F;
-        picker.T = 0.0F;
+        AddressPicker picker = new AddressPicker(activity, mOptionsItems);
+        picker.setTextColor(activity.getResources().getColor(R.color.color_black));
+        PanelStyle panelStyle = new PanelStyle();
+        panelStyle.visible = true;
+        panelStyle.color = 0xFFDCDCDC;
+        picker.setDividerConfig(panelStyle);
+        picker.setAnimationStyle(R.style.bottomToTopAnim);
+        picker.setCancelTextColor(0xFF969696);
+        picker.setSubmitTextColor(activity.getResources().getColor(R.color.color_black));
+        picker.setTopLineColor(0xFFF5F5F5);
+        picker.setTopBackgroundColor(activity.getResources().getColor(R.color.white));
+        picker.setBackgroundColor(activity.getResources().getColor(R.color.white));
+        picker.setSize(0, DpUtil.dp2px(250));
+        picker.setOffset(5);
+        picker.setHideProvince(false);
+        picker.setColumnWeight(0.22222222F, 0.22222222F);
         // If either name is null or empty, both are replaced: the province by the first entry and
         // the city by that province's first city. In that case the list must hold at least one
         // province. When the first province has no cities, cityName keeps the value passed in.
@@ -267,53 +249,34 @@ public class DialogUtil {
                 cityName = ((City) mOptionsItems.get(0).getCities().get(0)).getAreaName();
             }
         }
-        picker.g(new Province(proviceName), new City(cityName), new County(""));
-        picker.U = listener;
-        picker.e();
+        picker.setSelectedItem(proviceName, cityName);
+        picker.setOnAddressPickListener(listener);
+        picker.show();
     }
 
-    public static void showProfessionChooseDialog(Activity activity, ArrayList<Province> mOptionsItems, String proviceName, String cityName, cn.qqtheme.framework.picker.a listener) {
-        cn.qqtheme.framework.picker.b_2 picker = new cn.qqtheme.framework.picker.b_2(activity, mOptionsItems);
-        picker.E = 0xFF323232;
-        if (picker.K == null) {
-            picker.K = new cn.qqtheme.framework.widget.c_2();
-        }
-        cn.qqtheme.framework.widget.c_2 panelStyle = picker.K;
-        panelStyle.a_3 = true;
-        panelStyle.c = 0xFFDCDCDC;
-        int anim = R.style.bottomToTopAnim;
-        Window window = picker.d.getWindow();
-        if (window != null) {
-            window.setWindowAnimations(anim);
-        }
-        TextView cancelView = picker.v;
-        if (cancelView != null) {
-            cancelView.setTextColor(0xFF969696);
-        } else {
-            picker.q = 0xFF969696;
-        }
-        TextView submitView = picker.w;
-        if (submitView != null) {
-            submitView.setTextColor(0xFF7014E2);
-        } else {
-            picker.r = 0xFF7014E2;
-        }
-        picker.h = 0xFFF5F5F5;
-        picker.j = 0xFFF5F5F5;
-        picker.d(0, DpUtil.dp2px(250));
-        picker.G = 5;
-        picker.V = false;
-        picker.W = false;
-        picker.R = 0.22222222F;
-        picker.S = 0.22222222F;
-        picker.T = 0.0F;
+    public static void showProfessionChooseDialog(Activity activity, ArrayList<Province> mOptionsItems, String proviceName, String cityName, AddressPicker.OnAddressPickListener listener) {
+        AddressPicker picker = new AddressPicker(activity, mOptionsItems);
+        picker.setTextColor(0xFF323232);
+        PanelStyle panelStyle = new PanelStyle();
+        panelStyle.visible = true;
+        panelStyle.color = 0xFFDCDCDC;
+        picker.setDividerConfig(panelStyle);
+        picker.setAnimationStyle(R.style.bottomToTopAnim);
+        picker.setCancelTextColor(0xFF969696);
+        picker.setSubmitTextColor(0xFF7014E2);
+        picker.setTopLineColor(0xFFF5F5F5);
+        picker.setTopBackgroundColor(0xFFF5F5F5);
+        picker.setSize(0, DpUtil.dp2px(250));
+        picker.setOffset(5);
+        picker.setHideProvince(false);
+        picker.setColumnWeight(0.22222222F, 0.22222222F);
         // Each name falls back on its own. A given province with an empty city yields that
         // province paired with the default city.
         proviceName = TextUtils.isEmpty(proviceName) ? "\u5317\u4eac\u5e02" : proviceName;
         cityName = TextUtils.isEmpty(cityName) ? "\u5317\u4eac\u5e02" : cityName;
-        picker.g(new Province(proviceName), new City(cityName), new County(""));
-        picker.U = listener;
-        picker.e();
+        picker.setSelectedItem(proviceName, cityName);
+        picker.setOnAddressPickListener(listener);
+        picker.show();
     }
 
     public static void showPhoneEmailAuthDialog(Context context, int layoutId, ConfirmClickCallback phoneCallback, ConfirmClickCallback codeCallback) {
@@ -644,62 +607,38 @@ public class DialogUtil {
     }
 
 
-    public static void showWheelDialog(Activity activity, String[] objects, cn.qqtheme.framework.picker.c_2 onPickerListener) {
+    public static void showWheelDialog(Activity activity, String[] objects, OptionPicker.OnOptionPickListener onPickerListener) {
         showWheelDialogWithSelected(activity, objects, "", onPickerListener);
     }
 
-    public static void showWheelDialogWithSelected(Activity activity, String[] objects, String selected, cn.qqtheme.framework.picker.c_2 onPickerListener) {
+    public static void showWheelDialogWithSelected(Activity activity, String[] objects, String selected, OptionPicker.OnOptionPickListener onPickerListener) {
         List list = Arrays.asList(objects);
-        // the picker's settings are written straight into its fields
-        cn.qqtheme.framework.picker.d picker = new cn.qqtheme.framework.picker.d(activity);
-        picker.L_3 = new ArrayList<>();
-        ArrayList labels = new ArrayList<>();
-        picker.M = labels;
+        ArrayList<String> labels = new ArrayList<>();
         int selectedPosition = 0;
-        picker.P = 0;
-        picker.Q = "";
-        picker.R = -99;
         if (list != null && list.size() != 0) {
-            picker.L_3 = list;
-            labels.clear();
             // Labels come from toString, except Float and Double, which get two decimals; e.g. 1.5
             // becomes "1.50".
             for (Object item : list) {
                 labels.add(!(item instanceof Float) && !(item instanceof Double) ? item.toString()
                         : new DecimalFormat("0.00").format(item));
             }
-            WheelView wheelView = picker.N;
-            if (wheelView != null) {
-                wheelView.e(picker.P, labels);
-            }
         }
-        picker.H = true;
-        picker.d(0, DpUtil.dp2px(250));
-        picker.u = activity.getResources().getColor(R.color.white);
-        picker.j = activity.getResources().getColor(R.color.white);
-        picker.g = false;
-        TextView cancelView = picker.v;
-        if (cancelView != null) {
-            cancelView.setTextColor(0xFF969696);
-        } else {
-            picker.q = 0xFF969696;
-        }
-        int submitColor = activity.getResources().getColor(R.color.color_black);
-        TextView submitView = picker.w;
-        if (submitView != null) {
-            submitView.setTextColor(submitColor);
-        } else {
-            picker.r = submitColor;
-        }
+        OptionPicker picker = new OptionPicker(activity, labels);
+        picker.setCycleDisable(true);
+        picker.setSize(0, DpUtil.dp2px(250));
+        picker.setBackgroundColor(activity.getResources().getColor(R.color.white));
+        picker.setTopBackgroundColor(activity.getResources().getColor(R.color.white));
+        picker.setTopLineVisible(false);
+        picker.setCancelTextColor(0xFF969696);
+        picker.setSubmitTextColor(activity.getResources().getColor(R.color.color_black));
         int focusColor = activity.getResources().getColor(R.color.color_black);
         int normalColor = activity.getResources().getColor(R.color.color_black);
-        picker.E = focusColor;
-        picker.D = normalColor;
-        picker.B = 16;
-        cn.qqtheme.framework.widget.c_2 panelStyle = new cn.qqtheme.framework.widget.c_2();
-        panelStyle.c = 0xFFDCDCDC;
-        panelStyle.e = 1.0F;
-        picker.K = panelStyle;
+        picker.setTextColor(focusColor, normalColor);
+        picker.setTextSize(16);
+        PanelStyle panelStyle = new PanelStyle();
+        panelStyle.color = 0xFFDCDCDC;
+        panelStyle.thickness = 1.0F;
+        picker.setDividerConfig(panelStyle);
 
         // The first exact match wins. An empty or unmatched selection leaves position 0.
         if (objects != null && objects.length != 0 && !StringUtil.isNullOrEmpty(selected)) {
@@ -712,18 +651,14 @@ public class DialogUtil {
         }
 
         // Keeps the position inside the item list; with an empty array it stays 0.
-        if (selectedPosition >= 0 && selectedPosition < picker.L_3.size()) {
-            picker.P = selectedPosition;
+        if (selectedPosition >= 0 && selectedPosition < labels.size()) {
+            picker.setSelectedIndex(selectedPosition);
         }
 
-        int anim = R.style.bottomToTopAnim;
-        Window window = picker.d.getWindow();
-        if (window != null) {
-            window.setWindowAnimations(anim);
-        }
-        picker.d.setCanceledOnTouchOutside(true);
-        picker.O = onPickerListener;
-        picker.e();
+        picker.setAnimationStyle(R.style.bottomToTopAnim);
+        picker.setCanceledOnTouchOutside(true);
+        picker.setOnOptionPickListener(onPickerListener);
+        picker.show();
     }
 
     /**
@@ -752,9 +687,9 @@ public class DialogUtil {
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         PayMethodAdapter adapter = new PayMethodAdapter(context);
-        dialog.findViewById(R.id.iv_close).setOnClickListener(new PayCloseClickListener(dialog));
+        dialog.findViewById(R.id.iv_close).setOnClickListener(new PayMethodCloseClickListener(dialog));
         // num is passed unchanged to the confirm listener.
-        dialog.findViewById(R.id.fl_confirm).setOnClickListener(new PayConfirmClickListener(adapter, callback, dialog, num));
+        dialog.findViewById(R.id.fl_confirm).setOnClickListener(new ChatListAdapter(adapter, callback, dialog, num));
         Window window = dialog.getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);
@@ -788,9 +723,9 @@ public class DialogUtil {
         // right; e.g. 10 and 120 show as 18 and 99. The arrays start with the values as passed.
         bsb_age.setLeftProgress(Math.max(ages1[0], 18));
         bsb_age.setRightProgress(Math.min(ages2[0], 99));
-        bsb_age.setOnDoubleProgressChangeListener(new DoubleProgressListener(ages1, ages2));
-        dialog.findViewById(R.id.btn_reset).setOnClickListener(new SelectAgeCancelClickListener(callback, dialog));
-        dialog.findViewById(R.id.btn_sure).setOnClickListener(new SelectAgeClickListener(callback, dialog, ages1, ages2));
+        bsb_age.setOnDoubleProgressChangeListener(new AgeRangeChangeListener(ages1, ages2));
+        dialog.findViewById(R.id.btn_reset).setOnClickListener(new AgeSearchResetClickListener(callback, dialog));
+        dialog.findViewById(R.id.btn_sure).setOnClickListener(new AgeSearchSureClickListener(callback, dialog, ages1, ages2));
         // In dark mode the panel background is set to the white color resource.
         if (CommonAppContext.isDarkMode(context)) {
             dialog.findViewById(R.id.ll_search_dialog_bg).setBackground(new ColorDrawable(context.getResources().getColor(R.color.white)));
@@ -880,6 +815,81 @@ public class DialogUtil {
             bean.setChecked(true);
         }
         adapter.notifyDataSetChanged();
+    }
+
+    // Click handlers shared by the dialogs' listener classes.
+
+    public static void onExitAppClick(View v) {
+        System.exit(0);
+    }
+
+    public static void onCampaignClick(ShowCampaignDialogCallback callback, String title, Dialog dialog, View v) {
+        callback.onItemClick(title);
+        dialog.dismiss();
+    }
+
+    /**
+     * Input confirm: the callback gets the typed text and closes the dialog itself.
+     */
+    public static void onInputConfirmClick(ConfirmClickCallback callback, Dialog dialog, EditText input, View v) {
+        if (callback != null) {
+            callback.onConfirmClick(dialog, input.getText().toString());
+        } else {
+            dialog.dismiss();
+        }
+    }
+
+    public static void onDismissButtonClick(Dialog dialog, View v) {
+        dialog.dismiss();
+    }
+
+    public static void onDismissClick(Dialog dialog, View v) {
+        dialog.dismiss();
+    }
+
+    public static void onCancelButtonClick(Dialog dialog, View v) {
+        dialog.dismiss();
+    }
+
+    public static void onCloseButtonClick(Dialog dialog, View v) {
+        dialog.dismiss();
+    }
+
+    public static void onDismissDialogClick(Dialog dialog, View v) {
+        dialog.dismiss();
+    }
+
+    public static void onCloseDialogClick(Dialog dialog, View v) {
+        dialog.dismiss();
+    }
+
+    /**
+     * An item of a string-array dialog: its text and its tag (the string resource id).
+     */
+    public static void onStringArrayItemClick(StringArrayDialogCallback callback, Dialog dialog, View v) {
+        if (callback != null) {
+            callback.onItemClick(((TextView) v).getText().toString(), (int) v.getTag());
+        }
+        dialog.dismiss();
+    }
+
+    public static void onStringArrayItemSelect(StringArrayDialogCallback callback, Dialog dialog, View v) {
+        onStringArrayItemClick(callback, dialog, v);
+    }
+
+    public static void onVideoModelClick(ChatModelDialogCallback callback, Dialog dialog, View v) {
+        callback.onItemClick(1);
+        dialog.dismiss();
+    }
+
+    public static void onVoiceModelClick(ChatModelDialogCallback callback, Dialog dialog, View v) {
+        callback.onItemClick(2);
+        dialog.dismiss();
+    }
+
+    public static void onTextModelClick(ChatModelDialogCallback callback, Dialog dialog, View v) {
+        callback.onItemClick(3);
+        dialog.dismiss();
     }
 
     public static void showSummonRule(Context context, String summonRule) {

@@ -8,9 +8,9 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
- * Glide-backed image loader. Every method returns without loading when b0.a.h(context) is false.
+ * Glide-backed image loader. Every method returns without loading when com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context) is false.
  */
-public class GlideEngine implements C3.a {
+public class GlideEngine implements com.luck.picture.lib.engine.ImageEngine {
 
     /**
      * Returns the shared Glide engine
@@ -32,7 +32,7 @@ public class GlideEngine implements C3.a {
      */
     @Override
     public void loadAlbumCover(Context context, String url, ImageView imageView) {
-        if (!b0.a.h(context)) {
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // Override gives 180x180 and sizeMultiplier halves it to 90x90. The image is then
@@ -56,7 +56,7 @@ public class GlideEngine implements C3.a {
      */
     @Override
     public void loadGridImage(Context context, String url, ImageView imageView) {
-        if (!b0.a.h(context)) {
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // A fixed 200x200 decode size keeps grid cells cheap whatever the source size.
@@ -73,7 +73,7 @@ public class GlideEngine implements C3.a {
      */
     @Override
     public void loadImage(Context context, String url, ImageView imageView) {
-        if (!b0.a.h(context)) {
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context)
@@ -86,7 +86,7 @@ public class GlideEngine implements C3.a {
      */
     @Override
     public void pauseRequests(Context context) {
-        if (!b0.a.h(context)) {
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // Pause and resume act on the Glide request manager bound to this context.
@@ -101,7 +101,7 @@ public class GlideEngine implements C3.a {
      */
     @Override
     public void resumeRequests(Context context) {
-        if (!b0.a.h(context)) {
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context)
@@ -121,7 +121,7 @@ public class GlideEngine implements C3.a {
     @Override
     public void loadImage(Context context, ImageView imageView, String url, int width, int height) {
         // Only the size is set by the caller; every other option keeps Glide's default.
-        if (!b0.a.h(context)) {
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context)

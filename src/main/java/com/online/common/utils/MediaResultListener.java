@@ -5,12 +5,12 @@ import android.net.Uri;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.online.common.upload.UploadBean;
 
-import mediapicker.ImagePickCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MediaResultListener implements ImagePickCallback {
+public final class MediaResultListener implements OnResultCallbackListener<LocalMedia> {
     public final VideoPermissionCallback owner;
     public final List uploads;
 
@@ -23,7 +23,7 @@ public final class MediaResultListener implements ImagePickCallback {
         // A null or empty result sends no callback.
         if (result != null && result.size() > 0) {
             for (LocalMedia media : (ArrayList<LocalMedia>) result) {
-                Uri uri = Uri.parse(media.d());
+                Uri uri = Uri.parse(media.getAvailablePath());
                 UploadBean bean = VideoLocalUtil.getUploadBean(uri);
                 if (bean != null) {
                     uploads.add(bean);

@@ -9,7 +9,9 @@ import com.online.common.upload.UploadBean;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MediaSelectResultListener implements MediaPickUtil.ImagePickCallback {
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+
+public final class MediaSelectResultListener implements OnResultCallbackListener<LocalMedia> {
     public final List results;
     public final PhotoVideoPermissionCallback owner;
 
@@ -25,14 +27,14 @@ public final class MediaSelectResultListener implements MediaPickUtil.ImagePickC
             for (LocalMedia media : (ArrayList<LocalMedia>) mediaList) {
                 // Any HEIC item aborts the whole selection with a toast. Beans added earlier stay
                 // in results but are not delivered.
-                if (media.p.endsWith("heic")) {
+                if (media.getMimeType().endsWith("heic")) {
                     ToastUtil.show(R.string.photo_no);
                     return;
                 }
-                Uri uri = Uri.parse(media.d());
+                Uri uri = Uri.parse(media.getAvailablePath());
                 UploadBean bean = VideoLocalUtil.getUploadBean(uri);
                 if (bean != null) {
-                    bean.setTypeName(media.p.replace("image/", ""));
+                    bean.setTypeName(media.getMimeType().replace("image/", ""));
                     results.add(bean);
                     // Each type 2 entry starts thumbnail creation, and its callback delivers
                     // results instead of this method.

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.online.common.interfaces.CommonCallback;
 import com.online.common.upload.UploadBean;
-import com.tencent.qcloud.tuikit.tuichat.util.PermissionHelper;
+import com.online.common.utils.PermissionHelper;
 
 import java.util.ArrayList;
 

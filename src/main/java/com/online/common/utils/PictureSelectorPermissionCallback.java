@@ -3,19 +3,20 @@ package com.online.common.utils;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.online.common.R;
-import com.tencent.qcloud.tuikit.tuichat.util.PermissionHelper;
+import com.online.common.utils.PermissionHelper;
 
-import mediapicker.ImagePickCallback;
-import pickerstyle.AttachedBottomUIStyle;
-import pickerstyle.SelectorUiStyle;
-import pickerstyle.TitleBarUiStyle;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.style.BottomNavBarStyle;
+import com.luck.picture.lib.style.PictureSelectorStyle;
+import com.luck.picture.lib.style.TitleBarStyle;
 
 public final class PictureSelectorPermissionCallback implements PermissionHelper.PermissionCallback {
     public final AppCompatActivity activity;
     public final int maxCount;
-    public final ImagePickCallback callback;
+    public final OnResultCallbackListener<LocalMedia> callback;
 
-    public PictureSelectorPermissionCallback(AppCompatActivity activity, int maxCount, ImagePickCallback callback) {
+    public PictureSelectorPermissionCallback(AppCompatActivity activity, int maxCount, OnResultCallbackListener<LocalMedia> callback) {
         this.activity = activity; this.maxCount = maxCount; this.callback = callback;
     }
 
@@ -27,7 +28,7 @@ public final class PictureSelectorPermissionCallback implements PermissionHelper
                 .isDisplayCamera(true)
                 .setMaxSelectNum(maxCount)
                 .setMaxVideoSelectNum(0);
-        SelectorUiStyle style = createPictureSelectorStyle(activity);
+        PictureSelectorStyle style = createPictureSelectorStyle(activity);
         builder.setSelectorUIStyle(style)
                 .forResult(callback)
                 .start2();
@@ -41,25 +42,26 @@ public final class PictureSelectorPermissionCallback implements PermissionHelper
      * Builds the selector look: small title without a divider line, white status and bottom bars
      * with black text, and an expand icon.
      */
-    private SelectorUiStyle createPictureSelectorStyle(AppCompatActivity context) {
-        SelectorUiStyle selectMainStyle = new SelectorUiStyle();
-        TitleBarUiStyle titleBarStyle = selectMainStyle.getTitleBarStyle();
-        titleBarStyle.titleTextSize = 12;
-        titleBarStyle.displayLine = false;
-        selectMainStyle.titleBarStyle = titleBarStyle;
+    private PictureSelectorStyle createPictureSelectorStyle(AppCompatActivity context) {
+        PictureSelectorStyle selectMainStyle = new PictureSelectorStyle();
+        TitleBarStyle titleBarStyle = selectMainStyle.getTitleBarStyle();
+        titleBarStyle.setTitleTextSize(12);
+        titleBarStyle.setDisplayTitleBarLine(false);
+        selectMainStyle.setTitleBarStyle(titleBarStyle);
         // Read once and reused for the status bar and both bottom bar backgrounds.
         int white = context.getResources().getColor(R.color.white);
-        // The status bar style is set through a static accessor, not on the new style object.
-        SelectorUiStyle.getStatusBarStyle().color = white;
-        SelectorUiStyle.getStatusBarStyle().darkText = false;
-        AttachedBottomUIStyle bottomBarStyle = selectMainStyle.getBottomBarStyle();
-        bottomBarStyle.backgroundColor = white;
-        bottomBarStyle.containerColor = white;
-        bottomBarStyle.textColor = context.getResources().getColor(R.color.color_black);
-        bottomBarStyle.leftIconRes = R.drawable.arrow_left;
-        bottomBarStyle.expandIconRes = R.drawable.icon_expand;
-        bottomBarStyle.showExpandIcon = true;
-        selectMainStyle.bottomBarStyle = bottomBarStyle;
+        // The status bar style is read through the getter, which hands out a fresh object while
+        // none is set, so these two settings do not reach the returned style.
+        selectMainStyle.getSelectMainStyle().setStatusBarColor(white);
+        selectMainStyle.getSelectMainStyle().setDarkStatusBarBlack(false);
+        BottomNavBarStyle bottomBarStyle = selectMainStyle.getBottomBarStyle();
+        bottomBarStyle.setBottomNarBarBackgroundColor(white);
+        bottomBarStyle.setBottomPreviewNarBarBackgroundColor(white);
+        bottomBarStyle.setBottomPreviewNormalTextColor(context.getResources().getColor(R.color.color_black));
+        bottomBarStyle.setBottomOriginalDrawableLeft(R.drawable.arrow_left);
+        bottomBarStyle.setBottomSelectNumResources(R.drawable.icon_expand);
+        bottomBarStyle.setCompleteCountTips(true);
+        selectMainStyle.setBottomBarStyle(bottomBarStyle);
         return selectMainStyle;
     }
 }

@@ -33,7 +33,7 @@ public final class ThumbnailSaveTarget extends CustomTarget<Bitmap> {
         String videoThumbnailPath = null;
         FileOutputStream fos = null;
         try {
-            File dir = VideoLocalUtil.getVideoThumbnailDir();
+            String dir = VideoLocalUtil.getVideoThumbnailDir();
             // The millisecond timestamp keeps names apart between calls, so earlier thumbnails are
             // not overwritten.
             File file = new File(dir, "thumbnails_" + System.currentTimeMillis() + ".png");

@@ -18,6 +18,14 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.bumptech.glide.Glide;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.style.BottomNavBarStyle;
+import com.luck.picture.lib.style.PictureSelectorStyle;
+import com.luck.picture.lib.style.TitleBarStyle;
 import com.online.common.AppResources;
 import com.online.common.CommonAppConfig;
 import com.online.common.CommonAppContext;
@@ -25,7 +33,7 @@ import com.online.common.bean.VideoChooseBean;
 import com.online.common.interfaces.CommonCallback;
 import com.online.common.upload.UploadBean;
 import com.tencent.qcloud.tuikit.tuichat.component.album.VideoRecorder;
-import com.tencent.qcloud.tuikit.tuichat.util.PermissionHelper;
+import com.online.common.utils.PermissionHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,23 +66,23 @@ public class VideoLocalUtil {
      * Besides building the style, this changes the passed activity's window: the status bar turns
      * white and the layout flags below are applied.
      */
-    public static N3.b_2 getSelectorStyle(AppCompatActivity activity) {
-        N3.b_2 mSelectorUIStyle = new N3.b_2();
-        N3.a mainStyle = mSelectorUIStyle.a();
-        mainStyle.a = 12;
-        mainStyle.b = false;
-        mSelectorUIStyle.b = mainStyle;
+    public static PictureSelectorStyle getSelectorStyle(AppCompatActivity activity) {
+        PictureSelectorStyle mSelectorUIStyle = new PictureSelectorStyle();
+        TitleBarStyle mainStyle = mSelectorUIStyle.getTitleBarStyle();
+        mainStyle.setTitleTextSize(12);
+        mainStyle.setDisplayTitleBarLine(false);
+        mSelectorUIStyle.setTitleBarStyle(mainStyle);
         int white = activity.getResources().getColor(AppResources.color.white);
-        N3.b_2.b().a = white;
-        N3.b_2.b().b = false;
-        N3.d mBottomBarStyle = mSelectorUIStyle.c();
-        mBottomBarStyle.c = white;
-        mBottomBarStyle.d = white;
-        mBottomBarStyle.b = activity.getResources().getColor(AppResources.color.color_black);
-        mBottomBarStyle.g = activity.getResources().getColor(AppResources.color.color_black);
-        mBottomBarStyle.a = AppResources.drawable.arrow_left;
-        mBottomBarStyle.e = AppResources.drawable.icon_expand;
-        mSelectorUIStyle.a = mBottomBarStyle;
+        mSelectorUIStyle.getSelectMainStyle().setStatusBarColor(white);
+        mSelectorUIStyle.getSelectMainStyle().setDarkStatusBarBlack(false);
+        BottomNavBarStyle mBottomBarStyle = mSelectorUIStyle.getBottomBarStyle();
+        mBottomBarStyle.setBottomNarBarBackgroundColor(white);
+        mBottomBarStyle.setBottomPreviewNarBarBackgroundColor(white);
+        mBottomBarStyle.setBottomPreviewNormalTextColor(activity.getResources().getColor(AppResources.color.color_black));
+        mBottomBarStyle.setBottomEditorTextColor(activity.getResources().getColor(AppResources.color.color_black));
+        mBottomBarStyle.setBottomOriginalDrawableLeft(AppResources.drawable.arrow_left);
+        mBottomBarStyle.setBottomSelectNumResources(AppResources.drawable.icon_expand);
+        mSelectorUIStyle.setBottomBarStyle(mBottomBarStyle);
         activity.getWindow().setStatusBarColor(white);
         // 布局延伸到状态栏和导航栏下方 (LAYOUT_STABLE | LAYOUT_HIDE_NAVIGATION | LAYOUT_FULLSCREEN)
         activity.getWindow().getDecorView().setSystemUiVisibility(1792);
@@ -91,17 +99,17 @@ public class VideoLocalUtil {
         /**
          * 图片选择器的样式，用于自定义图片选择器的外观和布局
          */
-        public N3.b_2 selectorStyle = new N3.b_2();
+        public PictureSelectorStyle selectorStyle = new PictureSelectorStyle();
 
         /**
          * 图片加载引擎，用于加载和显示图片
          */
-        public C3.a imageEngine;
+        public ImageEngine imageEngine;
 
         /**
          * 结果回调，用于接收用户选择的图片
          */
-        public F3.g_2 resultCallback;
+        public OnResultCallbackListener<LocalMedia> resultCallback;
 
         /**
          * 选择模式
@@ -230,10 +238,10 @@ public class VideoLocalUtil {
         /**
          * 设置图片加载引擎
          *
-         * @param imageEngine C3.a 对象，用于加载图片
+         * @param imageEngine ImageEngine 对象，用于加载图片
          * @return PictureSelectorBuilder 对象本身，以便链式调用
          */
-        public PictureSelectorBuilder setImageEngine(C3.a imageEngine) {
+        public PictureSelectorBuilder setImageEngine(ImageEngine imageEngine) {
             this.imageEngine = imageEngine;
             return this;
         }
@@ -243,7 +251,7 @@ public class VideoLocalUtil {
          *
          * @param selectorStyle 图片选择器的样式
          */
-        public PictureSelectorBuilder setSelectorUIStyle(N3.b_2 selectorStyle) {
+        public PictureSelectorBuilder setSelectorUIStyle(PictureSelectorStyle selectorStyle) {
             this.selectorStyle = selectorStyle;
             return this;
         }
@@ -254,7 +262,7 @@ public class VideoLocalUtil {
          * @param resultCallback 结果回调函数
          * @return 当前 PictureSelectorBuilder 对象
          */
-        public PictureSelectorBuilder forResult(F3.g_2 resultCallback) {
+        public PictureSelectorBuilder forResult(OnResultCallbackListener<LocalMedia> resultCallback) {
             this.resultCallback = resultCallback;
             return this;
         }
@@ -263,36 +271,34 @@ public class VideoLocalUtil {
          * 启动图片选择器
          */
         public final void start2() {
-            com.luck.picture.lib.basic.e_2 selector = new com.luck.picture.lib.basic.e_2(activity);
-            final com.google.android.gms.common.api.internal.j_2 mPicSelectorModel =
-                new com.google.android.gms.common.api.internal.j_2(selector, chooseMode);
-            z3.a config = (z3.a) mPicSelectorModel.c;
-            config.t = previewVideo;
-            config.a0 = useSystemPlayer;
+            PictureSelector selector = PictureSelector.create(activity);
+            final PictureSelectionModel mPicSelectorModel = new PictureSelectionModel(selector, chooseMode);
+            mPicSelectorModel.isPreviewVideo(previewVideo);
+            mPicSelectorModel.isUseSystemVideoPlayer(useSystemPlayer);
             // With no engine set, the Glide engine is used.
-            config.d0 = null == imageEngine ? GlideEngine.createGlideEngine() : imageEngine;
+            mPicSelectorModel.setImageEngine(null == imageEngine ? GlideEngine.createGlideEngine() : imageEngine);
             // A null style leaves the selector's own style in place.
             if (selectorStyle != null) {
-                config.c0 = selectorStyle;
+                mPicSelectorModel.setSelectorUIStyle(selectorStyle);
             }
-            config.L = pageStrategy;
-            config.v = false;
-            config.o = isDisplayCamera;
+            mPicSelectorModel.isPageStrategy(pageStrategy);
+            mPicSelectorModel.isPreviewFullScreenMode(false);
+            mPicSelectorModel.isDisplayCamera(isDisplayCamera);
             if (maxSelectNum != 0) {
-                // When config.g is 1, the limit is pinned to 1 whatever maxSelectNum says.
-                config.h = config.g == 1 ? 1 : maxSelectNum;
+                // In single selection mode the limit is pinned to 1 whatever maxSelectNum says.
+                mPicSelectorModel.setMaxSelectNum(maxSelectNum);
             }
             if (maxVideoSelectNum != 0) {
-                // config.i is 0 whenever config.a is 2; otherwise it gets the video limit.
-                config.i = config.a != 2 ? maxVideoSelectNum : 0;
+                // The video limit is 0 whenever the choose mode is video (2).
+                mPicSelectorModel.setMaxVideoSelectNum(maxVideoSelectNum);
             }
-            config.m = -1;
-            config.T = originalControl;
-            config.M = true;
-            config.V = true;
+            mPicSelectorModel.setLanguage(-1);
+            mPicSelectorModel.isOriginalControl(originalControl);
+            mPicSelectorModel.isMaxSelectEnabledMask(true);
+            mPicSelectorModel.isFastSlidingSelect(true);
             // Every config assignment above comes before this call, which receives the result
             // callback.
-            mPicSelectorModel.i(resultCallback);
+            mPicSelectorModel.forResult(resultCallback);
         }
     }
 
@@ -302,7 +308,7 @@ public class VideoLocalUtil {
      */
     public static void chooseLocalPhoto(final AppCompatActivity activity,
                                         final int maxSelectNum,
-                                        final F3.g_2 callback) {
+                                        final OnResultCallbackListener<LocalMedia> callback) {
         /*
          * Request permission and handle the request result with a callback.
          */
@@ -323,7 +329,7 @@ public class VideoLocalUtil {
     public static void chooseLocalPhotoAndVideo(final AppCompatActivity activity,
                                                 final boolean isWithVideo,
                                                 final int maxSelectNum,
-                                                final F3.g_2 callback) {
+                                                final OnResultCallbackListener<LocalMedia> callback) {
         new PictureSelectorBuilder(activity, 0)
             .isDisplayCamera(isWithVideo)//是否显示相机图标
             .setMaxSelectNum(maxSelectNum)//设置最大选择数
@@ -337,7 +343,7 @@ public class VideoLocalUtil {
      */
     public static void chooseLocalVideo(final AppCompatActivity activity,
                                         final boolean isDisplayCamera,
-                                        final F3.g_2 callback) {
+                                        final OnResultCallbackListener<LocalMedia> callback) {
         new PictureSelectorBuilder(activity, 2)
             .isDisplayCamera(isDisplayCamera)//是否显示相机图标
             .setSelectorUIStyle(getSelectorStyle(activity))//设置UI样式
@@ -350,21 +356,18 @@ public class VideoLocalUtil {
      * activity window is left unchanged.
      */
     public static void chooseLocalVideo(final AppCompatActivity activity,
-                                        final F3.g_2 callback) {
-        com.luck.picture.lib.basic.e_2 selector = new com.luck.picture.lib.basic.e_2(activity);
-        com.google.android.gms.common.api.internal.j_2 selectorModel =
-            new com.google.android.gms.common.api.internal.j_2(selector, 2);
-        z3.a config = (z3.a) selectorModel.c;
-        config.t = true;
-        config.a0 = true;
-        config.d0 = GlideEngine.createGlideEngine();
-        config.c0 = new N3.b_2();
-        config.L = true;
-        int selectionMode = config.g;
-        config.h = 1;
-        config.i = config.a == 2 ? 0 : 1;
-        config.m = -1;
-        selectorModel.i(callback);
+                                        final OnResultCallbackListener<LocalMedia> callback) {
+        PictureSelector selector = PictureSelector.create(activity);
+        PictureSelectionModel selectorModel = new PictureSelectionModel(selector, 2);
+        selectorModel.isPreviewVideo(true);
+        selectorModel.isUseSystemVideoPlayer(true);
+        selectorModel.setImageEngine(GlideEngine.createGlideEngine());
+        selectorModel.setSelectorUIStyle(new PictureSelectorStyle());
+        selectorModel.isPageStrategy(true);
+        selectorModel.setMaxSelectNum(1);
+        selectorModel.setMaxVideoSelectNum(1);
+        selectorModel.setLanguage(-1);
+        selectorModel.forResult(callback);
     }
 
     /**
@@ -546,8 +549,8 @@ public class VideoLocalUtil {
         final CommonCallback<UploadBean> callback
     ) {
         // The bitmap is loaded at 60% of the target size, e.g. a 1000x800 target gives 600x480.
-        // The result arrives later in VideoThumbTarget.
-        Glide.with(context).asBitmap().sizeMultiplier(0.6F).load(videoUri).into(new VideoThumbTarget(callback));
+        // The result arrives later in ThumbnailSaveTarget.
+        Glide.with(context).asBitmap().sizeMultiplier(0.6F).load(videoUri).into(new ThumbnailSaveTarget(callback));
     }
 
     /**

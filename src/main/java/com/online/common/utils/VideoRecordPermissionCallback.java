@@ -44,6 +44,6 @@ public final class VideoRecordPermissionCallback extends PermissionCallback {
         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 15);
         // The target file is passed along because the capture result is read from it, not from the
         // returned Intent.
-        ActivityResultUtil.startActivityForResult(activity, intent, new VideoCaptureResultCallback(this, file));
+        ActivityResultUtil.startActivityForResult(activity, intent, new RecordFileCallback(this, file));
     }
 }

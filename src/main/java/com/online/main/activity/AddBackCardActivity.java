@@ -18,7 +18,7 @@ import com.online.common.utils.WebViewBlackUtil;
 import com.online.common.utils.WordUtil;
 import com.online.main.R;
 import com.online.main.bean.BackCard;
-import com.online.main.fragment.BankListCallback;
+import com.online.main.fragment.ResponseHandler;
 
 import app.callback.BackCardSubmitCallback;
 
@@ -194,7 +194,7 @@ public class AddBackCardActivity extends AbsActivity implements View.OnClickList
                     .params("uid", CommonAppConfig.getInstance().getUid(), new boolean[0])
                     .params("token", CommonAppConfig.getInstance().getToken(), new boolean[0])
                     .params("language", BaseHttpUtil.getLanguage(), new boolean[0])
-                    .execute(new BankListCallback(1, this));
+                    .execute(new ResponseHandler(1, this));
         }
     }
 }

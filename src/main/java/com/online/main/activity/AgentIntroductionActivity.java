@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AgentIntroductionActivity extends AbsActivity implements View.OnClickListener {
+    public static final int Companion = 0;
     public static final int INITIAL_LEVEL = 0;
 
     public ImageView backButton;
@@ -120,7 +121,7 @@ public class AgentIntroductionActivity extends AbsActivity implements View.OnCli
         // Rules are copied, so later changes to the bean's list do not reach the adapter without a
         // rebind.
         adapter.rules = new ArrayList<>(activity.agentInfo.getRules());
-        adapter.level = activity.agentInfo.getLevel();
+        adapter.flag = activity.agentInfo.getLevel();
         activity.ruleAdapter = adapter;
         // Rules scroll horizontally.
         activity.rulesView.setLayoutManager(new LinearLayoutManager(activity.mContext, LinearLayoutManager.HORIZONTAL, false));

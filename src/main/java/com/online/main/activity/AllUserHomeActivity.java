@@ -37,7 +37,7 @@ import com.online.im.http.ImHttpUtil;
 import com.online.main.R;
 import com.online.main.adapter.BackWallAdapter;
 import com.online.main.adapter.UserBaseInfoAdapter;
-import com.online.main.adapter.LabelImageAdapter;
+import com.online.main.adapter.UserLabelImgAdapter;
 import com.online.main.bean.BackWallItem;
 import com.online.main.bean.UserBean;
 import com.online.main.dialog.DynamaicVideoDialogFragment;
@@ -48,7 +48,6 @@ import com.tencent.qcloud.tuikit.tuicallengine.TUICallDefine;
 import app.callback.AudioPlayerListener;
 import app.callback.CallRequestCallback;
 import app.callback.FollowStatusCallback;
-import callback.PayMethodCloseClickListener;
 import app.callback.UserHomeActionListener;
 
 import java.util.ArrayList;
@@ -84,7 +83,7 @@ public class AllUserHomeActivity extends AbsDynamicActivity implements View.OnCl
     public RecyclerView backWallRecycler;
     public BackWallAdapter backWallAdapter;
     public UserBaseInfoAdapter infoTagAdapter;
-    public LabelImageAdapter authIconAdapter;
+    public UserLabelImgAdapter authIconAdapter;
     public TextView backWallTitle;
     public ConstraintLayout onlineLayout;
 
@@ -159,7 +158,7 @@ public class AllUserHomeActivity extends AbsDynamicActivity implements View.OnCl
         callLayout.setOnClickListener(this);
         avatarImage.setOnClickListener(this);
         ItemDecoration decoration = new ItemDecoration(mContext, 0, 10, 20);
-        authIconAdapter = new LabelImageAdapter(mContext);
+        authIconAdapter = new UserLabelImgAdapter(mContext);
         authRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL,false));
         authRecycler.addItemDecoration(decoration);
         authRecycler.setAdapter(authIconAdapter);
@@ -202,7 +201,7 @@ public class AllUserHomeActivity extends AbsDynamicActivity implements View.OnCl
                 ArrayList<String> list = new ArrayList<>();
                 String avatarThumb = user.getAvatarThumb();
                 list.add(avatarThumb);
-                lookImgs(list, 0, new PayMethodCloseClickListener(1));
+                lookImgs(list, 0);
             }
         }
 
@@ -398,7 +397,7 @@ public class AllUserHomeActivity extends AbsDynamicActivity implements View.OnCl
                 mIndex = i;
             }
         }
-        allUserHomeActivity.lookImgs(imgs,  mIndex, new PayMethodCloseClickListener(0));
+        allUserHomeActivity.lookImgs(imgs,  mIndex);
     }
 
     public static void showVideo(AllUserHomeActivity allUserHomeActivity, BackWallItem video) {

@@ -11,7 +11,7 @@ import com.online.common.event.BlackEvent;
 import com.online.common.http.CommonHttpUtil;
 import com.online.common.utils.WordUtil;
 import com.online.main.R;
-import com.online.main.adapter.BlackListAdapter;
+import com.online.main.adapter.SearchUserAdapter;
 
 import app.callback.BlackListDataHelper;
 
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class BlackListActivity extends AbsActivity {
 
     public CommonRefreshView blackListView;
-    public BlackListAdapter blackListAdapter;
+    public SearchUserAdapter blackListAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -50,7 +50,7 @@ public class BlackListActivity extends AbsActivity {
             // layout is shown.
             if (e.getIsBlack() == 0) {
                 blackListAdapter.removeUserById(e.getToUid());
-                int count = blackListAdapter.getDataCount();
+                int count = blackListAdapter.getUserCount();
                 if (count == 0) {
                     blackListView.showEmpty();
                 }

@@ -39,6 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * a camera image and uploads it through uploadBean.
  */
 public class CertificationResultActivity extends AbsActivity implements View.OnClickListener {
+    public static final int PAGE_TYPE = 0;
     public ImageView avatarImage;
     public ImageView photoImage;
     public boolean firstLoad = true;

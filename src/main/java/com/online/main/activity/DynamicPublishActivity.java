@@ -205,7 +205,7 @@ public class DynamicPublishActivity extends AbsActivity
         findViewById(R.id.iv_voice_del).setOnClickListener(this);
 
         PublishImgAdapter imgAdapter=new PublishImgAdapter();
-        imgAdapter.list = itemList;
+        imgAdapter.items = itemList;
         imgAdapter.context = mContext;
         imgAdapter.inflater = LayoutInflater.from(mContext);
          adapter= imgAdapter;
@@ -229,7 +229,7 @@ public class DynamicPublishActivity extends AbsActivity
 
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(adapter);
-        adapter.onItemClickListener = new b_2(24, this);
+        adapter.itemClickListener = new b_2(24, this);
         // The grid starts with one empty placeholder slot for adding media.
         itemList.add(new UploadBean(null, null));
         adapter.notifyDataSetChanged();
@@ -652,5 +652,13 @@ public class DynamicPublishActivity extends AbsActivity
         ImgLoader.display(mContext,
             uploadBean.getOriginFile(),
             ivVideoCover);
+    }
+
+    public static Context getAuthDialogContext(DynamicPublishActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getDialogContext(DynamicPublishActivity o) {
+        return o.mContext;
     }
 }

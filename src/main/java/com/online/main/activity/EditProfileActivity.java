@@ -1,6 +1,6 @@
 package com.online.main.activity;
 
-import datepicker.DatePickerDialog;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -69,14 +69,13 @@ import com.tencent.qcloud.tuikit.timcommon.util.AnalyticsUtils;
 
 import app.api.AppApi;
 import app.callback.EditProfileCallback;
-import callback.EditProfileHttpCallback;
+import app.callback.EditProfileCallback2;
 import app.callback.EditProfileImageCallback;
-import callback.ImagePreviewCallback;
+import app.callback.ConfigCallback;
 import app.callback.MultiCallback;
 import app.callback.PickerValueCallback;
 
-import pickerbuilder.PickerBuilder;
-import pickerconfig.PickerConfig;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -154,7 +153,10 @@ public class EditProfileActivity extends AbsActivity implements View.OnClickList
             introduction,
             audioUrl,
             province,
-            city;
+            city,
+            // job type and job title picked in the profession picker (EditProfileCallback)
+            savedNickname,
+            savedSignature;
     public int voiceDuration;
 
     //头像上传
@@ -173,7 +175,7 @@ public class EditProfileActivity extends AbsActivity implements View.OnClickList
     public ProcessImageUtil imageProcessor;
 
     //生日
-    public DatePickerDialog datePicker;
+    public TimePickerView datePicker;
 
     public final HashMap<String, Boolean> completedFields = new HashMap<>();
 
@@ -216,7 +218,7 @@ public class EditProfileActivity extends AbsActivity implements View.OnClickList
                 position = index;
             }
         }
-        ImagePreviewCallback previewCallback = new ImagePreviewCallback(3);
+        ConfigCallback previewCallback = new ConfigCallback(3);
         DynamicLookImgDialogFragment fragment = new DynamicLookImgDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("img_list", photoList);
@@ -365,30 +367,30 @@ public class EditProfileActivity extends AbsActivity implements View.OnClickList
 
         //跳转基础信息回调
         editLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new com.tencent.qcloud.tuikit.tuichat.classicui.widget.profile.f_2(this, 2));
+                new com.tencent.qcloud.tuikit.tuichat.classicui.widget.profile.ProfileActivityResultCallback(this, 2));
         //初始化生日控制器
-        PickerBuilder pickerBuilder = new PickerBuilder(this, new EditProfileImageCallback(this));
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(this, new EditProfileImageCallback(this));
         //自定义 pickerConfig
-        PickerConfig pickerConfig = pickerBuilder.pickerConfig;
+        TimePickerBuilder pickerConfig = pickerBuilder;
         //设置时间选择器布局
-        pickerConfig.pickerView = new boolean[]{true, true, true, false, false, false};
+        pickerConfig.type = new boolean[]{true, true, true, false, false, false};
         //日期中间文本
-        pickerConfig.dateDividerText = true;
-        pickerConfig.wheelDividerColor = Color.parseColor("#999999");
-        pickerConfig.btnCancelColor = Color.parseColor("#363f46");
-        pickerConfig.wheelItemNum = 7;
-        pickerConfig.dialogWindowWidth = 2.0f;
-        pickerConfig.scrollGray = true;
-        pickerConfig.dialogBackGroundColor = getResources().getColor(AppResources.color.white);
-        pickerConfig.dialogTextColor = getResources().getColor(AppResources.color.color_black);
-        pickerConfig.dialogNumberTextColor = getResources().getColor(AppResources.color.color_black);
-        pickerConfig.btnBackgroundColor = getResources().getColor(AppResources.color.white);
-        pickerConfig.btnCancelColor = getResources().getColor(AppResources.color.color_black);
-        pickerConfig.btnCancelString = WordUtil.getString(AppResources.string.cancel);
-        pickerConfig.btnSubmitString = WordUtil.getString(AppResources.string.confirm);
-        datePicker = pickerBuilder.create();
+        // (the centre-label flag is left out: no labels are set, so it changes nothing)
+        pickerConfig.textColorOut = Color.parseColor("#999999");
+        pickerConfig.textColorCenter = Color.parseColor("#363f46");
+        pickerConfig.itemVisibleCount = 7;
+        pickerConfig.lineSpacingMultiplier = 2.0f;
+        pickerConfig.cyclic = true;
+        pickerConfig.bgColor = getResources().getColor(AppResources.color.white);
+        pickerConfig.submitColor = getResources().getColor(AppResources.color.color_black);
+        // (the title colour is left out: the picker shows no title)
+        pickerConfig.titleBgColor = getResources().getColor(AppResources.color.white);
+        pickerConfig.cancelColor = getResources().getColor(AppResources.color.color_black);
+        pickerConfig.cancelText = WordUtil.getString(AppResources.string.cancel);
+        pickerConfig.submitText = WordUtil.getString(AppResources.string.confirm);
+        datePicker = pickerBuilder.build();
          //添加样式
-        Dialog pickerDialog = datePicker.dialog;
+        Dialog pickerDialog = datePicker.getDialog();
         // 自定义 Dialog 样式
         if (pickerDialog != null) {
             // 调整对话框布局参数
@@ -402,7 +404,7 @@ public class EditProfileActivity extends AbsActivity implements View.OnClickList
             params.leftMargin = 0;
             params.rightMargin = 0;
             // 将存储内容的view设置给 FrameLayout.LayoutParams
-            datePicker.contentView.setLayoutParams(params);
+            datePicker.getDialogContainerLayout().setLayoutParams(params);
             // 设置背景透明度
             Window window = pickerDialog.getWindow();
             // The window is styled only when the dialog has one, so a missing window leaves the
@@ -541,8 +543,7 @@ public class EditProfileActivity extends AbsActivity implements View.OnClickList
              }
              // The calendar is assigned before setup() and show(), so each opening starts from the
              // date currently on screen.
-             datePicker.pickerParams.calendar = calendar;
-             datePicker.setup();
+             datePicker.setDate(calendar);
              datePicker.show(v);
              return;
          }
@@ -714,13 +715,13 @@ public class EditProfileActivity extends AbsActivity implements View.OnClickList
          // is what refreshes the screen after an edit, at the cost of repeated network calls.
          super.onResume();
          // 1. 请求用户资料
-         AppApi.getUserMaterial(new EditProfileHttpCallback(this,3));
+         AppApi.getUserMaterial(new EditProfileCallback2(this,3));
          //2. 岗位列表
          ProfessionUtil.getInstance().getProfessionList(null);
          //3.资料奖励信息
-         AppApi.getProfileAward("profile",new EditProfileHttpCallback(this,4));
+         AppApi.getProfileAward("profile",new EditProfileCallback2(this,4));
          //4.获取省市列表
-         EditProfileHttpCallback provinceCallback = new EditProfileHttpCallback(this, 0);
+         EditProfileCallback2 provinceCallback = new EditProfileCallback2(this, 0);
          // The province and city names come back in the current app language, so the location
          // labels follow the language setting.
          String language = BaseHttpUtil.getLanguage();
@@ -791,4 +792,19 @@ public class EditProfileActivity extends AbsActivity implements View.OnClickList
 
      }
 
+    public static Context getActivityContext(EditProfileActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getActivityContextForAudio(EditProfileActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getActivityContextForPhoto(EditProfileActivity o) {
+        return o.mContext;
+    }
+
+    public static String getActivityTag(EditProfileActivity o) {
+        return o.mTag;
+    }
 }

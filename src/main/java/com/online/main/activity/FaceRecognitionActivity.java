@@ -1,5 +1,7 @@
 package com.online.main.activity;
 
+import android.content.Context;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -21,6 +23,7 @@ import app.callback.FaceSignCallback;
  * 实名认证
  */
 public class FaceRecognitionActivity extends AbsActivity implements View.OnClickListener {
+    public static final int initialValue = 0;
 
     public ImageView backButton;
     public FaceSignBean faceSignBean;
@@ -77,5 +80,21 @@ public class FaceRecognitionActivity extends AbsActivity implements View.OnClick
         super.onDestroy();
         // Releases the WbCloudFaceVerifySdk singleton when this screen is destroyed.
         WbCloudFaceVerifySdk.getInstance().release();
+    }
+
+    public static Context contextForDialog(FaceRecognitionActivity o) {
+        return o.mContext;
+    }
+
+    public static Context contextForPermission(FaceRecognitionActivity o) {
+        return o.mContext;
+    }
+
+    public static Context contextForRequest(FaceRecognitionActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getActivityContext(FaceRecognitionActivity o) {
+        return o.mContext;
     }
 }

@@ -1,5 +1,7 @@
 package com.online.main.activity;
 
+import android.content.Context;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -54,7 +56,7 @@ public class FeedbackActivity extends AbsActivity implements View.OnClickListene
         feedbackInput.requestFocus();
         adapter = new FeedbackAdapter();
         adapter.context = mContext;
-        adapter.list = new ArrayList<>();
+        adapter.items = new ArrayList<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
         findViewById(AppResources.id.tv_sure).setOnClickListener(this);
@@ -108,5 +110,9 @@ public class FeedbackActivity extends AbsActivity implements View.OnClickListene
                 .params("token", CommonAppConfig.getInstance().getToken())
                 .params("language",lang)
                 .execute(callback);
+    }
+
+    public static Context getActivityContext(FeedbackActivity o) {
+        return o.mContext;
     }
 }

@@ -49,10 +49,10 @@ import com.online.im.event.ImUnReadCountEvent;
 import com.online.im.utils.ImMessageUtil;
 import com.online.main.R;
 import com.tencent.bugly.crashreport.CrashReport;
-import com.tencent.qcloud.tuikit.tuichat.bean.message.ProfileAwardBean;
+import com.online.main.bean.ProfileAwardBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.SexAuthBean;
 import com.tencent.qcloud.tuikit.tuichat.classicui.ClassicUIService;
-import com.tencent.qcloud.tuikit.tuichat.util.PermissionHelper;
+import com.online.common.utils.PermissionHelper;
 
 import java.util.ArrayList;
 
@@ -227,7 +227,7 @@ public class FemaleMainActivity extends AbsDynamicActivity {
         ImMessageUtil.getInstance().logoutImClient();
         ImMessageUtil.getInstance().unregisterCallChanges();
         if (event.getMsg().isEmpty()) {
-            LoginActivity.startLoginActivity();
+            LoginActivity.start();
         } else {
             RouteUtil.forwardLoginInvalid(event.getMsg());
         }
@@ -275,7 +275,7 @@ public class FemaleMainActivity extends AbsDynamicActivity {
         if (!TextUtils.isEmpty(uid) && !TextUtils.isEmpty(token)) {
             CommonAppConfig.getInstance().setLoginInfo(uid, token, sex, false);
         } else {
-            LoginActivity.startLoginActivity();
+            LoginActivity.start();
             finish();
         }
     }

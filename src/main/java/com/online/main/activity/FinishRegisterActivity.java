@@ -1,6 +1,8 @@
 package com.online.main.activity;
 
-import pickerdialog.DatePickerDialog;
+import android.content.Context;
+
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -42,14 +44,15 @@ import java.util.Calendar;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import picker.PickerBuilder;
-import pickerconfig.PickerConfig;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 /**
  * Collects avatar, nickname, sex, birthday and optional invite code, and submits them in one
  * request.
  */
 public class FinishRegisterActivity extends AbsActivity implements View.OnClickListener {
+    public static final int PAGE_TYPE = 0;
+    public static final int defaultIndex = 0;
 
 
     public ImageView avatarView;
@@ -73,13 +76,13 @@ public class FinishRegisterActivity extends AbsActivity implements View.OnClickL
     /**
      * Submission is refused while this is empty.
      */
-    public String avatarUrl = "";
+    public String remoteFileName = "";
 
 
 
     public Dialog avatarDialog;
 
-    public DatePickerDialog datePicker;
+    public TimePickerView datePicker;
     /**
      * Starts as getSecondsYMD of the birthday text and is sent unchanged as the "birthday"
      * parameter.
@@ -124,32 +127,32 @@ public class FinishRegisterActivity extends AbsActivity implements View.OnClickL
         birthdayText.setOnClickListener(this);
         birthdayMillis=DateFormatUtil.getSecondsYMD(birthdayText.getText().toString());
 
-        PickerBuilder pickerBuilder = new PickerBuilder(this,new FinishRegisterImageCallback(this));
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(this,new FinishRegisterImageCallback(this));
 
-        PickerConfig pickerConfig=pickerBuilder.config;
+        TimePickerBuilder pickerConfig=pickerBuilder;
         // Only the first three of the six picker fields are shown.
-        pickerConfig.showFields = new boolean[]{true, true, true, false, false, false};
+        pickerConfig.type = new boolean[]{true, true, true, false, false, false};
         // Wheels wrap around at their ends.
         pickerConfig.cyclic = true;
         pickerConfig.textColorOut = Color.parseColor("#999999");
         pickerConfig.textColorCenter  = Color.parseColor("#363f46");
-        pickerConfig.visibleCount = 7;
+        pickerConfig.itemVisibleCount = 7;
         pickerConfig.cancelText=WordUtil.getString(AppResources.string.cancel);
-        pickerConfig.confirmText = WordUtil.getString(AppResources.string.confirm);
-        pickerConfig.lineSpacing = 2.0f;
-        pickerConfig.showDivider = true;
+        pickerConfig.submitText = WordUtil.getString(AppResources.string.confirm);
+        pickerConfig.lineSpacingMultiplier = 2.0f;
+        // (the centre-label flag is left out: no labels are set, so it changes nothing)
 
         datePicker= pickerBuilder.build();
         // The bottom-sheet placement, animation and 0.3 dim apply only when the picker built a
         // dialog.
-        Dialog dialog = datePicker.dialog;
+        Dialog dialog = datePicker.getDialog();
         if (dialog != null) {
             // 弹出在底部
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            datePicker.view.setLayoutParams(params);
+            datePicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                  dialogWindow.setWindowAnimations(R.style.DialogDefaultAnimation);  //修改动画
@@ -223,9 +226,8 @@ public class FinishRegisterActivity extends AbsActivity implements View.OnClickL
                 beginDate.setTime( DateFormatUtil.parseYMD(textValue));
             }
 
-            datePicker.state.selectedDate=beginDate;
+            datePicker.setDate(beginDate);
 
-            datePicker.prepare();
             datePicker.show(v);
 
 
@@ -249,7 +251,7 @@ public class FinishRegisterActivity extends AbsActivity implements View.OnClickL
         }else if(v.getId() == R.id.finish_iv){
 
             //提交注册
-            if (StringUtil.isNullOrEmpty(avatarUrl)) {
+            if (StringUtil.isNullOrEmpty(remoteFileName)) {
 
                 ToastUtil.show(WordUtil.getString(AppResources.string.please_set_your_avatar_first));
 
@@ -262,7 +264,7 @@ public class FinishRegisterActivity extends AbsActivity implements View.OnClickL
                     return;
                 }
 
-                String avatar = avatarUrl;
+                String avatar = remoteFileName;
                 String name = nicknameInput.getText().toString();
                 int sex2=sex;
                 long birthday=birthdayMillis;
@@ -310,5 +312,19 @@ public class FinishRegisterActivity extends AbsActivity implements View.OnClickL
         FileUploadManager.getInstance().uploadFile(mContext, list, new CallbackWrapper(23,this));
     }
 
+    public static Context getContext(FinishRegisterActivity o) {
+        return o.mContext;
+    }
 
+    public static Context getDialogContext(FinishRegisterActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getPickerContext(FinishRegisterActivity o) {
+        return o.mContext;
+    }
+
+    public static String getTag(FinishRegisterActivity o) {
+        return o.mTag;
+    }
 }

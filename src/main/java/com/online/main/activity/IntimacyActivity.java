@@ -32,6 +32,10 @@ public class IntimacyActivity extends AbsActivity implements View.OnClickListene
     public TextView rankText;
     public RecyclerView intimacyList;
     public TextView levelText;
+    public TextView textMessageText;
+    public TextView interactionText;
+    public TextView videoCallText;
+    public TextView voiceCallText;
     public IntimacyAdapter intimacyAdapter;
 
     public IntimacyBean intimacyBean;
@@ -62,6 +66,10 @@ public class IntimacyActivity extends AbsActivity implements View.OnClickListene
         daysText=findViewById(R.id.intimacy_days);
         nextLevelText=findViewById(R.id.next_level_value);
         rankText =findViewById(R.id.rank_value);
+        textMessageText = findViewById(R.id.text_message_count);
+        interactionText = findViewById(R.id.interaction_count);
+        videoCallText = findViewById(R.id.video_call_count);
+        voiceCallText = findViewById(R.id.voice_call_count);
 
         findViewById(R.id.back_btn).setOnClickListener(this);
         // Passed to the request unchanged, even when the extra is absent.

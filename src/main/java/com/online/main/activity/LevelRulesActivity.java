@@ -44,7 +44,7 @@ public class LevelRulesActivity extends AbsActivity {
         recyclerView = findViewById(2131363386);
         adapter = new LevelRuleAdapter();
         adapter.context = mContext;
-        adapter.list = levelList;
+        adapter.rules = levelList;
         rulesWebView = findViewById(R.id.web_view);
         WebSettings ws = rulesWebView.getSettings();
         ws.setUseWideViewPort(true);

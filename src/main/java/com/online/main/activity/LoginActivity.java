@@ -30,12 +30,10 @@ import com.online.common.utils.UmengHelper;
 import com.online.common.utils.WordUtil;
 import com.online.main.R;
 
-import agreement.AgreementInitCallback;
 import app.callback.LoginDialogCallback;
 import app.callback.LoginAgreementSpan;
 import app.callback.InputLimitWatcher;
 import consent.ConsentInitCallback;
-import privacy.PrivacyInitCallback;
 import startup.AppInitializer;
 
 /**
@@ -71,7 +69,7 @@ public class LoginActivity extends AbsActivity implements View.OnClickListener {
         PrivacyHelper.setAgreed(activity.mContext, true);
         UmengHelper.initIfAgreed(activity.mContext);
         activity.agreementDialog = dialog;
-        AppInitializer.INSTANCE.initialize(CommonAppContext.getInstance(), new AgreementInitCallback(12));
+        AppInitializer.INSTANCE.initialize(CommonAppContext.getInstance(), new ConsentInitCallback(12));
     }
 
     /**
@@ -83,7 +81,7 @@ public class LoginActivity extends AbsActivity implements View.OnClickListener {
         PrivacyHelper.setAgreed(activity.mContext, true);
         UmengHelper.initIfAgreed(activity.mContext);
         activity.emailLoginButton.performClick();
-        AppInitializer.INSTANCE.initialize(CommonAppContext.getInstance(), new PrivacyInitCallback(12));
+        AppInitializer.INSTANCE.initialize(CommonAppContext.getInstance(), new ConsentInitCallback(12));
     }
 
     /**
@@ -217,4 +215,15 @@ public class LoginActivity extends AbsActivity implements View.OnClickListener {
         }
     }
 
+    public static Context getAgreementContext(LoginActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getDialogContext(LoginActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getContext(LoginActivity o) {
+        return o.mContext;
+    }
 }

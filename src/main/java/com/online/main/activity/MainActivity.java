@@ -309,7 +309,7 @@ public class MainActivity extends AbsDynamicActivity {
         String token = multiStringValue[1];
         String sex = multiStringValue[2];
         if (TextUtils.isEmpty(uid) || TextUtils.isEmpty(token)) {
-            LoginActivity.startLoginActivity();
+            LoginActivity.start();
             finish();
         } else {
             CommonAppConfig.getInstance().setLoginInfo(uid, token, sex, false);
@@ -433,7 +433,7 @@ public class MainActivity extends AbsDynamicActivity {
         ImMessageUtil.getInstance().unregisterCallChanges();
         String msg = e.getMsg();
         if (msg.isEmpty()) {
-            LoginActivity.startLoginActivity();
+            LoginActivity.start();
         } else {
             RouteUtil.forwardLoginInvalid(msg);
         }

@@ -1,5 +1,7 @@
 package com.online.main.activity;
 
+import android.content.Context;
+
 import app.ids.IdResultHandler;
 
 import android.util.Log;
@@ -7,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.camera.core.impl.utils.futures.g_2;
+import androidx.camera.core.impl.utils.futures.DispatchRunnable;
 import androidx.viewpager.widget.ViewPager;
 
 import com.online.common.AppResources;
@@ -33,7 +35,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import indicator.IndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Member center with a single page. pageViews and pages both have length 1, so DEFAULT_PAGE (0) is
@@ -92,7 +94,7 @@ public class MemberCenterActivity extends AbsActivity {
         MemberCenterTabAdapter memberCenterTabAdapter = new MemberCenterTabAdapter(this, strings);
         commonNavigator.setAdapter(memberCenterTabAdapter);
         magicIndicator.setNavigator(commonNavigator);
-        IndicatorBinder.bind(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
 
         // This creates and loads the default page, then marks it shown. pages[DEFAULT_PAGE] stays
         // null if creation returned early.
@@ -143,7 +145,22 @@ public class MemberCenterActivity extends AbsActivity {
         Log.d("MemberCenterActivity", "onVideoCardAliEvent: ");
         // The event is delivered on the main thread, and each event starts a new thread for its
         // work.
-        new Thread(new g_2(23, this, e, false)).start();
+        new Thread(new DispatchRunnable(23, this, e, false)).start();
     }
 
+    public static Context fetchContext(MemberCenterActivity o) {
+        return o.mContext;
+    }
+
+    public static Context lookupContext(MemberCenterActivity o) {
+        return o.mContext;
+    }
+
+    public static Context obtainContext(MemberCenterActivity o) {
+        return o.mContext;
+    }
+
+    public static Context resolveContext(MemberCenterActivity o) {
+        return o.mContext;
+    }
 }

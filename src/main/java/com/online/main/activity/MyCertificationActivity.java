@@ -51,6 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @Route(path = "/main/MyCertificationActivity")
 public class MyCertificationActivity extends AbsActivity {
+    public static final int PAGE_TYPE = 0;
     public CommonRefreshView refreshView;
     public static final int DEFAULT_CERTIFICATION = 0;
 
@@ -237,5 +238,21 @@ public class MyCertificationActivity extends AbsActivity {
         uploadBeanList.add(bean);
         showLoadingDialog();
         FileUploadManager.getInstance().uploadFile(mContext, uploadBeanList, new CallbackWrapper(25, this));
+    }
+
+    public static Context fetchContext(MyCertificationActivity o) {
+        return o.mContext;
+    }
+
+    public static Context lookupContext(MyCertificationActivity o) {
+        return o.mContext;
+    }
+
+    public static Context resolveContext(MyCertificationActivity o) {
+        return o.mContext;
+    }
+
+    public static String getActivityTag(MyCertificationActivity o) {
+        return o.mTag;
     }
 }

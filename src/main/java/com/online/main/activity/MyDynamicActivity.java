@@ -239,4 +239,36 @@ public class MyDynamicActivity extends AbsDynamicActivity implements OnItemClick
         }
         super.onDestroy();
     }
+
+    public static Context adapterContext(MyDynamicActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getActivityContext2(MyDynamicActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getActivityContext3(MyDynamicActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getActivityContext4(MyDynamicActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getActivityContext5(MyDynamicActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getActivityContext6(MyDynamicActivity o) {
+        return o.mContext;
+    }
+
+    public static Context msgListContext(MyDynamicActivity o) {
+        return o.mContext;
+    }
+
+    public static Context voiceHostContext(MyDynamicActivity o) {
+        return o.mContext;
+    }
 }

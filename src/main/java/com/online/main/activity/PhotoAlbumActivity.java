@@ -33,7 +33,7 @@ import com.tencent.qcloud.tuikit.timcommon.util.AnalyticsUtils;
 
 import app.callback.PhotoAlbumCallback;
 import app.callback.PhotoAlbumTouchCallback;
-import callback.SwitchCallback;
+import app.callback.ConfigCallback;
 
 import java.util.ArrayList;
 
@@ -177,7 +177,7 @@ public class PhotoAlbumActivity extends AbsActivity implements View.OnClickListe
             }
         }
 
-        SwitchCallback commonCallback = new SwitchCallback(8);
+        ConfigCallback commonCallback = new ConfigCallback(8);
         DynamicLookImgDialogFragment fragment = new DynamicLookImgDialogFragment();
 
         Bundle bundle = new Bundle();

@@ -1,5 +1,7 @@
 package com.online.main.activity;
 
+import android.content.Context;
+
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import app.callback.ProfitListDataHelper;
  * Lists profit records with a date filter picked from a dialog.
  */
 public class ProfitListActivity extends AbsActivity implements View.OnClickListener {
+    public static final int Companion = 0;
 
     public TextView titleText;
     public TextView dateFilterText;
@@ -94,4 +97,7 @@ public class ProfitListActivity extends AbsActivity implements View.OnClickListe
         }
     }
 
+    public static Context getActivityContext9(ProfitListActivity o) {
+        return o.mContext;
+    }
 }

@@ -25,6 +25,7 @@ import java.util.List;
  * from the app config's level entries.
  */
 public class PromotionLevelRulesActivity extends AbsActivity implements View.OnClickListener {
+    public static final int Companion = 0;
     public TextView titleView;
     public RecyclerView recyclerView;
     public PromotionLevelRuleAdapter adapter;

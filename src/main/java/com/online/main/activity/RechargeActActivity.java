@@ -1,5 +1,7 @@
 package com.online.main.activity;
 
+import android.content.Context;
+
 import app.ids.IdResultHandler;
 
 import android.graphics.Color;
@@ -40,6 +42,7 @@ import app.api.AppApi;
  * again on every onResume.
  */
 public class RechargeActActivity extends AbsActivity implements View.OnClickListener {
+    public static final int defaultValue = 0;
 
     public TextView titleText;
     public TextView nameText;
@@ -198,4 +201,19 @@ public class RechargeActActivity extends AbsActivity implements View.OnClickList
                 .execute(handler);
     }
 
+    public static Context getActivityContext(RechargeActActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getActivityContext2(RechargeActActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getActivityContext3(RechargeActActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getActivityContext4(RechargeActActivity o) {
+        return o.mContext;
+    }
 }

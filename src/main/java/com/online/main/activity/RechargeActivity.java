@@ -51,6 +51,7 @@ import app.api.AppApi;
  */
 @Route(path = "/main/RechargeActivity")
 public class RechargeActivity extends AbsActivity implements View.OnClickListener {
+    public static final int defaultValue = 0;
 
     public TextView balanceText;
     public RecyclerView recyclerView;
@@ -190,4 +191,19 @@ public class RechargeActivity extends AbsActivity implements View.OnClickListene
                 .execute(callback);
     }
 
+    public static Context getActivityContext(RechargeActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getActivityContext2(RechargeActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getActivityContext3(RechargeActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getActivityContext4(RechargeActivity o) {
+        return o.mContext;
+    }
 }

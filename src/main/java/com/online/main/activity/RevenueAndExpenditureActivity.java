@@ -1,5 +1,8 @@
 package com.online.main.activity;
 
+import com.online.main.bean.RevenueAndExpenditureBean;
+import android.content.Context;
+
 import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,7 +24,7 @@ import java.util.List;
 public class RevenueAndExpenditureActivity extends AbsActivity  {
 
     public RevenueAndExpenditureAdapter adapter;
-    public List billList = new ArrayList<>();
+    public List<RevenueAndExpenditureBean> billList = new ArrayList<>();
     /**
      * Static, so the value is shared by every instance and outlives the activity. Callers may set
      * it directly before launching, as RechargeActivity does.
@@ -59,5 +62,9 @@ public class RevenueAndExpenditureActivity extends AbsActivity  {
         CommonHttpUtil.cancel("GetCoinBill");
         billList.clear();
         super.onDestroy();
+    }
+
+    public static Context getActivityContext(RevenueAndExpenditureActivity o) {
+        return o.mContext;
     }
 }

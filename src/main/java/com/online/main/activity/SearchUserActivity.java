@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.core.impl.utils.futures.g_2;
+import androidx.camera.core.impl.utils.futures.DispatchRunnable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,7 +62,7 @@ public class SearchUserActivity extends AbsActivity implements View.OnClickListe
         searchInput.requestFocus();
         // This task runs 200 ms after setup. By then the input already has focus from the line
         // above.
-        searchInput.postDelayed(new g_2(29, this, searchInput, false), 200);
+        searchInput.postDelayed(new DispatchRunnable(29, this, searchInput, false), 200);
         adapter = new SearchUserAdapter2();
         adapter.context = this;
         // Give the adapter an empty list before it is attached, so it never starts with a null
@@ -99,4 +99,11 @@ public class SearchUserActivity extends AbsActivity implements View.OnClickListe
         }
     }
 
+    public static Context getSearchContext(SearchUserActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getSearchContextFallback(SearchUserActivity o) {
+        return o.mContext;
+    }
 }

@@ -15,7 +15,7 @@ import com.online.common.utils.WordUtil;
 import com.online.main.R;
 import com.online.main.adapter.BankCardAdapter;
 import com.online.main.bean.BackCard;
-import com.tencent.qcloud.tuikit.tuichat.classicui.widget.profile.f_2;
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.profile.ProfileActivityResultCallback;
 
 import app.callback.BankCardDataHelper;
 
@@ -53,7 +53,7 @@ public class SelectBankCardActivity extends AbsActivity implements View.OnClickL
         // setup path.
         bankCardLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                new f_2(this, 3));
+                new ProfileActivityResultCallback(this, 3));
         // First load. Later reloads happen in onResume, and only after firstLoad is cleared.
         cardList.initData();
     }
@@ -84,5 +84,9 @@ public class SelectBankCardActivity extends AbsActivity implements View.OnClickL
         // A null card still puts the "bank_card" extra, holding null.
         it.putExtra("bank_card", backCard);
         launcher.launch(it);
+    }
+
+    public static Context getBankCardContext(SelectBankCardActivity o) {
+        return o.mContext;
     }
 }

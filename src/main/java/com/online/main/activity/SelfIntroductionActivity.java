@@ -1,5 +1,13 @@
 package com.online.main.activity;
 
+import app.api.AppApi;
+
+import com.online.common.upload.UploadBean;
+
+import com.lzy.okgo.model.HttpParams;
+
+import android.content.Context;
+
 import text.StringHelper;
 
 import android.app.Dialog;
@@ -46,6 +54,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * there is one.
  */
 public class SelfIntroductionActivity extends AbsActivity implements View.OnClickListener {
+    public static final int PAGE_TYPE = 0;
+    public static final int zeroValue = 0;
 
     public TextView submitButton;
     public EditText introInput;
@@ -212,5 +222,31 @@ public class SelfIntroductionActivity extends AbsActivity implements View.OnClic
         // destroyed screen.
         HttpClient.getInstance().cancel("App.User.UpIntroduction");
         super.onDestroy();
+    }
+
+    public static Context getIntroContext(SelfIntroductionActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getIntroContextAlt(SelfIntroductionActivity o) {
+        return o.mContext;
+    }
+
+    /**
+     * The recorded video and its cover were uploaded: their remote names are saved as the
+     * introduction video of the profile; the reply closes the screen (ResponseHandler 15).
+     */
+    public final void onUploadSuccess() {
+        HttpParams params = new HttpParams();
+        for (Object o : uploadFiles) {
+            UploadBean bean = (UploadBean) o;
+            if (bean.getType() == 2) {
+                params.put("introduction_video", bean.getRemoteFileName());
+            } else if (bean.getType() == 1) {
+                params.put("introduction_video_thumb", bean.getRemoteFileName());
+            }
+        }
+        params.put("introduction", introInput.getText().toString());
+        AppApi.upUserInfo(params, new ResponseHandler(15, this));
     }
 }

@@ -30,6 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * uploading.
  */
 public class SetReportActivity extends AppCompatActivity {
+    public static final int zeroValue = 0;
     public SetReportActivity hostActivity;
     /**
      * This field is final, so the adapter built on it always keeps the same list instance.

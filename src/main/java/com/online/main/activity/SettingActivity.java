@@ -1,5 +1,7 @@
 package com.online.main.activity;
 
+import android.content.Context;
+
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
@@ -28,7 +30,7 @@ import com.online.main.R;
 import com.online.main.dialog.SwitchLanguageDialog;
 import com.tencent.qcloud.tuikit.timcommon.util.AnalyticsUtils;
 import com.tencent.qcloud.tuikit.tuichat.a;
-import com.tencent.qcloud.tuikit.tuichat.presenter.c_2;
+import com.online.common.utils.ToastUtil;
 
 import app.callback.ChatMusicSwitchListener;
 import app.callback.CancelAccountDialogCallback;
@@ -43,6 +45,7 @@ import java.io.IOException;
  */
 public class SettingActivity
          extends AbsActivity {
+    public static final int zeroValue = 0;
 
     public TextView versionText;
     public TextView cacheSizeText;
@@ -97,7 +100,13 @@ public class SettingActivity
                 clearHandler = new Handler(Looper.getMainLooper());
             // The task gets the loading dialog and runs 2000 ms later. Nothing else here closes
             // that dialog.
-            clearHandler.postDelayed(new c_2(3, this, loadingDialog), 2000L);
+            clearHandler.postDelayed(() -> {
+                loadingDialog.dismiss();
+                if (cacheSizeText != null) {
+                    cacheSizeText.setText(ImgLoader.getCacheSize());
+                }
+                ToastUtil.show(AppResources.string.setting_clear_cache);
+            }, 2000L);
         } else if (id == 2131361976) {
             WebViewActivity.forward(mContext, HtmlConfig.ABOUT_US);
         } else if (id == 2131361987) {
@@ -153,4 +162,7 @@ public class SettingActivity
         super.onDestroy();
     }
 
+    public static Context getSettingContext(SettingActivity o) {
+        return o.mContext;
+    }
 }

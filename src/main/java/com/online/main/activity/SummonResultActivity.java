@@ -1,5 +1,7 @@
 package com.online.main.activity;
 
+import android.content.Context;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -133,4 +135,27 @@ public class SummonResultActivity extends AbsDynamicCommentActivity implements V
         }
     }
 
+    public static Context getSummonContextA(SummonResultActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getVoiceContext(SummonResultActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getContextForPause(SummonResultActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getContextForResume(SummonResultActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getContextForStop(SummonResultActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getSummonContextF(SummonResultActivity o) {
+        return o.mContext;
+    }
 }

@@ -1,5 +1,7 @@
 package com.online.main.activity;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,4 +37,7 @@ public class SysNoticeActivity extends AbsActivity {
         refreshView.initData();
     }
 
+    public static Context getActivityContext(SysNoticeActivity o) {
+        return o.mContext;
+    }
 }

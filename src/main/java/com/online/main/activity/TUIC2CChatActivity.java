@@ -44,7 +44,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.DraftInfo;
 import com.tencent.qcloud.tuikit.tuichat.bean.GroupChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.BackWallItem;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.GiftListBean;
-import com.tencent.qcloud.tuikit.tuichat.bean.message.ProfileAwardBean;
+import com.online.main.bean.ProfileAwardBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.SexAuthBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.WeChatConfirmsReceiptOfPaymentBean;
 import com.tencent.qcloud.tuikit.tuichat.classicui.ClassicUIService;
@@ -103,6 +103,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class TUIC2CChatActivity extends AbsActivity implements SexAuthListener,
         MessageWxPaymentListener, MessageBeforeSendListener, MessageAfterSendListener,
         ITotalProfit, SendTruthListener, MessageActionListener {
+    // intimacy with the chat partner (ChatIntimacyCallback)
+    public IntimacyBean intimacyInfo;
+    public static final int PAGE_TYPE = 0;
 
     public TUIC2CChatFragment chatFragment;
     public WeChatConfirmsReceiptOfPaymentBean receiptPayment;
@@ -317,7 +320,7 @@ public class TUIC2CChatActivity extends AbsActivity implements SexAuthListener,
         // the raw action.
         switch (i) {
             case 0:
-                AllUserHomeActivity.forward(mContext, String.valueOf(bundle.getInt("action_id", 0)));
+                AllUserHomeActivity.start(mContext, String.valueOf(bundle.getInt("action_id", 0)));
                 break;
             case 1:
                 int uid = bundle.getInt("action_id", 0);
@@ -619,7 +622,7 @@ public class TUIC2CChatActivity extends AbsActivity implements SexAuthListener,
     public void onRegisterEvent(WxMethodEvent wxMethodEvent) {
         // Needs receiptPayment from an earlier wxPayment and an existing chatFragment; both must
         // be set before this event arrives.
-        receiptPayment.setStatus(wxMethodEvent.getStatus());
+        receiptPayment.setPay_status(wxMethodEvent.getStatus());
         receiptPayment.setContent(WordUtil.getString(R.string.received));
         chatFragment.getChatView().getMessageLayout().refreshAdapter();
         ClassicUIService.notifyMessage(receiptPayment.getV2TIMMessage(), new CallbackWrapper(28, wxMethodEvent));
@@ -657,5 +660,45 @@ public class TUIC2CChatActivity extends AbsActivity implements SexAuthListener,
                 .setTitleShowStatus(View.GONE)
                 .setClickCallback(new CertificationDialogCallback())
                 .build().show();
+    }
+
+    public static Context getAppContext(TUIC2CChatActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getHostContext(TUIC2CChatActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getUiContext(TUIC2CChatActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getWindowContext(TUIC2CChatActivity o) {
+        return o.mContext;
+    }
+
+    public static String getMTag(TUIC2CChatActivity o) {
+        return o.mTag;
+    }
+
+    public static String getTagString(TUIC2CChatActivity o) {
+        return o.mTag;
+    }
+
+    public static String chatNumStartTag(TUIC2CChatActivity o) {
+        return o.mTag;
+    }
+
+    public static String chatNumFailTag(TUIC2CChatActivity o) {
+        return o.mTag;
+    }
+
+    public static String giftStartTag(TUIC2CChatActivity o) {
+        return o.mTag;
+    }
+
+    public static String giftFailTag(TUIC2CChatActivity o) {
+        return o.mTag;
     }
 }

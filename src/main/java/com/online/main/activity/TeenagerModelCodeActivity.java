@@ -1,5 +1,7 @@
 package com.online.main.activity;
 
+import android.content.Context;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -109,5 +111,13 @@ public class TeenagerModelCodeActivity extends AbsActivity implements View.OnCli
 
             logoutButton.setVisibility(View.VISIBLE);
         }
+    }
+
+    public static Context getActivityContext(TeenagerModelCodeActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getActivityContext2(TeenagerModelCodeActivity o) {
+        return o.mContext;
     }
 }

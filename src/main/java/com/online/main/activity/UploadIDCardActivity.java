@@ -1,5 +1,7 @@
 package com.online.main.activity;
 
+import android.content.Context;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -193,5 +195,25 @@ public class UploadIDCardActivity extends AbsActivity implements View.OnClickLis
         // Releases the OCR SDK singleton whenever this screen is destroyed, whether or not a scan
         // ran.
         WbCloudOcrSDK.getInstance().release();
+    }
+
+    public static Context backImageContext(UploadIDCardActivity o) {
+        return o.mContext;
+    }
+
+    public static Context frontImageContext(UploadIDCardActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getActivityContext(UploadIDCardActivity o) {
+        return o.mContext;
+    }
+
+    public static Context ocrInitContext(UploadIDCardActivity o) {
+        return o.mContext;
+    }
+
+    public static Context ocrScanContext(UploadIDCardActivity o) {
+        return o.mContext;
     }
 }

@@ -1,5 +1,7 @@
 package com.online.main.activity;
 
+import android.content.Context;
+
 import app.ui.click.RunnableTask;
 
 import android.text.TextUtils;
@@ -33,7 +35,7 @@ import com.online.common.utils.WordUtil;
 import com.online.main.R;
 import com.online.main.adapter.UserBaseInfoAdapter;
 import com.online.main.adapter.UserDynamicImgAdapter;
-import com.online.main.adapter.UserLabelImgAdapter2;
+import com.online.main.adapter.UserLabelImgAdapter;
 import com.online.main.bean.UserBean;
 import com.online.main.fragment.ResponseHandler;
 import com.tencent.qcloud.tuikit.timcommon.util.AnalyticsUtils;
@@ -59,7 +61,7 @@ public class UserHomeActivity extends AbsDynamicActivity implements OnItemClickL
     public ImageView genderIcon;
     public View ageBackgroundView;
     public RecyclerView authRecyclerView;
-    public UserLabelImgAdapter2 authAdapter;
+    public UserLabelImgAdapter authAdapter;
     public RecyclerView infoRecyclerView;
     public UserBaseInfoAdapter infoAdapter;
     public RecyclerView photoRecyclerView;
@@ -108,7 +110,7 @@ public class UserHomeActivity extends AbsDynamicActivity implements OnItemClickL
         ItemDecoration itemDecoration =  new ItemDecoration(mContext, 0, 10, 20);
 
         // 认证结果列表
-        authAdapter = new UserLabelImgAdapter2(mContext);
+        authAdapter = new UserLabelImgAdapter(mContext);
         // A horizontal, non-reversed layout, so auth icons appear left to right in the order they
         // are added to labelList.
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
@@ -131,7 +133,7 @@ public class UserHomeActivity extends AbsDynamicActivity implements OnItemClickL
         photoRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false));
         photoAdapter = new UserDynamicImgAdapter();
         photoAdapter.context = mContext;
-        photoAdapter.onItemClickListener = this;
+        photoAdapter.itemClickListener = this;
         photoRecyclerView.setAdapter(photoAdapter);
 
         // 监听AppBarLayout栏目滚动间距
@@ -211,13 +213,13 @@ public class UserHomeActivity extends AbsDynamicActivity implements OnItemClickL
         addIfNotEmpty(!TextUtils.isEmpty(userBean.getJobTitle()) ? (WordUtil.getString(AppResources.string.profession) + ": " + userBean.getJobTitle()) : "", infoList);
         // The adapter's list is cleared and refilled in place, or created if null. The adapter
         // keeps the same list instance.
-        ArrayList dataList = infoAdapter.dataList;
+        ArrayList dataList = infoAdapter.items;
         if (dataList == null) {
-            infoAdapter.dataList = new ArrayList<>();
+            infoAdapter.items = new ArrayList<>();
         } else {
             dataList.clear();
         }
-        infoAdapter.dataList.addAll(infoList);
+        infoAdapter.items.addAll(infoList);
         infoAdapter.notifyDataSetChanged();
 
         // 设置个人签名
@@ -308,5 +310,9 @@ public class UserHomeActivity extends AbsDynamicActivity implements OnItemClickL
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+    }
+
+    public static Context contextOf(UserHomeActivity o) {
+        return o.mContext;
     }
 }

@@ -1,5 +1,7 @@
 package com.online.main.activity;
 
+import android.content.Context;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +28,7 @@ import app.api.AppApi;
  * @description: 用户求召唤界面
  */
 public class UserSummonActivity extends AbsActivity implements View.OnClickListener {
+    public static final int Companion = 0;
     /**
      * The used count shown before any summon. If the config allows 5, the label reads
      * "<summon>0/5".
@@ -101,4 +104,15 @@ public class UserSummonActivity extends AbsActivity implements View.OnClickListe
         AppApi.getNewBalance(new ResponseHandler(21, this));
     }
 
+    public static Context contextForHelper1(UserSummonActivity o) {
+        return o.mContext;
+    }
+
+    public static Context contextForHelper3(UserSummonActivity o) {
+        return o.mContext;
+    }
+
+    public static Context contextOf(UserSummonActivity o) {
+        return o.mContext;
+    }
 }

@@ -1,5 +1,7 @@
 package com.online.main.activity;
 
+import android.content.Context;
+
 import app.ui.click.SwitchClickListener;
 
 import android.graphics.drawable.ColorDrawable;
@@ -108,5 +110,17 @@ public class VerificationCodeActivity extends AbsActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccessEvent(LoginSuccessEvent e) {
         finish();
+    }
+
+    public static Context getMainContext(VerificationCodeActivity o) {
+        return o.mContext;
+    }
+
+    public static Context getRegisterContext(VerificationCodeActivity o) {
+        return o.mContext;
+    }
+
+    public static Context keyboardContext(VerificationCodeActivity o) {
+        return o.mContext;
     }
 }

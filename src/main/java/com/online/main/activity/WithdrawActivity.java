@@ -34,13 +34,13 @@ import com.online.common.http.HttpClient;
 import com.online.common.utils.DialogUtil;
 import com.online.common.utils.ToastUtil;
 import com.online.common.utils.WordUtil;
-import com.online.main.adapter.PayChannelAdapter;
+import com.online.main.adapter.WithdrawListAdapter;
 import com.online.main.bean.BackCard;
 import com.online.main.bean.IsAuthBean;
 import com.online.main.bean.ProfileAwardBean;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.qcloud.tuikit.tuichat.a;
-import com.tencent.qcloud.tuikit.tuichat.classicui.widget.profile.f_2;
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.profile.ProfileActivityResultCallback;
 
 import app.callback.AuthStatusCallback;
 import app.callback.ClickableLinkSpan;
@@ -62,6 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 提现
  */
 public class WithdrawActivity extends AbsActivity implements View.OnClickListener {
+    public static final int withdrawFlag = 0;
     public TextView availableText;
     public EditText amountInput;
     public CheckBox agreeCheckBox;
@@ -94,7 +95,9 @@ public class WithdrawActivity extends AbsActivity implements View.OnClickListene
     public RelativeLayout bindAlipayLayout;
 
     public RecyclerView payChannelList;//提现方式列表
-    public PayChannelAdapter payChannelAdapter;
+    public WithdrawListAdapter payChannelAdapter;
+    // reply of the last withdrawal (its votes are the new balance)
+    public String resultInfo;
     @Override
     public final int getLayoutId() {
         return 2131558490;
@@ -128,9 +131,9 @@ public class WithdrawActivity extends AbsActivity implements View.OnClickListene
         // The adapter starts with an empty list, so the list has an adapter and layout manager
         // before any channel data is loaded.
         payChannelList.setLayoutManager(new LinearLayoutManager(this));
-        PayChannelAdapter adapter = new PayChannelAdapter();
+        WithdrawListAdapter adapter = new WithdrawListAdapter();
         adapter.context = this;
-        adapter.list = new ArrayList<>();
+        adapter.items = new ArrayList<>();
         payChannelAdapter = adapter;
         payChannelList.setAdapter(adapter);
 
@@ -179,7 +182,7 @@ public class WithdrawActivity extends AbsActivity implements View.OnClickListene
         // is used only by the bank-card selection click.
         bankCardLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                new f_2(this, 4)
+                new ProfileActivityResultCallback(this, 4)
         );
     }
 
@@ -395,5 +398,18 @@ public class WithdrawActivity extends AbsActivity implements View.OnClickListene
         firstLoad= true;
         //获取当前账号的提现账户信息
         AppApi.getUserAccountList(new WithdrawHttpCallback(this,1));
+    }
+
+    public static Context getContext(WithdrawActivity o) {
+        return o.mContext;
+    }
+
+    /** After a withdrawal the balance of the reply is shown as the new available amount. */
+    public final void onWithdrawSuccess() {
+        String left = JSON.parseObject(resultInfo).getString("votes");
+        if (left != null) {
+            votes = left;
+        }
+        updateAvailableText();
     }
 }

@@ -9,7 +9,7 @@ import com.online.common.R;
 import com.online.common.activity.AbsActivity;
 import com.online.common.custom.CommonRefreshView;
 import com.online.common.utils.WordUtil;
-import com.online.main.adapter.WithdrawRecordListAdapter;
+import com.online.main.adapter.WithdrawRecordAdapter;
 
 import app.callback.WithdrawRecordDataHelper;
 
@@ -19,7 +19,7 @@ import app.callback.WithdrawRecordDataHelper;
 public class WithdrawRecordActivity extends AbsActivity {
 
     public CommonRefreshView refreshView;
-    public WithdrawRecordListAdapter recordAdapter;
+    public WithdrawRecordAdapter recordAdapter;
 
     @Override
     public final int getLayoutId() {

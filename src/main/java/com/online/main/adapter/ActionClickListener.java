@@ -16,7 +16,7 @@ import com.tencent.qcloud.tuikit.timcommon.util.AnalyticsUtils;
 public final class ActionClickListener implements View.OnClickListener {
     /**
      * The type decides how target and data are cast. 0 means FeedbackUsAdapter$VH with String
-     * text; 1 means BankCardAdapter with Context. Any other value means ChatListAdapter_New with
+     * text; 1 means BankCardAdapter with Context. Any other value means ChatListAdapter with
      * Context.
      */
     public final int type;
@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                ChatListAdapter_New chatListAdapter_New = (ChatListAdapter_New) this.target;
+                ChatListAdapter chatListAdapter_New = (ChatListAdapter) this.target;
                 Context context2 = (Context) this.data;
                 long l = System.currentTimeMillis();
                 // ignore repeated clicks within 500 ms

@@ -8,7 +8,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import java.util.List;
 
-import router.LinkOpener;
+import app.link.LinkOpener;
 
 /**
  * Opens the link of the tapped banner through LinkOpener, using the context of the adapter that
@@ -24,11 +24,11 @@ public final class AllUserBannerClickListener implements OnBannerListener {
 
     @Override
     public final void OnBannerClick(Object bannerData, int position) {
-      List<BannerBean> list = HomeAllUserListAdapter$AllUserHeaderHolder.getBannerList(header);
+      List<BannerBean> list = HomeAllUserListAdapter$AllUserHeaderHolder.bannerListOf(header);
       // The position is checked against the header's current banner list, so a click after the
       // list shrank does nothing.
-      if (list != null && position >= 0 && position < HomeAllUserListAdapter$AllUserHeaderHolder.getBannerList(header).size()) {
-         BannerBean bannerBean = (BannerBean) HomeAllUserListAdapter$AllUserHeaderHolder.getBannerList(header).get(position);
+      if (list != null && position >= 0 && position < HomeAllUserListAdapter$AllUserHeaderHolder.bannerListOf(header).size()) {
+         BannerBean bannerBean = (BannerBean) HomeAllUserListAdapter$AllUserHeaderHolder.bannerListOf(header).get(position);
          if (bannerBean != null) {
             String link = bannerBean.getLink();
             // A banner with a null or empty link does nothing when clicked.

@@ -183,4 +183,48 @@ public final class AllUserListAdapter extends RefreshAdapter {
       }
 
    }
+
+    public static Context avatarContext(AllUserListAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context bannerImageContext(AllUserListAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context chatStartContext(AllUserListAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context chatTrackContext(AllUserListAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context decorationContext(AllUserListAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context femaleColorContext(AllUserListAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context helloTrackContext(AllUserListAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context indicatorContext(AllUserListAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context labelAdapterContext(AllUserListAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context layoutManagerContext(AllUserListAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context maleColorContext(AllUserListAdapter o) {
+        return o.mContext;
+    }
 }

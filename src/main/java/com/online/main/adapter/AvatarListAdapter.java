@@ -78,4 +78,12 @@ public final class AvatarListAdapter extends RecyclerView.Adapter {
         return new AvatarListAdapter$Vh(this, this.inflater.inflate(2131558686, parent, false));
     }
 
+
+    /** Shows these avatars (the first six and the count entry). */
+    public void showAvatars(List<AvatarBean> avatars) {
+        if (this.items == null) {
+            this.items = new java.util.ArrayList();
+        }
+        setItems(avatars);
+    }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 我的银行卡列表Adapter
  */
-public final class BankCardAdapter extends RefreshAdapter {
+public final class BankCardAdapter extends RefreshAdapter<BackCard> {
 
     public final ActionClickListener helper;
     public final TagClickListener cardClickListener;

@@ -15,9 +15,9 @@ import com.online.main.bean.UserBean;
 class BlackAdapter$Vh extends RecyclerView.ViewHolder {
 
     TextView mID;
-    final BlackAdapter this$0;
+    final SearchUserAdapter this$0;
 
-    public BlackAdapter$Vh(BlackAdapter adapter, @NonNull View itemView) {
+    public BlackAdapter$Vh(SearchUserAdapter adapter, @NonNull View itemView) {
         super(itemView);
         this$0 = adapter;
         mAvatar = itemView.findViewById(R.id.avatar);
@@ -44,7 +44,7 @@ class BlackAdapter$Vh extends RecyclerView.ViewHolder {
     public void setData(UserBean value) {
         mBtnCancel.setTag(value);
         itemView.setTag(value);
-        ImgLoader.displayAvatar(BlackAdapter.getContextForSearch(this$0), value.getAvatarThumb(), mAvatar);
+        ImgLoader.displayAvatar(SearchUserAdapter.contextOf(this$0), value.getAvatarThumb(), mAvatar);
         mName.setText(value.getUserNickname());
         mTvAge.setText(String.valueOf(value.getAge()));
         // Both branches set the background, icon and badge visibility, so a recycled row carries

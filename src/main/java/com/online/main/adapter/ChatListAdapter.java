@@ -266,4 +266,24 @@ public final class ChatListAdapter extends RefreshAdapter<ChatUserBean> {
             }
         }
     }
+
+    public static Context getContextForAdd(ChatListAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context getContextForBind(ChatListAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context getContextForRemove(ChatListAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context getContextForSort(ChatListAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context getContextForUpdate(ChatListAdapter o) {
+        return o.mContext;
+    }
 }

@@ -1,12 +1,13 @@
 package com.online.main.adapter;
 
+import app.agent.DynamicCommentHolder;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.online.main.bean.DynamicCommentBean;
 
-import comment.CommentVoiceController;
 
 import java.util.List;
 
@@ -66,7 +67,7 @@ public final class DynamicCommentClickListener implements View.OnClickListener {
                                     if (owner.replyTarget.getId().equals(c.getId())) {
                                         //停止语音播放--外部接口
                                         if (owner.inputBar != null) {
-                                            ((CommentVoiceController) owner.inputBar).stopVoice();
+                                            ((DynamicCommentHolder) owner.inputBar).stopVoice2();
                                         }
                                         owner.replyTarget = null;
                                         break;
@@ -80,7 +81,7 @@ public final class DynamicCommentClickListener implements View.OnClickListener {
 
                     //收起回复
                     if (owner.inputBar != null) {
-                        CommentVoiceController controller = (CommentVoiceController) owner.inputBar;
+                        DynamicCommentHolder controller = (DynamicCommentHolder) owner.inputBar;
                         //获取父亲类
                         DynamicCommentBean dynamicCommentBean = newDynamicCommentBean.getParentNodeBean();
                         if (dynamicCommentBean != null) {
@@ -115,13 +116,13 @@ public final class DynamicCommentClickListener implements View.OnClickListener {
                                 dynamicCommentBean.setVoicePlaying(false);
 
                                 if (owner.inputBar != null) {
-                                    ((CommentVoiceController) owner.inputBar).pauseVoice();
+                                    ((DynamicCommentHolder) owner.inputBar).pauseVoice2();
                                 }
                             } else {
                                 //重新播放
                                 dynamicCommentBean.setVoicePlaying(true);
                                 if (owner.inputBar != null) {
-                                    ((CommentVoiceController) owner.inputBar).resumeVoice(owner.replyTarget);
+                                    ((DynamicCommentHolder) owner.inputBar).resumeVoice2(owner.replyTarget);
                                 }
                             }
                         } else {
@@ -142,8 +143,8 @@ public final class DynamicCommentClickListener implements View.OnClickListener {
 
                             //全部停止
                             if (owner.inputBar != null) {
-                                ((CommentVoiceController) owner.inputBar).stopVoice();
-                                ((CommentVoiceController) owner.inputBar).playVoice(dynamicCommentBean, textView);
+                                ((DynamicCommentHolder) owner.inputBar).stopVoice2();
+                                ((DynamicCommentHolder) owner.inputBar).playVoice2(dynamicCommentBean, textView);
                             }
 
                             dynamicCommentBean.setVoicePlaying(true);
@@ -162,7 +163,7 @@ public final class DynamicCommentClickListener implements View.OnClickListener {
                         owner.replyTarget = dynamicCommentBean;
 
                         if (owner.inputBar != null) {
-                            ((CommentVoiceController) owner.inputBar).playVoice(dynamicCommentBean, textView);
+                            ((DynamicCommentHolder) owner.inputBar).playVoice2(dynamicCommentBean, textView);
                         }
                     }
 

@@ -34,7 +34,7 @@ public final class DynamicDetailCallback extends HttpCallback {
                     owner.dynamicBean = bean;
                     // The adapter's context must be a DynamicDetailsActivity, or this cast fails.
                     DynamicDetailsActivity context = (DynamicDetailsActivity) DynamicDetailsCommentAdapter.getNoticeContext(owner);
-                    context.r(owner.headHolder.getContainerTipImage(), "tip", owner.dynamicBean);
+                    context.r(owner.mHeadVh.getContainerTipImage(), "tip", owner.dynamicBean);
                     // The post header sits at adapter position 0 and is rebound with a payload.
                     owner.notifyItemChanged(0, "payload");
                 }
@@ -45,7 +45,7 @@ public final class DynamicDetailCallback extends HttpCallback {
                     DynamicBean bean = JSON.toJavaObject(obj, DynamicBean.class);
                     owner.dynamicBean = bean;
                     DynamicDetailsActivity context = (DynamicDetailsActivity) DynamicDetailsCommentAdapter.getAuthContext(owner);
-                    context.r(owner.headHolder.getContainerLikeImage(), "like", owner.dynamicBean);
+                    context.r(owner.mHeadVh.getContainerLikeImage(), "like", owner.dynamicBean);
                     owner.notifyItemChanged(0, "payload");
                 }
                 break;

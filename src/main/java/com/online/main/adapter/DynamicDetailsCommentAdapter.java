@@ -1,5 +1,7 @@
 package com.online.main.adapter;
 
+import com.online.common.interfaces.OnItemClickListener;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -38,7 +40,7 @@ public final class DynamicDetailsCommentAdapter extends RefreshAdapter {
     public DynamicCommentClickListener parentBinder;
     public DynamicCommentClickListener childBinder;
     public DynamicCommentClickListener voiceBinder;
-    public AgeSearchSureClickListener inputBar;
+    public ReportListener inputBar;
     public DynamicCommentBean replyTarget;
     public DynamicBean dynamicBean;
     public boolean voiceStopped;
@@ -253,5 +255,77 @@ public final class DynamicDetailsCommentAdapter extends RefreshAdapter {
                 }
             }
         }
+    }
+
+    public static Context getAuthContext(DynamicDetailsCommentAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context getNoticeContext(DynamicDetailsCommentAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context getCommentContext(DynamicDetailsCommentAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context getContext(DynamicDetailsCommentAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context getDetailContext(DynamicDetailsCommentAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context getGiftContext(DynamicDetailsCommentAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context getHomeContext(DynamicDetailsCommentAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context getMessageContext(DynamicDetailsCommentAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context getProfileContext(DynamicDetailsCommentAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context getRechargeContext(DynamicDetailsCommentAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context getReplyContext(DynamicDetailsCommentAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context getShareContext(DynamicDetailsCommentAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context getUserContext(DynamicDetailsCommentAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context getVoiceContext(DynamicDetailsCommentAdapter o) {
+        return o.mContext;
+    }
+
+    /** Redraws the list after a comment's replies were collapsed, keeping its first reply in view. */
+    public final void collapseReplies(DynamicCommentBean firstChild) {
+        notifyDataSetChanged();
+        if (mRecyclerView != null && firstChild != null) {
+            mRecyclerView.scrollToPosition(firstChild.getPosition());
+        }
+    }
+
+    public static OnItemClickListener getItemClickListener(DynamicDetailsCommentAdapter o) {
+        return o.mOnItemClickListener;
+    }
+
+    public static OnItemClickListener getOnItemClickListener(DynamicDetailsCommentAdapter o) {
+        return o.mOnItemClickListener;
     }
 }

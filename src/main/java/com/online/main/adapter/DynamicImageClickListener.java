@@ -22,12 +22,11 @@ public final class DynamicImageClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(Object data, int position) {
         String img = (String) data;
-        if (holder.this$0.videoPlayView != null) {
-            holder.this$0.videoPlayView.pausePlay();
+        if (holder.adapter.videoPlayView != null) {
+            holder.adapter.videoPlayView.pausePlay();
         }
-        DynamicListAdapter.stopVoiceBean(holder.this$0);
+        DynamicListAdapter.finishVoicePlaying(holder.adapter);
 
-        ((AbsDynamicActivity) DynamicListAdapter.getParentContext(holder.this$0)).lookImgs(bean.getThumbs(), position,
-            new DynamicListCallback(3, this));
+        ((AbsDynamicActivity) DynamicListAdapter.getParentContext(holder.adapter)).lookImgs(bean.getThumbs(), position);
     }
 }

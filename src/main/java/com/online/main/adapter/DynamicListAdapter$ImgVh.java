@@ -44,7 +44,7 @@ class DynamicListAdapter$ImgVh extends DynamicListAdapter$VoiceVh {
         // A new adapter is built on every bind, so the click listener always carries the bean now
         // shown.
         DynamicImgAdapter adapter = new DynamicImgAdapter(DynamicListAdapter.getViewContext(this.adapter));
-        adapter.onItemClickListener = new DynamicImageClickListener(this, bean);
+        adapter.itemClickListener = new DynamicImageClickListener(this, bean);
         mRecyclerView.setAdapter(adapter);
         ArrayList<String> thumbs = bean.getThumbs();
         // The thumbnails are copied into the adapter's own list; later clearing never touches the

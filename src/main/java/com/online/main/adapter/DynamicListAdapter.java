@@ -571,4 +571,8 @@ public final class DynamicListAdapter extends RefreshAdapter<DynamicBean> {
             }
         }
     }
+
+    public static Context getLikeContext(DynamicListAdapter o) {
+        return o.mContext;
+    }
 }

@@ -24,8 +24,8 @@ public final class DynamicVideoSizeCallback implements ImgLoader.DrawableCallbac
             DynamicListAdapter$VideoVh.getBean(holder).setVideoHeight(height);
         }
         if (DynamicListAdapter$VideoVh.getContainer(holder) != null) {
-            int targetWidth = holder.this$0.maxHeight;
-            int targetHeight = holder.this$0.maxHeight;
+            int targetWidth = holder.adapter.maxHeight;
+            int targetHeight = holder.adapter.maxHeight;
             // Height is fixed to maxHeight and width keeps the aspect ratio. For example,
             // 1920x1080 at maxHeight 800 gives 1422x800, then 853x480 after the landscape
             // reduction.

@@ -18,9 +18,9 @@ import com.tencent.qcloud.tuikit.timcommon.util.AnalyticsUtils;
  */
 public final class HeadActionClickListener implements View.OnClickListener {
     public final int action;
-    public final DynamicDetailsCommentAdapter.HeadVh headHolder;
+    public final DynamicDetailsCommentAdapter$HeadVh headHolder;
 
-    public HeadActionClickListener(DynamicDetailsCommentAdapter.HeadVh headHolder, int action) {
+    public HeadActionClickListener(DynamicDetailsCommentAdapter$HeadVh headHolder, int action) {
         this.action = action;
         this.headHolder = headHolder;
     }
@@ -29,7 +29,7 @@ public final class HeadActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0: {
-                DynamicDetailsCommentAdapter.HeadVh holder = headHolder;
+                DynamicDetailsCommentAdapter$HeadVh holder = headHolder;
 
                 // The event is logged and the like request sent on every tap. Unlike action 1,
                 // there is no ClickUtil gate.
@@ -44,7 +44,7 @@ public final class HeadActionClickListener implements View.OnClickListener {
 
                 // canClick drops rapid repeat taps.
                 if (ClickUtil.canClick()) {
-                    DynamicDetailsCommentAdapter.HeadVh holder = headHolder;
+                    DynamicDetailsCommentAdapter$HeadVh holder = headHolder;
                     ((AbsDynamicCommentActivity) DynamicDetailsCommentAdapter.getDetailContext(holder.adapter)).showCommentInput("", holder.adapter.dynamicBean.getId(), holder.adapter.dynamicBean.getUid(), null);
                 }
                 break;
@@ -54,7 +54,7 @@ public final class HeadActionClickListener implements View.OnClickListener {
 
                 // Also skipped while adapter.voiceStopped is true. An empty uid is never treated
                 // as the user's own post.
-                DynamicDetailsCommentAdapter.HeadVh holder = headHolder;
+                DynamicDetailsCommentAdapter$HeadVh holder = headHolder;
 
                 // Own posts do not open the author's home page
                 if (holder.adapter.voiceStopped || (!TextUtils.isEmpty(holder.adapter.dynamicBean.getUid()) && holder.adapter.dynamicBean.getUid().equals(CommonAppConfig.getInstance().getUid()))) {
@@ -66,13 +66,13 @@ public final class HeadActionClickListener implements View.OnClickListener {
             case 3: {
 
                 // The adapter context must be an AbsDynamicActivity.
-                DynamicDetailsCommentAdapter.HeadVh holder = headHolder;
+                DynamicDetailsCommentAdapter$HeadVh holder = headHolder;
                 ((AbsDynamicActivity) DynamicDetailsCommentAdapter.getMessageContext(holder.adapter)).setting(holder.adapter.dynamicBean);
                 break;
             }
             case 4: {
 
-                DynamicDetailsCommentAdapter.HeadVh holder = headHolder;
+                DynamicDetailsCommentAdapter$HeadVh holder = headHolder;
 
                 // Same screen as the default branch; only the mode differs, "like" here and "tip"
                 // there.
@@ -81,7 +81,7 @@ public final class HeadActionClickListener implements View.OnClickListener {
             }
             default: {
 
-                DynamicDetailsCommentAdapter.HeadVh holder = headHolder;
+                DynamicDetailsCommentAdapter$HeadVh holder = headHolder;
 
                 DynamicLikeTipActivity.forward(DynamicDetailsCommentAdapter.getVoiceContext(holder.adapter), holder.adapter.dynamicBean.getId(), "tip");
                 break;

@@ -62,7 +62,7 @@ class HomeAllUserListAdapter$AllUserHeaderHolder extends RecyclerView.ViewHolder
         // The request goes out first. The Banner set up below has no data until showBanner calls
         // setDatas.
         AppApi.getSlideshow(1,
-                new BannerRequestCallback(1, this));
+                new MultiActionHttpCallback(1, this));
 
         mBanner.setIndicator(
                 new CircleIndicator(
@@ -70,7 +70,7 @@ class HomeAllUserListAdapter$AllUserHeaderHolder extends RecyclerView.ViewHolder
         mBanner.setBannerRound(
                 DpUtil.dp2px(8));
         mBanner.setAdapter(
-                new AllUserBannerAdapter(this, mBannerList))
+                new BannerPagerAdapter(this, mBannerList))
                 .setOnBannerListener(
                         new AllUserBannerClickListener(this));
     }

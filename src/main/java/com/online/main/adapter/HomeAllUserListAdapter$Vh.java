@@ -54,7 +54,7 @@ class HomeAllUserListAdapter$Vh extends RecyclerView.ViewHolder {
 
     private final TextView tvSayHello;
 
-    private UserLabelImgAdapter2 mLabelImgAdapter;
+    private UserLabelImgAdapter mLabelImgAdapter;
     private final RecyclerView rvLabelImg;
 
     public HomeAllUserListAdapter$Vh(AllUserListAdapter adapter, View itemView) {
@@ -101,7 +101,7 @@ class HomeAllUserListAdapter$Vh extends RecyclerView.ViewHolder {
         // Label icons scroll horizontally in a nested RecyclerView.
         ItemDecoration labelImgItemDecoration = new ItemDecoration(AllUserListAdapter.decorationContext(adapter), 0,
                 10.0F, 20.0F);
-        mLabelImgAdapter = new UserLabelImgAdapter2(AllUserListAdapter.labelAdapterContext(adapter));
+        mLabelImgAdapter = new UserLabelImgAdapter(AllUserListAdapter.labelAdapterContext(adapter));
         rvLabelImg.setLayoutManager(
                 new LinearLayoutManager(AllUserListAdapter.layoutManagerContext(adapter),
                         LinearLayoutManager.HORIZONTAL, false));

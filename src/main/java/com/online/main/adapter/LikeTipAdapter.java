@@ -1,5 +1,6 @@
 package com.online.main.adapter;
 
+import com.online.main.bean.AvatarBean;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -11,7 +12,7 @@ import com.online.common.views.HeadVh;
 /**
  * Row 0 is a header and list item i sits at position i + 1.
  */
-public final class LikeTipAdapter extends RefreshAdapter {
+public final class LikeTipAdapter extends RefreshAdapter<AvatarBean> {
     public String tag;
 
     public static Context getContext(LikeTipAdapter adapter) {

@@ -3,7 +3,7 @@ package com.online.main.adapter;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.online.common.utils.VideoLocalUtil;
-import com.tencent.qcloud.tuikit.tuichat.Resources2;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.util.DialogUtil;
 
 /**
@@ -23,9 +23,9 @@ public final class MediaPickCallback implements DialogUtil.StringArrayDialogCall
         AppCompatActivity activity = (AppCompatActivity) ReportAdapter.getReportContext(fragment);
         // The choice is matched by string resource id: camera uses mode 0, album uses mode 2, and
         // anything else opens the recorder with mode 1.
-        if (tag == Resources2.string.camera) {
+        if (tag == R.string.camera) {
             VideoLocalUtil.openCamera(activity, new UploadResultCallback(0, fragment));
-        } else if (tag == Resources2.string.album) {
+        } else if (tag == R.string.album) {
             VideoLocalUtil.chooseLocalPhotoAndVideoWithThumb(activity, false, 0, new UploadResultCallback(2, fragment));
         } else {
             VideoLocalUtil.openVideoRecorderWithThumb(activity, new UploadResultCallback(1, fragment));

@@ -39,17 +39,17 @@ public final class MemberPackageAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        // onCreateViewHolder always returns a MemberCenterItemHolder, whatever the viewType, so
+        // onCreateViewHolder always returns a MemberCenterAdapter$MemberCenterItemHolder, whatever the viewType, so
         // this check matches every row.
-        if (holder instanceof MemberCenterItemHolder) {
-            ((MemberCenterItemHolder) holder).setData(items.get(position), position);
+        if (holder instanceof MemberCenterAdapter$MemberCenterItemHolder) {
+            ((MemberCenterAdapter$MemberCenterItemHolder) holder).setData(items.get(position), position);
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view     = LayoutInflater.from(context).inflate(R.layout.item_membership_package, parent, false);
-        return (new MemberCenterItemHolder(this, view));
+        return (new MemberCenterAdapter$MemberCenterItemHolder(this, view));
     }
 
 }

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * One callback shared by several requests. actionType picks the handler and the required target
- * type: 0 HeadActionClickListener, 1 AllUserHeaderHolder, 2 RelationListAdapter.Vh, any other
+ * type: 0 HeadActionClickListener, 1 AllUserHeaderHolder, 2 RelationListAdapter$Vh, any other
  * value ReportAdapter. A mismatched target throws ClassCastException.
  */
 public final class MultiActionHttpCallback extends HttpCallback {
@@ -56,20 +56,20 @@ public final class MultiActionHttpCallback extends HttpCallback {
             }
             case 1: {
 
-                HomeAllUserListAdapter.AllUserHeaderHolder holder = (HomeAllUserListAdapter.AllUserHeaderHolder) target;
+                HomeAllUserListAdapter$AllUserHeaderHolder holder = (HomeAllUserListAdapter$AllUserHeaderHolder) target;
 
                 if (BaseHttpUtil.isSuccess(code, data)) {
                     // Arrays.toString joins the elements into one JSON array text, e.g.
                     // {"{a}","{b}"} becomes "[{a}, {b}]".
                     List<BannerBean> list = JSON.parseArray(Arrays.toString(data), BannerBean.class);
-                    HomeAllUserListAdapter.AllUserHeaderHolder.setBannerList(holder, list);
-                    HomeAllUserListAdapter.AllUserHeaderHolder.showBannerOf(holder);
+                    HomeAllUserListAdapter$AllUserHeaderHolder.setBannerListOf(holder, list);
+                    HomeAllUserListAdapter$AllUserHeaderHolder.showBannerOf(holder);
                 }
                 break;
             }
             case 2: {
 
-                RelationListAdapter.Vh item = (RelationListAdapter.Vh) target;
+                RelationListAdapter$Vh item = (RelationListAdapter$Vh) target;
 
                 // The message is shown whether or not the request succeeded.
                 ToastUtil.show(msg);

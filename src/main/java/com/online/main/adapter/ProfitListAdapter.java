@@ -1,5 +1,6 @@
 package com.online.main.adapter;
 
+import com.online.main.bean.ProfitListBean;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -12,7 +13,7 @@ import com.online.common.views.HeadVh;
  * 收益明细列表
  */
 
-public final class ProfitListAdapter extends RefreshAdapter {
+public final class ProfitListAdapter extends RefreshAdapter<ProfitListBean> {
 
     /**
      * Position 0 is a header row of type -1, so every list item is shown one position lower than

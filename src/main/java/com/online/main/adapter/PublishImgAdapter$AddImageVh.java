@@ -17,7 +17,7 @@ class PublishImgAdapter$AddImageVh extends RecyclerView.ViewHolder {
     public PublishImgAdapter$AddImageVh(PublishImgAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        view.setOnClickListener(new AutoStartClickListener(3, this));
+        view.setOnClickListener(new TypedClickListener(3, this));
     }
 
     public static int getPos(PublishImgAdapter$AddImageVh vh) {

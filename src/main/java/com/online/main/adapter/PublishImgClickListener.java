@@ -23,11 +23,11 @@ public final class PublishImgClickListener implements View.OnClickListener {
                 // The action is set before the callback, so the listener can read it from the
                 // bean.
                 PublishImgAdapter$Vh.getUploadBean(holder).setAction("");
-                holder.this$0.itemClickListener.onItemClick(PublishImgAdapter$Vh.getUploadBean(holder), PublishImgAdapter$Vh.getPos(holder));
+                holder.adapter.itemClickListener.onItemClick(PublishImgAdapter$Vh.getUploadBean(holder), PublishImgAdapter$Vh.getPos(holder));
                 return;
             default:
                 PublishImgAdapter$Vh.getUploadBean(holder).setActionDel();
-                holder.this$0.itemClickListener.onItemClick(PublishImgAdapter$Vh.getUploadBean(holder), PublishImgAdapter$Vh.getPos(holder));
+                holder.adapter.itemClickListener.onItemClick(PublishImgAdapter$Vh.getUploadBean(holder), PublishImgAdapter$Vh.getPos(holder));
                 return;
         }
     }

@@ -28,7 +28,7 @@ class RechargeAdapter$VH extends RecyclerView.ViewHolder {
         tvMoney = view.findViewById(R.id.tv_money);
         flCctDiscount = view.findViewById(R.id.fl_cct_discount);
         llContainer = view.findViewById(R.id.ll_container);
-        view.setOnClickListener(new AutoStartClickListener(4, this));
+        view.setOnClickListener(new TypedClickListener(4, this));
     }
 
     public static RechargeItem getCurrItem(RechargeAdapter$VH vh) {

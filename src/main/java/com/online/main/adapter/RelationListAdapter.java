@@ -6,9 +6,10 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.online.common.adapter.RefreshAdapter;
+import com.online.main.bean.ChatUserBean;
 import com.online.common.views.HeadVh;
 
-public final class RelationListAdapter extends RefreshAdapter
+public final class RelationListAdapter extends RefreshAdapter<ChatUserBean>
 {
 
     public TagClickListener clickListener;
@@ -57,4 +58,7 @@ public final class RelationListAdapter extends RefreshAdapter
         return new RelationListAdapter$Vh(this, mInflater.inflate(2131558721, parent, false));
     }
 
+    public static Context getContext(RelationListAdapter o) {
+        return o.mContext;
+    }
 }

@@ -26,7 +26,7 @@ import java.util.Iterator;
  * Adapter for the list of report reasons. It also holds the report target (toUid), the pending
  * uploads and the dialogs used while submitting a report.
  */
-public final class ReportAdapter extends RefreshAdapter {
+public final class ReportAdapter extends RefreshAdapter<ReportBean> {
 
     public final ArrayList uploadList;
     public String toUid;

@@ -15,7 +15,7 @@ public final class ReportFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // The scroll is posted, so it runs after the current focus handling on the UI thread.
         if (hasFocus) {
-            ReportAdapter adapter = holder.outer;
+            ReportAdapter adapter = holder.adapter;
             v.getContext();
             adapter.recyclerView.post(new ScrollToTopRunnable(adapter));
         }

@@ -25,6 +25,6 @@ public final class ReportTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Each edit copies the full text into the adapter's reason, so it always holds the latest
         // input, or an empty string once cleared.
-        holder.outer.reason = s.toString();
+        holder.adapter.reason = s.toString();
     }
 }

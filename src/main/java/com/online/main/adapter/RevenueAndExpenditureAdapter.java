@@ -1,5 +1,6 @@
 package com.online.main.adapter;
 
+import com.online.main.bean.RevenueAndExpenditureBean;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -13,7 +14,7 @@ import com.online.main.R;
 /**
  * Single view type. Every row inflates revenue_and_expenditure_list_item.
  */
-public final class RevenueAndExpenditureAdapter extends RefreshAdapter {
+public final class RevenueAndExpenditureAdapter extends RefreshAdapter<RevenueAndExpenditureBean> {
     public int count;
 
     /**
@@ -44,5 +45,17 @@ public final class RevenueAndExpenditureAdapter extends RefreshAdapter {
 
     public RevenueAndExpenditureAdapter(Context context) {
         super(context);
+    }
+
+    public static Context getExpenditureContext(RevenueAndExpenditureAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context getListContext(RevenueAndExpenditureAdapter o) {
+        return o.mContext;
+    }
+
+    public static Context getRevenueContext(RevenueAndExpenditureAdapter o) {
+        return o.mContext;
     }
 }

@@ -35,7 +35,7 @@ public class SearchUserAdapter$ViewHolder extends RecyclerView.ViewHolder {
         this.tvSignatureSearch = view.findViewById(R.id.tv_signature_search);
         // The bean stored by setData is reachable through getHomeUserBean; it stays null until the
         // first bind.
-        view.setOnClickListener(new AutoStartClickListener(5, this));
+        view.setOnClickListener(new TypedClickListener(5, this));
     }
 
     public static HomeUserBean getHomeUserBean(SearchUserAdapter$ViewHolder holder) {

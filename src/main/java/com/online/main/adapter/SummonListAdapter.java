@@ -48,14 +48,14 @@ public final class SummonListAdapter extends RefreshAdapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
         // Only the first payload is forwarded. Null means a full bind.
         Object payload = payloads.size() > 0 ? payloads.get(0) : null;
-        SummonListAdapter$Vh viewHolder = (SummonListAdapter$Vh) holder;
+        SummonViewHolder viewHolder = (SummonViewHolder) holder;
         viewHolder.setData((SummonResultItem) getList().get(position), position, payload);
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new SummonListAdapter$Vh(this, mInflater.inflate(R.layout.item_live_summon, parent, false));
+        return new SummonViewHolder(this, mInflater.inflate(R.layout.item_live_summon, parent, false));
     }
 
     /**

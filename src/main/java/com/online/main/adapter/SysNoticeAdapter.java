@@ -17,14 +17,14 @@ public final class SysNoticeAdapter extends RefreshAdapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-        SysNoticeAdapter$Vh sysNoticeViewHolder = (SysNoticeAdapter$Vh) holder;
+        SysNoticeViewHolder sysNoticeViewHolder = (SysNoticeViewHolder) holder;
         sysNoticeViewHolder.setData((SysNotice) getList().get(position), position);
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new SysNoticeAdapter$Vh(this, this.mInflater.inflate(R.layout.item_dynamic_sys_notice, parent, false));
+        return new SysNoticeViewHolder(this, this.mInflater.inflate(R.layout.item_dynamic_sys_notice, parent, false));
     }
 
     public SysNoticeAdapter(Context context) {

@@ -9,15 +9,15 @@ import com.online.common.utils.WordUtil;
 import com.tencent.qcloud.tuikit.timcommon.util.AnalyticsUtils;
 
 public final class TipClickListener implements View.OnClickListener {
-    public final DynamicDetailsCommentAdapter.HeadVh headHolder;
+    public final DynamicDetailsCommentAdapter$HeadVh headHolder;
 
-    public TipClickListener(DynamicDetailsCommentAdapter.HeadVh headHolder) {
+    public TipClickListener(DynamicDetailsCommentAdapter$HeadVh headHolder) {
         this.headHolder = headHolder;
     }
 
     @Override
     public void onClick(View view) {
-        DynamicDetailsCommentAdapter.HeadVh holder = headHolder;
+        DynamicDetailsCommentAdapter$HeadVh holder = headHolder;
         String uid = holder.adapter.dynamicBean.getUid();
 
         AnalyticsUtils.trackEvent(DynamicDetailsCommentAdapter.getProfileContext(holder.adapter), "tip_click", "tip_click", "tipClickDynamicDetails", null, null);

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.api.AppApi;
-import callback.SummonResultCallback;
-import home.HomeUserView;
-import home.HomeVoiceCallback;
+import app.callback.SummonResultDataHelper;
+import app.agent.SummonHomeView;
+import app.agent.RefreshDataHelper;
 
 import com.online.common.CommonAppConfig;
 import com.online.common.activity.AbsDynamicActivity;
@@ -58,41 +58,41 @@ public final class TypedClickListener implements View.OnClickListener {
             case 1: {
                 DynamicListAdapter$VideoVh holder = (DynamicListAdapter$VideoVh) target;
                 // Stops the list's voice playback before opening the video dialog.
-                DynamicListAdapter.stopVoiceBean(holder.this$0);
-                DynamaicVideoDialogFragment fragment = DynamaicVideoDialogFragment.newInstance(DynamicListAdapter$VideoVh.getVideoBean(holder).getHref(), DynamicListAdapter$VideoVh.getVideoBean(holder).getVideo_thumb(), false);
-                fragment.setContext(DynamicListAdapter.getItemContext(holder.this$0));
-                fragment.show(((FragmentActivity) DynamicListAdapter.getBindContext(holder.this$0)).getSupportFragmentManager(), "VideoDialog");
+                DynamicListAdapter.finishVoicePlaying(holder.adapter);
+                DynamaicVideoDialogFragment fragment = DynamaicVideoDialogFragment.newInstance(DynamicListAdapter$VideoVh.getBean(holder).getHref(), DynamicListAdapter$VideoVh.getBean(holder).getVideo_thumb(), false);
+                fragment.setContext(DynamicListAdapter.getItemContext(holder.adapter));
+                fragment.show(((FragmentActivity) DynamicListAdapter.getBindContext(holder.adapter)).getSupportFragmentManager(), "VideoDialog");
                 break;
             }
             case 2: {
                 DynamicMsgListAdapter$Vh holder = (DynamicMsgListAdapter$Vh) target;
-                DynamicMsgListAdapter.getOnItemClickListener(holder.this$0).onItemClick(holder.dynamicMsgBean, holder.pos);
+                DynamicMsgListAdapter.getOnItemClickListener(holder.adapter).onItemClick(holder.dynamicMsgBean, holder.pos);
                 break;
             }
             case 3: {
                 PublishImgAdapter$AddImageVh holder = (PublishImgAdapter$AddImageVh) target;
-                holder.this$0.itemClickListener.onItemClick(PublishImgAdapter$AddImageVh.getItem(holder), PublishImgAdapter$AddImageVh.getItemPosition(holder));
+                holder.adapter.itemClickListener.onItemClick(PublishImgAdapter$AddImageVh.getUploadBean(holder), PublishImgAdapter$AddImageVh.getPos(holder));
                 break;
             }
             case 4: {
                 RechargeAdapter$VH holder = (RechargeAdapter$VH) target;
                 // The item is put in the view's tag so the shared click listener can read it back.
-                v.setTag(RechargeAdapter$VH.getItem(holder));
-                if (holder.this$0.clickListener != null) {
-                    holder.this$0.clickListener.onClick(v);
+                v.setTag(RechargeAdapter$VH.getCurrItem(holder));
+                if (holder.adapter.clickListener != null) {
+                    holder.adapter.clickListener.onClick(v);
                 }
                 break;
             }
             case 5: {
                 SearchUserAdapter$ViewHolder holder = (SearchUserAdapter$ViewHolder) target;
-                v.setTag(SearchUserAdapter$ViewHolder.getItem(holder));
+                v.setTag(SearchUserAdapter$ViewHolder.getHomeUserBean(holder));
                 // Unlike case 4, clickListener must be non-null here.
-                holder.this$0.clickListener.onClick(v);
+                holder.adapter.itemClickListener.onClick(v);
                 break;
             }
             case 6: {
-                UserDynamicImgAdapter$Vh holder = (UserDynamicImgAdapter$Vh) target;
-                holder.this$0.itemClickListener.onItemClick(UserDynamicImgAdapter$Vh.getItem(holder), UserDynamicImgAdapter$Vh.getItemPosition(holder));
+                UserDynamicImgViewHolder holder = (UserDynamicImgViewHolder) target;
+                holder.adapter.itemClickListener.onItemClick(UserDynamicImgViewHolder.getPath(holder), UserDynamicImgViewHolder.getPos(holder));
                 break;
             }
             case 7: {
@@ -139,11 +139,11 @@ public final class TypedClickListener implements View.OnClickListener {
                         if (item0.isVoicePlaying()) {
                             item0.setVoicePlaying(false);
                             if (adapter.userHelper != null) {
-                                ((AbsDynamicActivity) HomeUserView.getContextForPause(((HomeVoiceCallback) adapter.userHelper.owner).view)).pauseVoice();
+                                ((AbsDynamicActivity) SummonHomeView.contextForPlay(((RefreshDataHelper) adapter.userHelper.owner).host)).pauseVoice();
                             }
                         } else {
                             item0.setVoicePlaying(true);
-                            ((AbsDynamicActivity) HomeUserView.getContextForResume(((HomeVoiceCallback) adapter.userHelper.owner).view)).resumeVoice(adapter.selectedUser.getAudio());
+                            ((AbsDynamicActivity) SummonHomeView.contextForPlay(((RefreshDataHelper) adapter.userHelper.owner).host)).resumeVoice(adapter.selectedUser.getAudio());
                         }
                     } else {
                         TextView tipVoice = (TextView) ((ViewGroup) v).getChildAt(1);
@@ -153,7 +153,7 @@ public final class TypedClickListener implements View.OnClickListener {
                             adapter.notifyItemChanged(adapter.selectedUser.getPosition(), "payload");
                         }
                         if (adapter.userHelper != null) {
-                            ((AbsDynamicActivity) HomeUserView.getContextForStop(((HomeVoiceCallback) adapter.userHelper.owner).view)).stopVoice();
+                            ((AbsDynamicActivity) SummonHomeView.contextForPlay(((RefreshDataHelper) adapter.userHelper.owner).host)).stopVoice();
                         }
                         item0.setVoicePlaying(true);
                         if (adapter.userHelper != null) {
@@ -226,11 +226,11 @@ public final class TypedClickListener implements View.OnClickListener {
                     if (bean.isVoicePlaying()) {
                         bean.setVoicePlaying(false);
                         if (adapter.binding != null) {
-                            ((AbsDynamicActivity) SummonResultActivity.getContextForPause(((SummonResultCallback) adapter.binding.owner).activity)).pauseVoice();
+                            ((AbsDynamicActivity) SummonResultActivity.getContextForPause(((SummonResultDataHelper) adapter.binding.owner).activity)).pauseVoice();
                         }
                     } else {
                         bean.setVoicePlaying(true);
-                        ((AbsDynamicActivity) SummonResultActivity.getContextForResume(((SummonResultCallback) adapter.binding.owner).activity)).resumeVoice(adapter.selectedItem.getAudio());
+                        ((AbsDynamicActivity) SummonResultActivity.getContextForResume(((SummonResultDataHelper) adapter.binding.owner).activity)).resumeVoice(adapter.selectedItem.getAudio());
                     }
                 } else {
                     TextView tipVoice = (TextView) ((ViewGroup) v).getChildAt(1);
@@ -239,7 +239,7 @@ public final class TypedClickListener implements View.OnClickListener {
                         adapter.notifyItemChanged(adapter.selectedItem.getPosition(), "payload");
                     }
                     if (adapter.binding != null) {
-                        ((AbsDynamicActivity) SummonResultActivity.getContextForStop(((SummonResultCallback) adapter.binding.owner).activity)).stopVoice();
+                        ((AbsDynamicActivity) SummonResultActivity.getContextForStop(((SummonResultDataHelper) adapter.binding.owner).activity)).stopVoice();
                     }
                     if (adapter.binding != null) {
                         adapter.binding.playSummonVoice(bean, tipVoice);

@@ -65,7 +65,7 @@ public final class UploadResultCallback extends CommonCallback {
                 // The result value is not used here; playback resumes only if the holder has a
                 // player view.
                 Boolean bb = (Boolean) t;
-                VideoPlayView videoPlayView = ((DynamicImageClickListener) target).holder.outer.videoPlayView;
+                VideoPlayView videoPlayView = ((DynamicImageClickListener) target).holder.adapter.videoPlayView;
                 if (videoPlayView != null) {
                     videoPlayView.resumePlay();
                 }

@@ -84,8 +84,8 @@ public class UserAuthAdapter extends RefreshAdapter<AuthItemBean> {
             tvGoCertify = itemView.findViewById(R.id.tv_go_certify);
             tvUnderReview = itemView.findViewById(R.id.tv_wait);
             ivRealPerson = itemView.findViewById(R.id.iv_real_person);
-            ivRealPerson.setOnClickListener(new RealPersonClickListener(this, itemView));
-            tvGoCertify.setOnClickListener(new SexAuthCertifyClickListener(this, itemView));
+            ivRealPerson.setOnClickListener(new SexAuthClickListener(this, itemView));
+            tvGoCertify.setOnClickListener(new SexAuthButtonClickListener(this, itemView));
         }
 
         public static AuthItemBean getCurrAuthItemBean(SexAuthVh vh) {
@@ -144,8 +144,8 @@ public class UserAuthAdapter extends RefreshAdapter<AuthItemBean> {
             tvName = itemView.findViewById(R.id.tv_name);
             tvGoCertify = itemView.findViewById(R.id.tv_go_certify);
             ivCertified = itemView.findViewById(R.id.iv_certified);
-            tvGoCertify.setOnClickListener(new GoCertifyClickListener(this, itemView));
-            ivCertified.setOnClickListener(new CertifiedClickListener(this, itemView));
+            tvGoCertify.setOnClickListener(new UserAuthButtonClickListener(this, itemView));
+            ivCertified.setOnClickListener(new UserAuthClickListener(this, itemView));
         }
 
         public static AuthItemBean getCurrAuthItemBean(Vh vh) {

@@ -32,11 +32,11 @@ public final class UserBaseInfoAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((UserBaseInfoAdapter$Vh) holder).setData((String)items.get(position));
+        ((UserBaseInfoViewHolder) holder).setData((String)items.get(position));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new UserBaseInfoAdapter$Vh(this, LayoutInflater.from(context).inflate(R.layout.item_base_user_info, parent, false));
+        return new UserBaseInfoViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_base_user_info, parent, false));
     }
 }

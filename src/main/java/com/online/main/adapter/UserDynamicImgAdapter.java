@@ -28,11 +28,11 @@ public final class UserDynamicImgAdapter extends RecyclerView.Adapter{
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((UserDynamicImgAdapter$Vh)holder).setData((String) items.get(position), position);
+        ((UserDynamicImgViewHolder)holder).setData((String) items.get(position), position);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new UserDynamicImgAdapter$Vh(this, LayoutInflater.from(context).inflate(R.layout.item_user_moments_img, parent, false));
+        return new UserDynamicImgViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_user_moments_img, parent, false));
     }
 }

@@ -30,12 +30,12 @@ public final class UserLabelImgAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((UserLabelImgAdapter$Vh) holder).setData((Integer) items.get(position));
+        ((UserLabelImgViewHolder) holder).setData((Integer) items.get(position));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new UserLabelImgAdapter$Vh(this, LayoutInflater.from(context).inflate(R.layout.item_base_user_label_img, parent, false));
+        return new UserLabelImgViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_base_user_label_img, parent, false));
     }
 
     /**

@@ -10,9 +10,9 @@ import com.online.common.R;
 
 class UserLabelImgViewHolder extends RecyclerView.ViewHolder {
     private ImageView mImg;
-    final UserLabelImgAdapter2 adapter;
+    final UserLabelImgAdapter adapter;
 
-    public UserLabelImgViewHolder(UserLabelImgAdapter2 adapter, @NonNull View itemView) {
+    public UserLabelImgViewHolder(UserLabelImgAdapter adapter, @NonNull View itemView) {
         super(itemView);
         this.adapter = adapter;
         mImg = itemView.findViewById(R.id.img);

@@ -21,22 +21,22 @@ import app.callback.AdapterItemCallback;
  */
 public final class WithdrawClickListener implements View.OnClickListener {
     public final int type;
-    public final WithdrawListAdapter.VH holder;
+    public final WithdrawListViewHolder holder;
 
-    public WithdrawClickListener(WithdrawListAdapter.VH withdrawListViewHolder, int i) {
+    public WithdrawClickListener(WithdrawListViewHolder withdrawListViewHolder, int i) {
         this.type = i;
         this.holder = withdrawListViewHolder;
     }
 
     @Override
     public final void onClick(View view) {
-        WithdrawListAdapter.VH withdrawListViewHolder = this.holder;
+        WithdrawListViewHolder withdrawListViewHolder = this.holder;
         switch (type) {
             case 0:
                 // Nothing happens unless the adapter has a listener.
                 WithdrawCallback withdrawCallback = withdrawListViewHolder.adapter.listener;
                 if (withdrawCallback != null) {
-                    PayBean bean = WithdrawListAdapter.VH.getCurrPayBean(withdrawListViewHolder);
+                    PayBean bean = WithdrawListViewHolder.getCurrPayBean(withdrawListViewHolder);
                     // The channel code must not be null. Codes other than "wx" and "ali" are
                     // ignored.
                     if (bean.getChannelCode().equals("wx")) {
@@ -67,7 +67,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
             default:
                 // Uses the holder's current bound position, not the position it had when the
                 // listener was created.
-                PayChannelAdapter.selectItem(withdrawListViewHolder.adapter, withdrawListViewHolder.getBindingAdapterPosition());
+                WithdrawListAdapter.selectItem(withdrawListViewHolder.adapter, withdrawListViewHolder.getBindingAdapterPosition());
                 return;
         }
     }

@@ -1,5 +1,8 @@
 package com.online.main.adapter;
 
+import app.callback.AdapterItemCallback;
+import com.online.main.activity.WithdrawActivity;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,22 +14,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.online.common.bean.PayBean;
 import com.online.main.R;
 
-import withdraw.PayChannelSelectHandler;
-import withdraw.WithdrawPage;
 
 import java.util.ArrayList;
 
-public final class WithdrawListAdapter extends RecyclerView.Adapter<WithdrawListAdapter$VH> {
+public final class WithdrawListAdapter extends RecyclerView.Adapter<WithdrawListViewHolder> {
 
     public ArrayList<PayBean> items;
     public Context context;
-    public PayChannelSelectListener listener;
+    public WithdrawCallback listener;
 
     @NonNull
     @Override
-    public WithdrawListAdapter$VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public WithdrawListViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_pay_channel, viewGroup, false);
-        return new WithdrawListAdapter$VH(this, view);
+        return new WithdrawListViewHolder(this, view);
     }
 
     /**
@@ -40,21 +41,21 @@ public final class WithdrawListAdapter extends RecyclerView.Adapter<WithdrawList
         adapter.notifyDataSetChanged();
         if (adapter.listener != null) {
             PayBean bean = adapter.items.get(pos);
-            // The listener must be a PayChannelSelectHandler, or this cast throws.
-            PayChannelSelectHandler handler = (PayChannelSelectHandler) adapter.listener;
+            // The listener must be an AdapterItemCallback, or this cast throws.
+            AdapterItemCallback handler = (AdapterItemCallback) adapter.listener;
             boolean isWechat = bean.getChannelCode().equals("wx");
-            WithdrawPage page = handler.owner;
+            WithdrawActivity page = handler.owner.activity;
             // pay type: 3 for WeChat, 1 for Alipay
             if (isWechat) {
-                page.form.payType = 3;
+                page.accountType = 3;
             } else if (bean.getChannelCode().equals("ali")) {
-                page.form.payType = 1;
+                page.accountType = 1;
             }
         }
     }
 
     @Override
-    public void onBindViewHolder(@NonNull WithdrawListAdapter$VH holder, int position) {
+    public void onBindViewHolder(@NonNull WithdrawListViewHolder holder, int position) {
         holder.setData(items.get(position), position);
     }
 

@@ -19,9 +19,9 @@ class WithdrawListViewHolder extends RecyclerView.ViewHolder {
     private TextView tvWithDraw;
     private TextView tvWithdrawAccount;
     private PayBean mCurrPayBean;
-    final PayChannelAdapter adapter;
+    final WithdrawListAdapter adapter;
 
-    public WithdrawListViewHolder(PayChannelAdapter adapter, @NonNull View itemView) {
+    public WithdrawListViewHolder(WithdrawListAdapter adapter, @NonNull View itemView) {
         super(itemView);
         this.adapter = adapter;
         tvWithDraw = itemView.findViewById(R.id.tv_WithDraw);

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.online.common.adapter.RefreshAdapter;
 import com.online.common.views.HeadVh;
 import com.online.main.R;
-import com.online.main.bean.WithdrawRecordBean;
+import com.online.main.bean.WithdrawRecord;
 
-public final class WithdrawRecordAdapter extends RefreshAdapter<WithdrawRecordBean> {
+public final class WithdrawRecordAdapter extends RefreshAdapter<WithdrawRecord> {
 
     public WithdrawRecordAdapter(Context context) {
         super(context);
@@ -39,13 +39,13 @@ public final class WithdrawRecordAdapter extends RefreshAdapter<WithdrawRecordBe
         // record row.
         return viewType == -1
                 ? new HeadVh(mInflater.inflate(R.layout.view_head, parent, false))
-                : new WithdrawRecordAdapter$Vh(this, mInflater.inflate(R.layout.item_withdraw_record, parent, false));
+                : new WithdrawRecordViewHolder(this, mInflater.inflate(R.layout.item_withdraw_record, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof WithdrawRecordAdapter$Vh) {
-            WithdrawRecordAdapter$Vh vh = (WithdrawRecordAdapter$Vh) holder;
+        if (holder instanceof WithdrawRecordViewHolder) {
+            WithdrawRecordViewHolder vh = (WithdrawRecordViewHolder) holder;
             // Record rows are offset by the header, so position 1 binds mList element 0.
             vh.setData(mList.get(position - 1));
         }
@@ -55,5 +55,13 @@ public final class WithdrawRecordAdapter extends RefreshAdapter<WithdrawRecordBe
     @Override
     public int getItemViewType(int position) {
         return position == 0 ? -1 : 0;
+    }
+
+    public static Context contextOf(WithdrawRecordAdapter adapter) {
+        return adapter.mContext;
+    }
+
+    public static Context adapterContext(WithdrawRecordAdapter adapter) {
+        return adapter.mContext;
     }
 }

@@ -18,9 +18,9 @@ class WithdrawRecordViewHolder extends RecyclerView.ViewHolder {
     private TextView tvCardNo;
     private TextView tvStatusName;
     private TextView tvAmount;
-    final WithdrawRecordListAdapter adapter;
+    final WithdrawRecordAdapter adapter;
 
-    public WithdrawRecordViewHolder(WithdrawRecordListAdapter adapter, @NonNull View itemView) {
+    public WithdrawRecordViewHolder(WithdrawRecordAdapter adapter, @NonNull View itemView) {
         super(itemView);
         this.adapter = adapter;
         tvAddTime = itemView.findViewById(R.id.add_time);
@@ -38,9 +38,9 @@ class WithdrawRecordViewHolder extends RecyclerView.ViewHolder {
         tvAmount.setText(bean.getMoney());
         // Status 1 is shown in green, and any other status in color_44.
         if (bean.getStatus() == 1) {
-            tvStatusName.setTextColor(WithdrawRecordListAdapter.contextOf(adapter).getColor(R.color.green));
+            tvStatusName.setTextColor(WithdrawRecordAdapter.contextOf(adapter).getColor(R.color.green));
         } else {
-            tvStatusName.setTextColor(WithdrawRecordListAdapter.adapterContext(adapter).getColor(R.color.color_44));
+            tvStatusName.setTextColor(WithdrawRecordAdapter.adapterContext(adapter).getColor(R.color.color_44));
         }
     }
 }

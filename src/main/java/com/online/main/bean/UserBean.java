@@ -320,7 +320,7 @@ public class UserBean implements Parcelable {
         }
         int[] ids = new int[labelList.size()];
         for (int i = 0; i < labelList.size(); i++) {
-            ids[i] = labelList.get(i).getId();
+            ids[i] = Integer.parseInt(labelList.get(i).getId());
         }
         return ids;
     }

@@ -15,7 +15,7 @@ import androidx.annotation.AttrRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import voice.VoicePlayCallback;
+import com.online.common.interfaces.VoicePlayCallBack;
 import app.voice.callbacks.DynamicVoicePlayEndListener;
 import app.voice.callbacks.VoiceDownloadCallback;
 import app.callback.DynamicDetailsCallbacks;
@@ -47,7 +47,7 @@ public class DynamicVoicePlayView extends FrameLayout implements View.OnClickLis
     public AnimationDrawable animation;
     public boolean playing;
     public VoiceMediaPlayerUtil player;
-    public VoicePlayCallback callback;
+    public VoicePlayCallBack callback;
     public boolean needDownload;
     public AvatarListAdapter handler = new AvatarListAdapter(this, 5);
 
@@ -59,7 +59,7 @@ public class DynamicVoicePlayView extends FrameLayout implements View.OnClickLis
         player = playerUtil;
     }
 
-    public void setVoicePlayCallBack(VoicePlayCallback callBack) {
+    public void setVoicePlayCallBack(VoicePlayCallBack callBack) {
         callback = callBack;
     }
 

@@ -21,7 +21,7 @@ import com.online.common.utils.VoiceMediaPlayerUtil;
 import com.online.common.utils.WordUtil;
 import com.online.main.R;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
-import com.tencent.qcloud.tuikit.tuichat.util.PermissionHelper;
+import com.online.common.utils.PermissionHelper;
 
 import app.voice.callbacks.InputVoicePlayEndListener;
 

@@ -27,7 +27,7 @@ import com.online.common.utils.WordUtil;
 import com.online.main.R;
 import com.online.main.activity.DynamicPublishActivity;
 import com.online.main.activity.SummoningSheetActivity;
-import com.tencent.qcloud.tuikit.tuichat.util.PermissionHelper;
+import com.online.common.utils.PermissionHelper;
 
 import app.callback.SummoningSheetCallback;
 

@@ -1,6 +1,6 @@
 package com.online.main.fragment;
 
-import app.indicator.IndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -113,7 +113,7 @@ public class ImMsgFragment extends com.tencent.qcloud.tuikit.timcommon.fregment.
         CommonNavigator commonNavigator = new CommonNavigator(mContext);
         commonNavigator.setAdapter(new MsgTabAdapter(this, titles));
         mIndicator.setNavigator(commonNavigator);
-        IndicatorBinder.bind(mIndicator, viewPager);
+        ViewPagerHelper.bind(mIndicator, viewPager);
     }
 
     @Override

@@ -114,7 +114,7 @@ public class MeFragment extends com.tencent.qcloud.tuikit.timcommon.fregment.Bas
     @Override
     public void loadData() {
         // The result arrives asynchronously; onDestroyView cancels it if it is still pending.
-        AppApi.getUserMaterial(new UserMaterialCallback(0, this));
+        AppApi.getUserMaterial(new ResponseHandler(0, this));
     }
 
     /**

@@ -1,5 +1,9 @@
 package com.online.main.fragment;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
 import android.content.Context;
 import android.util.TypedValue;
 
@@ -16,7 +20,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * Tab strip for the message fragment: one title view per entry of titles, plus a line indicator
  * with rounded corners.
  */
-public final class MsgTabAdapter extends R4.a {
+public final class MsgTabAdapter extends CommonNavigatorAdapter {
 
     public final ImMsgFragment fragment;
     public final String[] titles;
@@ -27,7 +31,7 @@ public final class MsgTabAdapter extends R4.a {
     }
 
     @Override
-    public R4.c_2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         final LinePagerIndicator lineIndicator = new LinePagerIndicator(context);
         lineIndicator.setMode(1);
         lineIndicator.setXOffset(DpUtil.dp2px(5));
@@ -45,7 +49,7 @@ public final class MsgTabAdapter extends R4.a {
      * and this adapter.
      */
     @Override
-    public R4.d c(final int index, Context context) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         final ScaleTransitionPagerTitleView pagerTitleView = new ScaleTransitionPagerTitleView(context);
         pagerTitleView.setNormalColor(ContextCompat.getColor(ImMsgFragment.getFragmentContext(this.fragment), AppResources.color.color_66));
         pagerTitleView.setSelectedColor(ContextCompat.getColor(ImMsgFragment.getFragmentContext(this.fragment), AppResources.color.color_44));
@@ -59,7 +63,7 @@ public final class MsgTabAdapter extends R4.a {
      * The tab count always equals titles.length, so an empty array yields no tabs.
      */
     @Override
-    public int a() {
+    public int getCount() {
         return titles.length;
     }
 }

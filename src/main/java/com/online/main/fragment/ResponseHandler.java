@@ -110,7 +110,7 @@ public final class ResponseHandler extends HttpCallback {
                 }
                 UserBean u = JSON.toJavaObject(JSON.parseObject(info[0]), UserBean.class);
                 Log.i(((MeFragment) obj).mTag, JSON.toJSONString(u));
-                MeFragment.updateUserData((MeFragment) obj, u);
+                MeFragment.showUserData((MeFragment) obj, u);
                 return;
             case 1: {
                 // Each element is searched for its first "name" string value. The lazy group stops
@@ -156,7 +156,7 @@ public final class ResponseHandler extends HttpCallback {
                     ToastUtil.show(msg);
                     return;
                 } else {
-                    CommonAppConfig.getInstance().setaLiPlayAccount(((BindAlipayActivity) this.target).accountEdit.getText().toString());
+                    CommonAppConfig.getInstance().setaLiPlayAccount(((BindAlipayActivity) this.target).alipayAccountInput.getText().toString());
                     ((BindAlipayActivity) this.target).finish();
                     return;
                 }
@@ -175,7 +175,7 @@ public final class ResponseHandler extends HttpCallback {
                 // The face SDK instance is released before moving to the next screen.
                 WbCloudFaceVerifySdk.getInstance().release();
                 // The activity sits two wrapper levels below target.
-                FaceRecognitionActivity activity = ((FaceSignCallback) ((com.bumptech.glide.request.transition.b_2) ((com.bumptech.glide.request.transition.b_2) obj).c).c).activity;
+                FaceRecognitionActivity activity = ((FaceSignCallback) ((com.bumptech.glide.request.transition.b_2) ((com.bumptech.glide.request.transition.b_2) obj).target).target).activity;
                 int initialValue1 = activity.source;
                 // source 1 opens withdrawal and 2 opens certification. Any other value does
                 // nothing. Both screens receive the raw info[0] as the "info" extra.
@@ -217,17 +217,17 @@ public final class ResponseHandler extends HttpCallback {
                 IntimacyActivity activity = (IntimacyActivity) this.target;
                 activity.intimacyBean = intimacyBean;
                 // Needs at least two users: index 0 fills the first avatar and index 1 the second.
-                ImgLoader.displayAvatar(activity, activity.intimacyBean.getUsers().get(0).getAvatar(), activity.firstAvatar);
-                ImgLoader.displayAvatar(activity, activity.intimacyBean.getUsers().get(1).getAvatar(), activity.secondAvatar);
+                ImgLoader.displayAvatar(activity, activity.intimacyBean.getUsers().get(0).getAvatar(), activity.selfAvatar);
+                ImgLoader.displayAvatar(activity, activity.intimacyBean.getUsers().get(1).getAvatar(), activity.partnerAvatar);
                 IntimacyBean response = activity.intimacyBean;
                 activity.scoreText.setText(String.format(WordUtil.getString(AppResources.string.intimate_intimacy_num), activity.intimacyBean.getScore()));
                 IntimacyAdapter adapter = activity.intimacyAdapter = new IntimacyAdapter();
                 adapter.context = activity;
                 adapter.intimacyBean = response;
                 // Orientation 0 is horizontal, not reversed.
-                activity.levelRecycler.setLayoutManager(new LinearLayoutManager(activity, 0, false));
-                activity.levelRecycler.setAdapter(activity.intimacyAdapter);
-                RecyclerView recyclerView = activity.levelRecycler;
+                activity.intimacyList.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                activity.intimacyList.setAdapter(activity.intimacyAdapter);
+                RecyclerView recyclerView = activity.intimacyList;
                 int level = activity.intimacyBean.getLevel();
                 List<IntimacyBean.LevelRule> levelRules = activity.intimacyBean.getLevelRules();
                 // position of the current level in the rule list, 0 when absent
@@ -246,7 +246,7 @@ public final class ResponseHandler extends HttpCallback {
                 }
                 recyclerView.scrollToPosition(initialValue);
                 // The date is appended after the formatted day count, not passed into the format.
-                activity.acquaintanceDaysText.setText(String.format(WordUtil.getString(AppResources.string.days_of_acquaintance), Integer.valueOf(activity.intimacyBean.getMutualChatDays()))+ activity.intimacyBean.getMutualChatDate());
+                activity.daysText.setText(String.format(WordUtil.getString(AppResources.string.days_of_acquaintance), Integer.valueOf(activity.intimacyBean.getMutualChatDays()))+ activity.intimacyBean.getMutualChatDate());
                 activity.textMessageText.setText(
                         String.format(WordUtil.getString(AppResources.string.text_message), activity.intimacyBean.getTextMsgCnt())
                 );
@@ -265,7 +265,7 @@ public final class ResponseHandler extends HttpCallback {
                 if (!BaseHttpUtil.isSuccess(code)) {
                     ToastUtil.show(msg);
                 }
-                ((MyCertificationActivity) this.target).dataHolder.initData();
+                ((MyCertificationActivity) this.target).refreshView.initData();
                 return;
             case 10: {
                 if (!BaseHttpUtil.isSuccess(code, info)) {
@@ -302,7 +302,7 @@ public final class ResponseHandler extends HttpCallback {
             case 11:
                 if (BaseHttpUtil.isSuccess(code, info)) {
                     JSONObject result = JSON.parseObject(info[0]);
-                    ((MyIncomeActivity) this.target).votesText.setText(result.getString("votes"));
+                    ((MyIncomeActivity) this.target).balanceValue.setText(result.getString("votes"));
                 }
                 return;
             case 12:
@@ -312,7 +312,7 @@ public final class ResponseHandler extends HttpCallback {
                     BackWallBean backWallBean =
                             JSON.parseObject(info[0]).toJavaObject(BackWallBean.class);
                     ((PhotoAlbumActivity) this.target).backWall = backWallBean;
-                    ((PhotoAlbumActivity) this.target).photoAdapter.setData(((PhotoAlbumActivity) this.target).backWall.getData());
+                    ((PhotoAlbumActivity) this.target).photoAdapter.setItems(((PhotoAlbumActivity) this.target).backWall.getData());
                 }
                 return;
             case 13:
@@ -335,10 +335,10 @@ public final class ResponseHandler extends HttpCallback {
                     if (((RemakeActivity) this.target).remarkEdit.getText().toString().isEmpty()) {
                         // Posted sticky, so a subscriber that registers later still receives the
                         // latest remark. With an empty remark, the nickname fills both name slots.
-                        EventBus.getDefault().postSticky(new RemakeEvent(((RemakeActivity) this.target).nickname, ((RemakeActivity) this.target).userId, ((RemakeActivity) this.target).nickname));
+                        EventBus.getDefault().postSticky(new RemakeEvent(((RemakeActivity) this.target).chatName, ((RemakeActivity) this.target).toUserId, ((RemakeActivity) this.target).chatName));
                         ((RemakeActivity) this.target).finish();
                     } else {
-                        EventBus.getDefault().postSticky(new RemakeEvent(((RemakeActivity) this.target).remarkEdit.getText().toString(), ((RemakeActivity) this.target).userId, ((RemakeActivity) this.target).nickname));
+                        EventBus.getDefault().postSticky(new RemakeEvent(((RemakeActivity) this.target).remarkEdit.getText().toString(), ((RemakeActivity) this.target).toUserId, ((RemakeActivity) this.target).chatName));
                         ((RemakeActivity) this.target).finish();
                     }
                     return;
@@ -419,7 +419,7 @@ public final class ResponseHandler extends HttpCallback {
                     UserHomeActivity userHomeActivity = (UserHomeActivity) this.target;
                     // The flag is set to 1 before the label is chosen from isSayHello().
                     userHomeActivity.userBean.setIsSayHello(1);
-                    TextView greetView = userHomeActivity.greetText;
+                    TextView greetView = userHomeActivity.chatButtonText;
                     int i;
                     if (userHomeActivity.userBean.isSayHello()) {
                         i = AppResources.string.go_chat;
@@ -435,7 +435,7 @@ public final class ResponseHandler extends HttpCallback {
             }
             case 21:
                 if (BaseHttpUtil.isSuccess(code, info)) {
-                    ((UserSummonActivity) this.target).coinText.setText(JSON.parseObject(info[0]).getString("coin"));
+                    ((UserSummonActivity) this.target).balanceText.setText(JSON.parseObject(info[0]).getString("coin"));
                     return;
                 }
                 return;

@@ -8,6 +8,8 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
 
+import com.online.common.utils.DpUtil;
+
 /**
  * Teardrop-shaped bubble in a square 3r view, where r is bubbleRadius. A circle of radius r sits
  * at the top, and a point lies below it.
@@ -47,12 +49,12 @@ public final class BubbleView extends View {
         float shoulderY = (float)this.seekBar.bubbleRadius * 1.5F;
         // A control point pushed dpToPx(2) outward and upward bows the side from the tip to the
         // shoulder.
-        this.bubblePath.quadTo(x - AgeSearchSureClickListener.dpToPx(2), shoulderY - AgeSearchSureClickListener.dpToPx(2), x, shoulderY);
+        this.bubblePath.quadTo(x - DpUtil.dp2px(2), shoulderY - DpUtil.dp2px(2), x, shoulderY);
         // The sweep runs 240° clockwise from 150°, over the top, to the matching right shoulder at
         // 30°.
         this.bubblePath.arcTo(this.bubbleRect, 150.0F, 240.0F);
         x = (float)((double)((float)this.getMeasuredWidth() / 2.0F) + Math.sqrt((double)3.0F) / (double)2.0F * (double)this.seekBar.bubbleRadius);
-        this.bubblePath.quadTo(x + AgeSearchSureClickListener.dpToPx(2), shoulderY - AgeSearchSureClickListener.dpToPx(2), centerX, tipY);
+        this.bubblePath.quadTo(x + DpUtil.dp2px(2), shoulderY - DpUtil.dp2px(2), centerX, tipY);
         this.bubblePath.close();
         this.paint.setColor(this.seekBar.bubbleColor);
         canvas.drawPath(this.bubblePath, this.paint);

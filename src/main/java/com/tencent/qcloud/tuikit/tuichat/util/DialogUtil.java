@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.tencent.qcloud.tuikit.timcommon.util.ScreenUtil;
-import com.tencent.qcloud.tuikit.tuichat.Resources2;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.GiftListBean;
 
 public class DialogUtil {
@@ -39,12 +39,12 @@ public class DialogUtil {
      * the video row and str2 fills the voice row, both through the minute_num format string.
      */
     public static Dialog getCallArrayDialog(Context context, String str, String str2, final CallDialogCallback callback) {
-        final Dialog dialog = new Dialog(context, Resources2.style.dialog);
-        dialog.setContentView(Resources2.layout.dialog_call_array);
+        final Dialog dialog = new Dialog(context, R.style.dialog);
+        dialog.setContentView(R.layout.dialog_call_array);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
-        window.setWindowAnimations(Resources2.style.bottomToTopAnim);
+        window.setWindowAnimations(R.style.bottomToTopAnim);
         WindowManager.LayoutParams attributes = window.getAttributes();
         // -1, -2 and 80 are MATCH_PARENT, WRAP_CONTENT and Gravity.BOTTOM. This gives a full-width
         // sheet pinned to the bottom of the screen.
@@ -52,12 +52,12 @@ public class DialogUtil {
         attributes.height = -2;
         attributes.gravity = 80;
         window.setAttributes(attributes);
-        LinearLayout linearLayout = (LinearLayout) dialog.findViewById(Resources2.id.ll_video);
-        LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(Resources2.id.ll_voice);
-        TextView textView = (TextView) dialog.findViewById(Resources2.id.video_coins_minute);
-        TextView textView2 = (TextView) dialog.findViewById(Resources2.id.voice_coins_minute);
-        textView.setText(String.format(context.getString(Resources2.string.minute_num), str));
-        textView2.setText(String.format(context.getString(Resources2.string.minute_num), str2));
+        LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.ll_video);
+        LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.ll_voice);
+        TextView textView = (TextView) dialog.findViewById(R.id.video_coins_minute);
+        TextView textView2 = (TextView) dialog.findViewById(R.id.voice_coins_minute);
+        textView.setText(String.format(context.getString(R.string.minute_num), str));
+        textView2.setText(String.format(context.getString(R.string.minute_num), str2));
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
@@ -70,7 +70,7 @@ public class DialogUtil {
                 DialogUtil.onVoiceOptionClick(callback, dialog, view);
             }
         });
-        dialog.findViewById(Resources2.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 DialogUtil.dismissCallArrayOnClick(dialog, view);
@@ -85,18 +85,18 @@ public class DialogUtil {
      * cancel button. The dialog is returned without being shown.
      */
     public static Dialog getStringArrayDialog(Context context, Integer[] numArr, StringArrayDialogCallback stringArrayDialogCallback) {
-        final Dialog dialog = new Dialog(context, Resources2.style.dialog);
-        dialog.setContentView(Resources2.layout.dialog_string_array);
+        final Dialog dialog = new Dialog(context, R.style.dialog);
+        dialog.setContentView(R.layout.dialog_string_array);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
-        window.setWindowAnimations(Resources2.style.bottomToTopAnim);
+        window.setWindowAnimations(R.style.bottomToTopAnim);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = -1;
         attributes.height = -2;
         attributes.gravity = 80;
         window.setAttributes(attributes);
-        LinearLayout linearLayout = (LinearLayout) dialog.findViewById(Resources2.id.container);
+        LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.container);
         // One listener serves every row. Rows are told apart by their Integer tag, not by their
         // position.
         View.OnClickListener stringItemClickListener = new View.OnClickListener() {
@@ -105,13 +105,13 @@ public class DialogUtil {
                 DialogUtil.onStringItemClick(stringArrayDialogCallback, dialog, view);
             }
         };
-        Drawable drawable = ContextCompat.getDrawable(context, Resources2.drawable.bg_dialog);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.bg_dialog);
         int length = numArr.length;
         for (int i = 0; i < length; i++) {
             TextView textView = new TextView(context);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, ScreenUtil.dp2px(context, 50.0f));
             textView.setLayoutParams(layoutParams);
-            textView.setTextColor(context.getResources().getColor(Resources2.color.color_64_white));
+            textView.setTextColor(context.getResources().getColor(R.color.color_64_white));
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, and gravity 17 on the next line is
             // Gravity.CENTER.
             textView.setTextSize(2, 14.0f);
@@ -129,11 +129,11 @@ public class DialogUtil {
                 View view = new View(context);
                 LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, ScreenUtil.dp2px(context, 1.0f));
                 view.setLayoutParams(layoutParams2);
-                view.setBackgroundColor(context.getResources().getColor(Resources2.color.color_e9));
+                view.setBackgroundColor(context.getResources().getColor(R.color.color_e9));
                 linearLayout.addView(view);
             }
         }
-        dialog.findViewById(Resources2.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view2) {
                 DialogUtil.dismissStringArrayOnClick(dialog, view2);
@@ -185,17 +185,17 @@ public class DialogUtil {
      * disabled, so only the close icon or the send button dismisses it.
      */
     public static void showSendGiftDialog(Context context, final GiftListBean.GiftBean giftBean, String str, final SendGiftDialogCallback sendGiftDialogCallback) {
-        final Dialog dialog = new Dialog(context, Resources2.style.dialog);
-        dialog.setContentView(Resources2.layout.dialog_send_gift);
+        final Dialog dialog = new Dialog(context, R.style.dialog);
+        dialog.setContentView(R.layout.dialog_send_gift);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        ImageView imageView = (ImageView) dialog.findViewById(Resources2.id.iv_send_gift);
-        TextView textView = (TextView) dialog.findViewById(Resources2.id.tv_gift_title);
-        TextView textView2 = (TextView) dialog.findViewById(Resources2.id.tv_gift_content);
-        TextView textView3 = (TextView) dialog.findViewById(Resources2.id.tv_gift_num);
-        TextView textView4 = (TextView) dialog.findViewById(Resources2.id.tv_gift_num_unit);
-        TextView textView5 = (TextView) dialog.findViewById(Resources2.id.tv_send_gift);
-        ImageView imageView2 = (ImageView) dialog.findViewById(Resources2.id.iv_send_gift_close);
+        ImageView imageView = (ImageView) dialog.findViewById(R.id.iv_send_gift);
+        TextView textView = (TextView) dialog.findViewById(R.id.tv_gift_title);
+        TextView textView2 = (TextView) dialog.findViewById(R.id.tv_gift_content);
+        TextView textView3 = (TextView) dialog.findViewById(R.id.tv_gift_num);
+        TextView textView4 = (TextView) dialog.findViewById(R.id.tv_gift_num_unit);
+        TextView textView5 = (TextView) dialog.findViewById(R.id.tv_send_gift);
+        ImageView imageView2 = (ImageView) dialog.findViewById(R.id.iv_send_gift_close);
         textView.setText(giftBean.getName());
         textView2.setText(giftBean.getTitle());
         // The coin cost is shown as a plain number with no formatting. The unit text comes from

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
-import com.tencent.qcloud.tuikit.tuichat.Resources2;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 
 import java.io.Serializable;
@@ -26,7 +26,7 @@ public class FakeSystemMessageBean extends TUIMessageBean {
         SystemMessageBean.SystemMessage systemMessage = this.systemMessage;
         // The extra is set only when a message was parsed. A null name is formatted as "null".
         if (systemMessage != null) {
-            super.setExtra(String.format(TUIChatService.getAppContext().getString(Resources2.string.extra_format), systemMessage.name));
+            super.setExtra(String.format(TUIChatService.getAppContext().getString(R.string.extra_format), systemMessage.name));
         }
     }
 

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
-import com.tencent.qcloud.tuikit.tuichat.Resources2;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 
 import java.io.Serializable;
@@ -35,7 +35,7 @@ public class GetRedEnvelopeMessageBean extends TUIMessageBean {
             this.getRedEnvelopeMessage = new Gson().fromJson(str, GetRedEnvelopeMessage.class);
         }
         if (this.getRedEnvelopeMessage != null) {
-            super.setExtra(String.format(TUIChatService.getAppContext().getString(Resources2.string.extra_format), TUIChatService.getAppContext().getString(Resources2.string.extra_red_envelope)));
+            super.setExtra(String.format(TUIChatService.getAppContext().getString(R.string.extra_format), TUIChatService.getAppContext().getString(R.string.extra_red_envelope)));
         }
     }
 

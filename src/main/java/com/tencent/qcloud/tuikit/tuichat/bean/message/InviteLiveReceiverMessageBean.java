@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
-import com.tencent.qcloud.tuikit.tuichat.Resources2;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 
 public class InviteLiveReceiverMessageBean extends TUIMessageBean {
@@ -52,7 +52,7 @@ public class InviteLiveReceiverMessageBean extends TUIMessageBean {
                 this.inviteLiveReceiverMessage.videoPermissionTip = str2.substring(indexOf + 4);
             }
             // The extra is the invite_live text and never the receiver content itself.
-            super.setExtra(String.format(TUIChatService.getAppContext().getString(Resources2.string.extra_format), TUIChatService.getAppContext().getString(Resources2.string.invite_live)));
+            super.setExtra(String.format(TUIChatService.getAppContext().getString(R.string.extra_format), TUIChatService.getAppContext().getString(R.string.invite_live)));
         }
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
-import com.tencent.qcloud.tuikit.tuichat.Resources2;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 
 public class InviteLiveSenderMessageBean extends TUIMessageBean {
@@ -32,7 +32,7 @@ public class InviteLiveSenderMessageBean extends TUIMessageBean {
         if (this.inviteLiveSenderMessage != null) {
             // The extra uses the same invite_live text as the receiver bean, so both sides show
             // the same summary.
-            super.setExtra(String.format(TUIChatService.getAppContext().getString(Resources2.string.extra_format), TUIChatService.getAppContext().getString(Resources2.string.invite_live)));
+            super.setExtra(String.format(TUIChatService.getAppContext().getString(R.string.extra_format), TUIChatService.getAppContext().getString(R.string.invite_live)));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
-import com.tencent.qcloud.tuikit.tuichat.Resources2;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 
 /**
@@ -93,7 +93,7 @@ public class SendGiftMessageBean extends TUIMessageBean {
             setGift_icon(sendGiftMessageBean.getGift_icon());
             setMethod(sendGiftMessageBean.getMethod());
         }
-        super.setExtra(TUIChatService.getAppContext().getString(Resources2.string.send_gift));
+        super.setExtra(TUIChatService.getAppContext().getString(R.string.send_gift));
     }
 
     public void setAction(String str) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
-import com.tencent.qcloud.tuikit.tuichat.Resources2;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 
 import java.io.Serializable;
@@ -30,7 +30,7 @@ public class SystemMessageBean extends TUIMessageBean {
         // systemMessage stays null when the payload is empty or Gson returns null for it, and then
         // no extra is set.
         if (systemMessage != null) {
-            setExtra(String.format(TUIChatService.getAppContext().getString(Resources2.string.extra_format), systemMessage.name));
+            setExtra(String.format(TUIChatService.getAppContext().getString(R.string.extra_format), systemMessage.name));
         }
 
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
-import com.tencent.qcloud.tuikit.tuichat.Resources2;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class TruthAnswerMessageBean extends TUIMessageBean {
             }
         }
         // The extra is set whether or not an answer was found.
-        setExtra(TUIChatService.getAppContext().getString(Resources2.string.extra_truth));
+        setExtra(TUIChatService.getAppContext().getString(R.string.extra_truth));
     }
 
     private String answer;

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
-import com.tencent.qcloud.tuikit.tuichat.Resources2;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog;
 
@@ -82,10 +82,10 @@ public class TruthQuestionMessageBean extends TUIMessageBean {
         }
 
         if (truthQuestionMessage != null) { // 正常情况下的真心话消息提问
-            setExtra(String.format(TUIChatService.getAppContext().getString(Resources2.string.extra_format),
-                TUIChatService.getAppContext().getString(Resources2.string.extra_truth)));
+            setExtra(String.format(TUIChatService.getAppContext().getString(R.string.extra_format),
+                TUIChatService.getAppContext().getString(R.string.extra_truth)));
         } else { // 解析失败时显示为不支持的消息
-            setExtra(TUIChatService.getAppContext().getString(Resources2.string.no_support_msg));
+            setExtra(TUIChatService.getAppContext().getString(R.string.no_support_msg));
         }
     }
 

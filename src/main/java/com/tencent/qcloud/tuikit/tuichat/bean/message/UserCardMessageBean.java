@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
-import com.tencent.qcloud.tuikit.tuichat.Resources2;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 
 // 这里是需要自定义消息类的，这类需要继承TUIMessageBean，并实现父类的onProcessMessage方法，
@@ -28,7 +28,7 @@ public class UserCardMessageBean extends TUIMessageBean {
         // When the payload is empty or parses to null, userCardMessage stays null and no extra is
         // set.
         if (userCardMessage != null) {
-            setExtra(String.format(TUIChatService.getAppContext().getString(Resources2.string.extra_format), userCardMessage.name));
+            setExtra(String.format(TUIChatService.getAppContext().getString(R.string.extra_format), userCardMessage.name));
         }
     }
 

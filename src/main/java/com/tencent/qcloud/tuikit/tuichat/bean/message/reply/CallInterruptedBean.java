@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
-import com.tencent.qcloud.tuikit.tuichat.Resources2;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog;
 
@@ -44,9 +44,9 @@ public class CallInterruptedBean extends TUIMessageBean {
                 // Type 1 shows the video-call label and type 2 the audio-call label. Any other
                 // type leaves the extra unset.
                 if (type == 1) {
-                    setExtra(String.format(TUIChatService.getAppContext().getString(Resources2.string.extra_format), TUIChatService.getAppContext().getString(Resources2.string.chat_start_video_call)));
+                    setExtra(String.format(TUIChatService.getAppContext().getString(R.string.extra_format), TUIChatService.getAppContext().getString(R.string.chat_start_video_call)));
                 } else if (type == 2) {
-                    setExtra(String.format(TUIChatService.getAppContext().getString(Resources2.string.extra_format), TUIChatService.getAppContext().getString(Resources2.string.chat_start_audio_call)));
+                    setExtra(String.format(TUIChatService.getAppContext().getString(R.string.extra_format), TUIChatService.getAppContext().getString(R.string.chat_start_audio_call)));
                 }
             }
         }

@@ -48,7 +48,7 @@ public class TruthAnswerAdapter extends RecyclerView.Adapter<TruthAnswerAdapter.
     }
 
     // Marks the message as read by the sender or the receiver side.
-    private static void markRead(V2TIMMessage imMessage, HashMap customMap) {
+    public static void markRead(V2TIMMessage imMessage, HashMap customMap) {
         if (imMessage.isSelf()) {
             customMap.put("selfread", 1);
         } else {

@@ -43,15 +43,8 @@ public final class ProfileActivityResultCallback implements ActivityResultCallba
         Intent data;
         Intent data2;
         Intent data3;
-        // Indices 0 and 1 forward the raw ActivityResult to the classic and minimalist
-        // GroupInfoLayout; 2, 3 and the default handle it here.
+        // 2, 3 and the default handle it here (the screens register 2, 3 and 4).
         switch (this.index) {
-            case 0:
-                GroupInfoLayout.m((GroupInfoLayout) this.target, (ActivityResult) obj);
-                return;
-            case 1:
-                com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.profile.GroupInfoLayout.o((com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.profile.GroupInfoLayout) this.target, (ActivityResult) obj);
-                return;
             case 2:
                 // -1 is Activity.RESULT_OK, so cancelled results and results without data are
                 // ignored.
@@ -142,11 +135,11 @@ public final class ProfileActivityResultCallback implements ActivityResultCallba
                 return;
             default:
                 // The default index expects a WithdrawActivity target. The chosen card replaces
-                // its bankCard before the view is refreshed, so the refresh shows the new card.
+                // its selectedCard before the view is refreshed, so the refresh shows the new card.
                 if (((ActivityResult) obj).getResultCode() == -1 && (data3 = ((ActivityResult) obj).getData()) != null) {
-                    ((WithdrawActivity) this.target).bankCard = (BackCard) data3.getParcelableExtra("bank_card");
+                    ((WithdrawActivity) this.target).selectedCard = (BackCard) data3.getParcelableExtra("bank_card");
                     WithdrawActivity withdrawActivity = (WithdrawActivity) this.target;
-                    withdrawActivity.updateBankCardView();
+                    withdrawActivity.showSelectedCard();
                     return;
                 }
                 return;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.tencent.qcloud.tuikit.tuichat.Resources2;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.GiftListBean;
 
 /**
@@ -55,7 +55,7 @@ public class ChatGiftAdapter extends RecyclerView.Adapter<ChatGiftAdapter.GiftVi
     @NonNull
     @Override
     public ChatGiftAdapter.GiftViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(Resources2.layout.item_send_gift, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_send_gift, parent, false);
         return new GiftViewHolder(view);
     }
 
@@ -72,9 +72,9 @@ public class ChatGiftAdapter extends RecyclerView.Adapter<ChatGiftAdapter.GiftVi
 
         public GiftViewHolder(@NonNull View itemView) {
             super(itemView);
-            ivGiftIcon = (ImageView) itemView.findViewById(Resources2.id.iv_gift_icon);
-            tvGiftTitle = (TextView) itemView.findViewById(Resources2.id.tv_gift_title);
-            tvGiftNum = (TextView) itemView.findViewById(Resources2.id.tv_gift_num);
+            ivGiftIcon = (ImageView) itemView.findViewById(R.id.iv_gift_icon);
+            tvGiftTitle = (TextView) itemView.findViewById(R.id.tv_gift_title);
+            tvGiftNum = (TextView) itemView.findViewById(R.id.tv_gift_num);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.qcloud.tuikit.timcommon.util.FaceUtil;
-import com.tencent.qcloud.tuikit.tuichat.Resources2;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.classicui.interfaces.OnFaceClickListener;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public class FaceAdapter extends RecyclerView.Adapter<FaceAdapter.Vh> {
 
     @Override
     public Vh onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new Vh(mInflater.inflate(Resources2.layout.im_item_list_face, viewGroup, false));
+        return new Vh(mInflater.inflate(R.layout.im_item_list_face, viewGroup, false));
     }
 
     @Override
@@ -69,7 +69,7 @@ public class FaceAdapter extends RecyclerView.Adapter<FaceAdapter.Vh> {
 
         public Vh(View root) {
             super(root);
-            mImageView = (ImageView) root.findViewById(Resources2.id.siv_face);
+            mImageView = (ImageView) root.findViewById(R.id.siv_face);
             mImageView.setOnClickListener(mOnClickListener);
         }
 
@@ -77,7 +77,7 @@ public class FaceAdapter extends RecyclerView.Adapter<FaceAdapter.Vh> {
             mImageView.setTag(emoji);
             if (!TextUtils.isEmpty(emoji)) {
                 if ("<".equals(emoji)) {
-                    mImageView.setImageResource(Resources2.mipmap.icon_face_delete);
+                    mImageView.setImageResource(R.mipmap.icon_face_delete);
                 } else {
                     int id = FaceUtil.getFaceImageRes(emoji);
                     // The view id carries the face's image resource on to onFaceClick.

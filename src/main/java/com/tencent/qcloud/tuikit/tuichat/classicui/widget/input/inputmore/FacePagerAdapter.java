@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.tencent.qcloud.tuikit.timcommon.util.FaceUtil;
-import com.tencent.qcloud.tuikit.tuichat.Resources2;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.classicui.interfaces.OnFaceClickListener;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class FacePagerAdapter extends PagerAdapter {
         int temp = 0;
         for (int i = 0; i < pageCount; i++) {
             RecyclerView root =
-                (RecyclerView) inflater.inflate(Resources2.layout.view_chat_face_page, null, false);
+                (RecyclerView) inflater.inflate(R.layout.view_chat_face_page, null, false);
             root.setHasFixedSize(true);
             // Each page holds 20 faces plus the delete key, which makes 21 cells: exactly 3 rows
             // of 7.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tencent.qcloud.tuikit.tuichat.Resources2;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.GiftListBean;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.BaseInputFragment;
 import com.tencent.qcloud.tuikit.tuichat.util.DialogUtil;
@@ -41,8 +41,8 @@ public class GiftFragment extends BaseInputFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(Resources2.layout.chat_gift_fragment, container, false);
-        recyclerView = (RecyclerView) view.findViewById(Resources2.id.recyclerView);
+        View view = inflater.inflate(R.layout.chat_gift_fragment, container, false);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         // Four gifts per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         chatGiftAdapter = new ChatGiftAdapter(getContext());

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import com.tencent.qcloud.tuikit.tuichat.Resources2;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.classicui.interfaces.OnFaceClickListener;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.BaseInputFragment;
 
@@ -36,13 +36,13 @@ public class InputFaceFragment extends BaseInputFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
         @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(Resources2.layout.chat_inputface_fragment, container, false);
+        View view = inflater.inflate(R.layout.chat_inputface_fragment, container, false);
         // Without a listener the send button is left with no click handler.
         if (mOSendClickListener != null) {
-            view.findViewById(Resources2.id.btn_send).setOnClickListener(mOSendClickListener);
+            view.findViewById(R.id.btn_send).setOnClickListener(mOSendClickListener);
         }
-        RadioGroup radioGroup = (RadioGroup) view.findViewById(Resources2.id.radio_group);
-        ViewPager viewPager = (ViewPager) view.findViewById(Resources2.id.viewPager);
+        RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.radio_group);
+        ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewPager);
         // Keeps up to 10 pages on each side of the current one attached, so face pages are not
         // torn down while swiping.
         viewPager.setOffscreenPageLimit(10);
@@ -69,7 +69,7 @@ public class InputFaceFragment extends BaseInputFragment {
         });
         int count = pagerAdapter.getCount();
         for (int i = 0; i < count; i++) {
-            RadioButton child = (RadioButton) inflater.inflate(Resources2.layout.view_chat_indicator, radioGroup, false);
+            RadioButton child = (RadioButton) inflater.inflate(R.layout.view_chat_indicator, radioGroup, false);
             // The offset gives each indicator a distinct id inside the RadioGroup, which uses ids
             // to track the checked button.
             child.setId(i + 10000);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.tencent.qcloud.tuikit.tuichat.Resources2;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.BaseInputFragment;
 
 /**
@@ -24,9 +24,9 @@ public class InputVoiceFragment extends BaseInputFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
         @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(Resources2.layout.chat_inputvoice_fragment, container, false);
-        mSendAudioButton = (Button) view.findViewById(Resources2.id.chat_voice_input);
-        mTvVoiceInputTip = (TextView) view.findViewById(Resources2.id.tv_voice_input_tip);
+        View view = inflater.inflate(R.layout.chat_inputvoice_fragment, container, false);
+        mSendAudioButton = (Button) view.findViewById(R.id.chat_voice_input);
+        mTvVoiceInputTip = (TextView) view.findViewById(R.id.tv_voice_input_tip);
         return view;
     }
 

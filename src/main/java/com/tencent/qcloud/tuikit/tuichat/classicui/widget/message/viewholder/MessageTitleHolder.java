@@ -17,9 +17,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tencent.qcloud.tuikit.timcommon.util.AnalyticsUtils;
 import com.tencent.qcloud.tuikit.timcommon.util.DpUtil;
-import com.tencent.qcloud.tuikit.timcommon.util.ItemDecoration;
+import com.online.common.custom.ItemDecoration;
 import com.tencent.qcloud.tuikit.timcommon.util.ViewUtil;
-import com.tencent.qcloud.tuikit.tuichat.Resources2;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.BackWallItem;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.UserLabelImgAdapter;
@@ -55,25 +55,25 @@ public class MessageTitleHolder extends RecyclerView.ViewHolder {
 
     public MessageTitleHolder(View itemView) {
         super(itemView);
-        llSexAuth = itemView.findViewById(Resources2.id.ll_sex_auth);
-        tvChatTitle = itemView.findViewById(Resources2.id.tv_chat_title);
-        clUserCard = itemView.findViewById(Resources2.id.cl_user_card);
-        avatar = itemView.findViewById(Resources2.id.avatar);
-        ivAllHomeAvaBgOnline = itemView.findViewById(Resources2.id.iv_all_home_ava_bg_online);
-        ivAllHomeAvaBgOffline = itemView.findViewById(Resources2.id.iv_all_home_ava_bg_offline);
-        vOnline = itemView.findViewById(Resources2.id.v_online);
-        vOffline = itemView.findViewById(Resources2.id.v_offline);
-        tvNickName = itemView.findViewById(Resources2.id.tv_nickname);
-        ivGender = itemView.findViewById(Resources2.id.iv_gender);
-        llSexAge = itemView.findViewById(Resources2.id.ll_sex_age);
-        tvAge = itemView.findViewById(Resources2.id.tv_age);
-        rvLabelImg = itemView.findViewById(Resources2.id.rv_label_img);
-        tvUserId = itemView.findViewById(Resources2.id.tv_user_id);
-        tvFans = itemView.findViewById(Resources2.id.tv_fans);
-        tvCity = itemView.findViewById(Resources2.id.tv_city);
-        rvMyPhotoAlbum = itemView.findViewById(Resources2.id.rv_my_photo_album);
-        tvSignature = itemView.findViewById(Resources2.id.tv_signature);
-        vCLick = itemView.findViewById(Resources2.id.v_click);
+        llSexAuth = itemView.findViewById(R.id.ll_sex_auth);
+        tvChatTitle = itemView.findViewById(R.id.tv_chat_title);
+        clUserCard = itemView.findViewById(R.id.cl_user_card);
+        avatar = itemView.findViewById(R.id.avatar);
+        ivAllHomeAvaBgOnline = itemView.findViewById(R.id.iv_all_home_ava_bg_online);
+        ivAllHomeAvaBgOffline = itemView.findViewById(R.id.iv_all_home_ava_bg_offline);
+        vOnline = itemView.findViewById(R.id.v_online);
+        vOffline = itemView.findViewById(R.id.v_offline);
+        tvNickName = itemView.findViewById(R.id.tv_nickname);
+        ivGender = itemView.findViewById(R.id.iv_gender);
+        llSexAge = itemView.findViewById(R.id.ll_sex_age);
+        tvAge = itemView.findViewById(R.id.tv_age);
+        rvLabelImg = itemView.findViewById(R.id.rv_label_img);
+        tvUserId = itemView.findViewById(R.id.tv_user_id);
+        tvFans = itemView.findViewById(R.id.tv_fans);
+        tvCity = itemView.findViewById(R.id.tv_city);
+        rvMyPhotoAlbum = itemView.findViewById(R.id.rv_my_photo_album);
+        tvSignature = itemView.findViewById(R.id.tv_signature);
+        vCLick = itemView.findViewById(R.id.v_click);
 
         // Built once per holder in the constructor, so the decoration is added to rvLabelImg a
         // single time. Adding it on every bind would stack the spacing.
@@ -126,14 +126,14 @@ public class MessageTitleHolder extends RecyclerView.ViewHolder {
                 // Both branches give the icon the same 8.21dp square. Only the icon, the badge
                 // background and the age colour differ by gender.
                 ViewUtil.resetViewLayoutParams(ivGender, DpUtil.dp2pxByF(itemView.getContext(), 8.21F), DpUtil.dp2pxByF(itemView.getContext(), 8.21F));
-                ivGender.setImageResource(Resources2.mipmap.icon_female);
-                llSexAge.setBackgroundResource(Resources2.drawable.bg_age_female);
-                tvAge.setTextColor(itemView.getContext().getResources().getColor(Resources2.color.color_FF706D));
+                ivGender.setImageResource(R.mipmap.icon_female);
+                llSexAge.setBackgroundResource(R.drawable.bg_age_female);
+                tvAge.setTextColor(itemView.getContext().getResources().getColor(R.color.color_FF706D));
             }else {
                 ViewUtil.resetViewLayoutParams(ivGender, DpUtil.dp2pxByF(itemView.getContext(), 8.21F), DpUtil.dp2pxByF(itemView.getContext(), 8.21F));
-                ivGender.setImageResource(Resources2.mipmap.icon_male);
-                llSexAge.setBackgroundResource(Resources2.drawable.bg_age_male);
-                tvAge.setTextColor(itemView.getContext().getResources().getColor(Resources2.color.color_6dbaff));
+                ivGender.setImageResource(R.mipmap.icon_male);
+                llSexAge.setBackgroundResource(R.drawable.bg_age_male);
+                tvAge.setTextColor(itemView.getContext().getResources().getColor(R.color.color_6dbaff));
             }
             tvAge.setText(String.valueOf(chatInfo.getAge()));
 
@@ -141,10 +141,10 @@ public class MessageTitleHolder extends RecyclerView.ViewHolder {
             // profiles get three icons and all others get two.
             ArrayList<Integer> labelImgBeans = new ArrayList<>();
             if(chatInfo.isToIsFemale()) {
-                labelImgBeans.add(chatInfo.isSexAuth() ? Resources2.mipmap.icon_sex_auth : Resources2.mipmap.icon_sex_unauth);
+                labelImgBeans.add(chatInfo.isSexAuth() ? R.mipmap.icon_sex_auth : R.mipmap.icon_sex_unauth);
             }
-            labelImgBeans.add(chatInfo.isMobileAuth() ? Resources2.mipmap.icon_phone_auth : Resources2.mipmap.icon_phone_unauth);
-            labelImgBeans.add(chatInfo.isEmailAuth() ? Resources2.mipmap.icon_email_auth : Resources2.mipmap.icon_email_unauth);
+            labelImgBeans.add(chatInfo.isMobileAuth() ? R.mipmap.icon_phone_auth : R.mipmap.icon_phone_unauth);
+            labelImgBeans.add(chatInfo.isEmailAuth() ? R.mipmap.icon_email_auth : R.mipmap.icon_email_unauth);
             mLabelImgAdapter.setList(labelImgBeans);
 
             // The *Text values are used as format patterns. Each needs a specifier that fits its

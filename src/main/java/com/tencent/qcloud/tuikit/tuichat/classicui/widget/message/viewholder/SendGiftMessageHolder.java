@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
-import com.tencent.qcloud.tuikit.tuichat.Resources2;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.SendGiftMessageBean;
 
 /**
@@ -18,7 +18,7 @@ public class SendGiftMessageHolder extends MessageContentHolder implements View.
 
     public SendGiftMessageHolder(View itemView) {
         super(itemView);
-        ivGift = itemView.findViewById(Resources2.id.iv_gift);
+        ivGift = itemView.findViewById(R.id.iv_gift);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class SendGiftMessageHolder extends MessageContentHolder implements View.
 
     @Override
     public int getVariableLayout() {
-        return Resources2.layout.message_adapter_send_gift;
+        return R.layout.message_adapter_send_gift;
     }
 
     @Override

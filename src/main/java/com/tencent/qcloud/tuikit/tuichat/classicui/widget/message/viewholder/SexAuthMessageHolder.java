@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
-import com.tencent.qcloud.tuikit.tuichat.Resources2;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.SexAuthBean;
 import com.tencent.qcloud.tuikit.tuichat.classicui.interfaces.SexAuthListener;
 
@@ -18,7 +18,7 @@ public class SexAuthMessageHolder extends MessageContentHolder implements View.O
 
     public SexAuthMessageHolder(View itemView) {
         super(itemView);
-        tvSexAuth = itemView.findViewById(Resources2.id.tv_sex_auth);
+        tvSexAuth = itemView.findViewById(R.id.tv_sex_auth);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class SexAuthMessageHolder extends MessageContentHolder implements View.O
 
     @Override
     public int getVariableLayout() {
-        return Resources2.layout.message_adapter_sex_auth;
+        return R.layout.message_adapter_sex_auth;
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
-import com.tencent.qcloud.tuikit.tuichat.Resources2;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.FakeSystemMessageBean;
 
 /**
@@ -19,7 +19,7 @@ public class SimpleSystemMessageHolder  extends MessageContentHolder {
 
     public SimpleSystemMessageHolder(@NonNull View itemView) {
         super(itemView);
-        tvSysMsg = itemView.findViewById(Resources2.id.tv_sys_msg);
+        tvSysMsg = itemView.findViewById(R.id.tv_sys_msg);
     }
 
     /**
@@ -32,7 +32,7 @@ public class SimpleSystemMessageHolder  extends MessageContentHolder {
 
     @Override
     public int getSysVariableLayout() {
-        return Resources2.layout.message_adapter_sys_message;
+        return R.layout.message_adapter_sys_message;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageBaseHolder;
-import com.tencent.qcloud.tuikit.tuichat.Resources2;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.SystemMessageBean;
 
 /**
@@ -16,12 +16,12 @@ public class SystemMessageHolder extends MessageBaseHolder {
 
     public SystemMessageHolder(View itemView) {
         super(itemView);
-        tvSysMsg = itemView.findViewById(Resources2.id.tv_sys_msg);
+        tvSysMsg = itemView.findViewById(R.id.tv_sys_msg);
     }
 
     @Override
     public int getVariableLayout() {
-        return Resources2.layout.message_adapter_sys_message;
+        return R.layout.message_adapter_sys_message;
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
-import com.tencent.qcloud.tuikit.tuichat.Resources2;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TruthAnswerMessageBean;
 
 /**
@@ -20,13 +20,13 @@ public class TruthAnswerMessageHolder extends MessageContentHolder {
     protected ImageView ivTruthLogo;
     public TruthAnswerMessageHolder(View itemView) {
         super(itemView);
-        tvAnswer = itemView.findViewById(Resources2.id.tv_answer);
-        ivTruthLogo = itemView.findViewById(Resources2.id.iv_truth_logo);
+        tvAnswer = itemView.findViewById(R.id.tv_answer);
+        ivTruthLogo = itemView.findViewById(R.id.iv_truth_logo);
     }
 
     @Override
     public int getVariableLayout() {
-        return Resources2.layout.message_adapter_answer_message;
+        return R.layout.message_adapter_answer_message;
     }
 
     @Override
@@ -44,11 +44,11 @@ public class TruthAnswerMessageHolder extends MessageContentHolder {
         if(truthAnswerMessageBean.getSender().equals(V2TIMManager.getInstance().getLoginUser())) {
             removeRule(ivTruthLogoLayoutParams, RelativeLayout.RIGHT_OF);
             ivTruthLogoLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
-            ivTruthLogo.setImageDrawable(ivTruthLogo.getContext().getDrawable(Resources2.drawable.truth_left));
+            ivTruthLogo.setImageDrawable(ivTruthLogo.getContext().getDrawable(R.drawable.truth_left));
         }else {
             removeRule(ivTruthLogoLayoutParams, RelativeLayout.ALIGN_PARENT_LEFT);
             ivTruthLogoLayoutParams.addRule(RelativeLayout.RIGHT_OF, tvAnswer.getId());
-            ivTruthLogo.setImageDrawable(ivTruthLogo.getContext().getDrawable(Resources2.drawable.truth_right));
+            ivTruthLogo.setImageDrawable(ivTruthLogo.getContext().getDrawable(R.drawable.truth_right));
         }
 
         tvAnswer.setText(truthAnswerMessageBean.getAnswer());

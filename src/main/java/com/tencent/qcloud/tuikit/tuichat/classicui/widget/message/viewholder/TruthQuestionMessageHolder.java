@@ -9,10 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.qcloud.tuikit.timcommon.AppResources;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
-import com.tencent.qcloud.tuikit.tuichat.Resources2;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TruthQuestionMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.TruthAnswerAdapter;
 
@@ -39,10 +38,10 @@ public class TruthQuestionMessageHolder extends MessageContentHolder {
     public TruthQuestionMessageHolder(View itemView) {
         super(itemView);
 
-        tvTruthQuestion = itemView.findViewById(Resources2.id.tv_truth_question);
-        rvTruthAnswer = itemView.findViewById(Resources2.id.rv_truth_answer);
-        ivTruthLogo = itemView.findViewById(Resources2.id.iv_truth_logo);
-        llTruthQuestion = itemView.findViewById(Resources2.id.ll_truth_question);
+        tvTruthQuestion = itemView.findViewById(R.id.tv_truth_question);
+        rvTruthAnswer = itemView.findViewById(R.id.rv_truth_answer);
+        ivTruthLogo = itemView.findViewById(R.id.iv_truth_logo);
+        llTruthQuestion = itemView.findViewById(R.id.ll_truth_question);
 
         answerAdapter = new TruthAnswerAdapter(answerList);
         rvTruthAnswer.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
@@ -52,7 +51,7 @@ public class TruthQuestionMessageHolder extends MessageContentHolder {
 
     @Override
     public int getVariableLayout() {
-        return Resources2.layout.message_adapter_truth_question;
+        return R.layout.message_adapter_truth_question;
     }
 
     @Override
@@ -75,14 +74,14 @@ public class TruthQuestionMessageHolder extends MessageContentHolder {
         if(truthQuestionMessageBean.getSender().equals(V2TIMManager.getInstance().getLoginUser())) {
             removeRule(ivTruthLogoLayoutParams, RelativeLayout.ALIGN_PARENT_RIGHT);
             ivTruthLogoLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
-            ivTruthLogo.setImageDrawable(ivTruthLogo.getContext().getDrawable(Resources2.drawable.truth_left));
-            llTruthQuestion.setBackgroundResource(AppResources.drawable.chat_bubble_self_bg_not_padding);
+            ivTruthLogo.setImageDrawable(ivTruthLogo.getContext().getDrawable(R.drawable.truth_left));
+            llTruthQuestion.setBackgroundResource(R.drawable.chat_bubble_self_bg_not_padding);
         }else {
             removeRule(ivTruthLogoLayoutParams, RelativeLayout.ALIGN_PARENT_LEFT);
             ivTruthLogoLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-            ivTruthLogo.setImageDrawable(ivTruthLogo.getContext().getDrawable(Resources2.drawable.truth_right));
-            llTruthQuestion.setBackgroundColor(ivTruthLogo.getContext().getColor(AppResources.color.color_2C2C2C));
-            llTruthQuestion.setBackgroundResource(AppResources.drawable.chat_bubble_other_bg_not_padding);
+            ivTruthLogo.setImageDrawable(ivTruthLogo.getContext().getDrawable(R.drawable.truth_right));
+            llTruthQuestion.setBackgroundColor(ivTruthLogo.getContext().getColor(R.color.color_2C2C2C));
+            llTruthQuestion.setBackgroundResource(R.drawable.chat_bubble_other_bg_not_padding);
         }
 
         tvTruthQuestion.setText(truthQuestionMessageBean.getQuestion());

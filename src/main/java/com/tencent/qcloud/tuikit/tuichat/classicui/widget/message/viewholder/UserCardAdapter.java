@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.tencent.qcloud.tuikit.timcommon.util.DpUtil;
-import com.tencent.qcloud.tuikit.tuichat.Resources2;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.BackWallItem;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class UserCardAdapter extends RecyclerView.Adapter<UserCardAdapter.Vh> {
     @NonNull
     @Override
     public Vh onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(mContext).inflate(Resources2.layout.item_user_phoot_image, parent, false);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_user_phoot_image, parent, false);
         return new Vh(itemView);
     }
 
@@ -75,7 +75,7 @@ public class UserCardAdapter extends RecyclerView.Adapter<UserCardAdapter.Vh> {
 
         public Vh(@NonNull View itemView) {
             super(itemView);
-            mImg = itemView.findViewById(Resources2.id.iv_photo);
+            mImg = itemView.findViewById(R.id.iv_photo);
             // The listener field is read at tap time, so setmOnClickItemListener must be called
             // before the first tap. Setting it later also applies to holders that already exist.
             itemView.setOnClickListener(view -> mOnClickItemListener.onClickItem());

@@ -12,7 +12,7 @@ import com.tencent.qcloud.tuicore.util.ScreenUtil;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
 import com.tencent.qcloud.tuikit.timcommon.component.interfaces.MessageActionListener;
-import com.tencent.qcloud.tuikit.tuichat.Resources2;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.UserCardMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.classicui.glide.transform.TopRoundedCornersTransformation;
 
@@ -27,15 +27,15 @@ public class UserCardMessageHolder extends MessageContentHolder implements View.
 
     public UserCardMessageHolder(View itemView) {
         super(itemView);
-        ivAvatar = itemView.findViewById(Resources2.id.iv_avatar);
-        tvIntroduction = itemView.findViewById(Resources2.id.tv_introduction);
-        llUserCard = itemView.findViewById(Resources2.id.ll_user_card);
+        ivAvatar = itemView.findViewById(R.id.iv_avatar);
+        tvIntroduction = itemView.findViewById(R.id.tv_introduction);
+        llUserCard = itemView.findViewById(R.id.ll_user_card);
         llUserCard.setOnClickListener(this);
     }
 
     @Override
     public int getVariableLayout() {
-        return Resources2.layout.message_adapter_user_card;
+        return R.layout.message_adapter_user_card;
     }
 
     @Override

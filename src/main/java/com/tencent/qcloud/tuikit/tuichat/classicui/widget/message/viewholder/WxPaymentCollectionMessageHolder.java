@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
-import com.tencent.qcloud.tuikit.tuichat.Resources2;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.WeChatConfirmsReceiptOfPaymentBean;
 import com.tencent.qcloud.tuikit.tuichat.classicui.interfaces.MessageWxPaymentListener;
 
@@ -22,16 +22,16 @@ public class WxPaymentCollectionMessageHolder extends MessageContentHolder imple
 
     public WxPaymentCollectionMessageHolder(View itemView) {
         super(itemView);
-        ivModelBg = itemView.findViewById(Resources2.id.iv_model_bg);
-        ivModel = itemView.findViewById(Resources2.id.iv_model);
-        tvNum = itemView.findViewById(Resources2.id.tv_num);
-        tvType = itemView.findViewById(Resources2.id.tv_type);
-        tvTitle = itemView.findViewById(Resources2.id.tv_title);
+        ivModelBg = itemView.findViewById(R.id.iv_model_bg);
+        ivModel = itemView.findViewById(R.id.iv_model);
+        tvNum = itemView.findViewById(R.id.tv_num);
+        tvType = itemView.findViewById(R.id.tv_type);
+        tvTitle = itemView.findViewById(R.id.tv_title);
     }
 
     @Override
     public int getVariableLayout() {
-        return Resources2.layout.message_adapter_wx_payment;
+        return R.layout.message_adapter_wx_payment;
     }
 
     @Override
@@ -48,14 +48,14 @@ public class WxPaymentCollectionMessageHolder extends MessageContentHolder imple
         // 0 means uncollected and 1 means received. Any other value, including unknown ones, shows
         // the expired artwork.
         if (bean.getPay_status() == 0) {
-            ivModelBg.setBackgroundResource(Resources2.mipmap.uncollected_payment_bg);
-            ivModel.setImageResource(Resources2.mipmap.uncollected_payment);
+            ivModelBg.setBackgroundResource(R.mipmap.uncollected_payment_bg);
+            ivModel.setImageResource(R.mipmap.uncollected_payment);
         } else if (bean.getPay_status() == 1) {
-            ivModelBg.setBackgroundResource(Resources2.mipmap.received_payment_already_bg);
-            ivModel.setImageResource(Resources2.mipmap.received_payment_already);
+            ivModelBg.setBackgroundResource(R.mipmap.received_payment_already_bg);
+            ivModel.setImageResource(R.mipmap.received_payment_already);
         } else {
-            ivModelBg.setBackgroundResource(Resources2.mipmap.expired_bg);
-            ivModel.setImageResource(Resources2.mipmap.expired);
+            ivModelBg.setBackgroundResource(R.mipmap.expired_bg);
+            ivModel.setImageResource(R.mipmap.expired);
         }
         // A new listener is set on every bind, so a tap always refers to the bean bound most
         // recently, not a previous message on this reused holder.

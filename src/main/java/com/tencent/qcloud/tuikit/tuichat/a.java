@@ -1,0 +1,21 @@
+package com.tencent.qcloud.tuikit.tuichat;
+
+import android.content.Context;
+import android.content.Intent;
+
+/** Small shared helpers the screens call under this shrunk name. */
+public final class a {
+
+    /** Opens the activity class from the context. */
+    public static void s(Context context, Class<?> activityClass) {
+        context.startActivity(new Intent(context, activityClass));
+    }
+
+    /**
+     * The value between start and end at fraction t, written as end - (end - start) * (1 - t);
+     * callers pass end twice, as the second and the fourth argument.
+     */
+    public static float a(float start, float end, float t, float endAgain) {
+        return endAgain - (end - start) * (1 - t);
+    }
+}

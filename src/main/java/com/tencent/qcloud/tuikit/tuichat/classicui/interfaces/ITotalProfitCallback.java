@@ -1,0 +1,5 @@
+package com.tencent.qcloud.tuikit.tuichat.classicui.interfaces;
+
+public interface ITotalProfitCallback {
+    void onSuccess(String totalProfit);
+}

@@ -1,0 +1,21 @@
+// Stands in for the Tencent huiyan OCR SDK's config (vendor AAR, not served): whether a scan
+// returns the cropped card and the full photo.
+package com.tencent.cloud.huiyansdkocr.tools;
+
+public class WbCloudOcrConfig {
+    private static final WbCloudOcrConfig INSTANCE = new WbCloudOcrConfig();
+    public boolean retCrop;
+    public boolean retPhoto;
+
+    public static WbCloudOcrConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public void setRetCrop(boolean retCrop) {
+        this.retCrop = retCrop;
+    }
+
+    public void setRetPhoto(boolean retPhoto) {
+        this.retPhoto = retPhoto;
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for TUIKit TUIChat's VideoMessageBean (not served): a video message.
+package com.tencent.qcloud.tuikit.tuichat.bean.message;
+
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
+
+public class VideoMessageBean extends TUIMessageBean {
+
+    @Override
+    public void onProcessMessage(V2TIMMessage v2TIMMessage) {
+        setExtra("[Video]");
+    }
+}
