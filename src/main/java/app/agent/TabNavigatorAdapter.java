@@ -19,6 +19,7 @@ import com.online.common.utils.DpUtil;
 import com.online.im.utils.ImMessageUtil;
 import com.online.main.adapter.HomeClickListener;
 
+import app.util.AppUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor;
@@ -81,7 +82,7 @@ public final class TabNavigatorAdapter extends CommonNavigatorAdapter {
                 textView.setVisibility(View.VISIBLE);
                 // The badge sits 6 dp left of the content's right edge, level with the content's
                 // top.
-                badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, -DpUtil.dp2pxByF(6.0f)));
+                badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, -AppUtils.dpToPx(context, 6.0d)));
                 badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, 0));
                 badgePagerTitleView.setBadgeView(textView);
             }

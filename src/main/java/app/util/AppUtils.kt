@@ -46,7 +46,6 @@ import javax.crypto.spec.SecretKeySpec
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.intercepted
 
-import kotlinx.coroutines.reactive.Mode
 
 object AppUtils {
     // 辅助方法：获取Task结果
@@ -211,17 +210,6 @@ object AppUtils {
         return getTaskResult(task)
     }
 
-    // 总会以NullPointerException结束
-    fun awaitWithMode(mode: Mode, continuation: Continuation<Any?>): Any? {
-        kotlinx.coroutines.h_2(1, continuation.intercepted()).n()
-        val entries = kotlinx.coroutines.reactive.g_2.a
-        if (entries.size <= 0) {
-            throw NullPointerException()
-        }
-        val first = entries[0]
-        throw NullPointerException()
-    }
-
     fun decryptWithPassword(password: String, data: String): String? {
         return try {
             val keySpec = createPasswordKeySpec(password)
@@ -367,6 +355,7 @@ object AppUtils {
         return id
     }
     //dp 转换 px
+    @JvmStatic
     fun dpToPx(context: Context, dp: Double): Int {
         val density = context.resources.displayMetrics.density
         return (dp * density + 0.5).toInt()
