@@ -22,6 +22,8 @@ final class ChatApi {
     static final int SUMMON_REWARD = 5;  // coins to each female user who replies
     static final int MATCH_MINUTES = 30;
     static final String ADMIN = "admin";  // the IM account system messages come from
+    // truth-or-dare questions, each followed by its answer choices
+    static final String[][] TRUTHS = {{"你最喜欢的季节是？", "春天", "夏天", "秋天", "冬天"}, {"周末你更喜欢？", "宅在家", "出去玩"}};
     static final Object[][] GIFTS = {{1, "玫瑰", 10}, {2, "爱心", 52}, {3, "蛋糕", 99}, {4, "跑车", 520}, {5, "城堡", 1314}};
 
     static final Map<String, JSONObject> pending = new HashMap<>();     // msg id -> paid message not yet confirmed
@@ -109,6 +111,14 @@ final class ChatApi {
             String to = UserApi.other(s, r, "to_uid");
             s.requireCertifiedIfFemale(me);
             truths.add(new JSONObject(Map.of("uid", r.uid(), "to_uid", to, "time", StubServer.now())));
+            String[] q = TRUTHS[truths.size() % TRUTHS.length];
+            JSONObject msg = new JSONObject(true);
+            msg.put("businessID", "truth_question");
+            msg.put("question", q[0]);
+            msg.put("answers", java.util.Arrays.copyOfRange(q, 1, q.length));
+            msg.put("selfread", 0);
+            msg.put("callread", 0);
+            ImRelay.sendCustom(r.uid(), to, msg.toJSONString());
             return Reply.msg("已发送");
         });
         s.api("App.Im.SendTruthAnswer", r -> {
@@ -117,6 +127,10 @@ final class ChatApi {
                 throw new Fail(1001, "请输入回答");
             }
             truths.add(new JSONObject(Map.of("uid", r.uid(), "to_uid", to, "answer", r.s("answer"), "time", StubServer.now())));
+            JSONObject msg = new JSONObject(true);
+            msg.put("businessID", "truth_answer");
+            msg.put("answer", r.s("answer"));
+            ImRelay.sendCustom(r.uid(), to, msg.toJSONString());
             return Reply.msg("已回答");
         });
         s.api("App.Im.SaveRemark", r -> {

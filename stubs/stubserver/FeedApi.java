@@ -43,6 +43,14 @@ final class FeedApi {
                 d.put("thumbs", new JSONArray(List.of("seed/avatar" + (i % 5 + 1) + ".png")));
             }
         }
+        JSONObject voice = create(s, ids.get(1), 6, "");
+        voice.put("voice", "seed/voice1.m4a");
+        voice.put("length", "3");
+        s.files.put("seed/voice1.m4a", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '});
+        JSONObject video = create(s, ids.get(2), 7, "");
+        video.put("href", "seed/video1.mp4");
+        video.put("video_thumb", "seed/avatar3.png");
+        s.files.put("seed/video1.mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
     }
 
     static JSONObject create(StubServer s, String uid, int type, String title) {
@@ -246,10 +254,15 @@ final class FeedApi {
             c.put("voice", voice);
             c.put("length", r.s("length").isEmpty() ? "0" : r.s("length"));
             c.put("commentid", r.s("commentid").isEmpty() ? "0" : r.s("commentid"));
-            c.put("parentid", r.s("parentid").isEmpty() ? c.getString("commentid") : r.s("parentid"));
+            c.put("parentid", c.getString("commentid"));
+            List<JSONObject> l = comments.computeIfAbsent(d.getString("id"), k -> new ArrayList<>());
+            for (JSONObject o : l) {
+                if (o.getString("id").equals(c.getString("commentid")) && !"0".equals(o.getString("parentid"))) {
+                    c.put("parentid", o.getString("parentid"));   // a reply to a reply stays under the top comment
+                }
+            }
             c.put("touid", r.s("touid"));
             c.put("addtime", StubServer.now());
-            List<JSONObject> l = comments.computeIfAbsent(d.getString("id"), k -> new ArrayList<>());
             l.add(c);
             message(s, d, r.uid(), MSG_COMMENT, content);
             JSONObject out = new JSONObject();
@@ -356,10 +369,10 @@ final class FeedApi {
         v.put("userinfo", s.brief(s.users.get(c.getString("uid")), viewer));
         JSONObject to = s.users.get(c.getString("touid"));
         v.put("touserinfo", to == null ? null : s.brief(to, viewer));
-        int replys = 0;
+        JSONArray replys = new JSONArray();   // a top comment carries its replies, oldest first
         for (JSONObject o : comments.getOrDefault(c.getString("dynamicid"), List.of())) {
             if (o.getString("parentid").equals(c.getString("id"))) {
-                replys++;
+                replys.add(comment(s, o, viewer));
             }
         }
         v.put("replys", replys);

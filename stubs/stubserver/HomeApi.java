@@ -41,6 +41,12 @@ final class HomeApi {
         PAGES.put("pay.html", "支付");
     }
 
+    /** The released app: version, what it brings, "1" when installing it is forced. */
+    static final String[] release = {"1.0.0", "", "0"};
+    static final String APK = "release/app.apk";
+    /** uid -> the day the campaign popup was last shown. */
+    static final Map<String, String> campaignSeen = new HashMap<>();
+
     /** Calls in progress and ended: showid -> {uid, touid, type, start, answered, end}. */
     static final Map<String, JSONObject> shows = new HashMap<>();
 
@@ -57,15 +63,29 @@ final class HomeApi {
         });
         s.api("App.Home.GetNewDailyPopUp", r -> {
             String uid = r.uid();
-            if (StubServer.date(StubServer.now(), "yyyy-MM-dd").equals(s.dailyClaimed.get(uid))) {
-                return Reply.ok();
+            String day = StubServer.date(StubServer.now(), "yyyy-MM-dd");
+            List<JSONObject> popups = new java.util.ArrayList<>();
+            if (!day.equals(s.dailyClaimed.get(uid))) {
+                JSONObject d = new JSONObject();
+                d.put("api_url", "App.Home.GetDailyReward");
+                d.put("pop_up_type", "daily");
+                d.put("img_url", "");
+                d.put("click_url", "");
+                popups.add(d);
             }
-            JSONObject d = new JSONObject();
-            d.put("api_url", "App.Home.GetDailyReward");
-            d.put("pop_up_type", "daily");
-            d.put("img_url", "");
-            d.put("click_url", "");
-            return Reply.ok(d);
+            if (!day.equals(campaignSeen.get(uid))) {
+                JSONObject a = new JSONObject();
+                a.put("api_url", "App.Home.GetCampaignPopUp");
+                a.put("pop_up_type", "activity");
+                a.put("img_url", StubServer.url("seed/avatar2.png"));
+                a.put("click_url", StubServer.HOST + "/h5/activity.html");
+                popups.add(a);
+            }
+            return Reply.ok(popups.toArray());
+        });
+        s.api("App.Home.GetCampaignPopUp", r -> {
+            campaignSeen.put(r.uid(), StubServer.date(StubServer.now(), "yyyy-MM-dd"));
+            return Reply.ok();
         });
         s.api("App.Home.GetDailyReward", r -> {
             JSONObject me = r.me();
@@ -283,10 +303,10 @@ final class HomeApi {
 
     static JSONObject config(StubServer s, JSONObject me) {
         JSONObject c = new JSONObject(true);
-        c.put("version", "1.0.0");
-        c.put("updateDes", "");
-        c.put("downloadApkUrl", "");
-        c.put("apkForceUpdate", "0");
+        c.put("version", release[0]);
+        c.put("updateDes", release[1]);
+        c.put("downloadApkUrl", release[0].equals("1.0.0") ? "" : StubServer.url(APK));
+        c.put("apkForceUpdate", release[2]);
         c.put("coinName", COIN_NAME);
         c.put("nameCurrency", "元");
         c.put("symbolCurrency", "¥");
@@ -312,7 +332,7 @@ final class HomeApi {
         c.put("monthIncomeList", List.of("3000以下", "3000-5000", "5000-10000", "10000-20000", "20000以上"));
         JSONArray anchor = new JSONArray();
         for (int i = 1; i <= 5; i++) {
-            anchor.add(new JSONObject(Map.of("level", String.valueOf(i), "profit_rate", (40 + i * 5) + "%")));
+            anchor.add(new JSONObject(Map.of("level", String.valueOf(i), "profit_rate", String.valueOf((40 + i * 5) / 100.0))));
         }
         c.put("levelanchorlist", anchor);
         JSONArray levels = new JSONArray();

@@ -59,14 +59,23 @@ public class ImRelay implements HttpHandler {
         sigChecker = checker;
     }
 
-    /** Sends a custom message from one user to another as the service would (e.g. system notices). */
-    public static JSONObject sendCustom(String from, String to, String data) {
+    /** Sends a custom message from one user to another as the service would (e.g. system notices); gives its id. */
+    public static String sendCustom(String from, String to, String data) {
         JSONObject msg = new JSONObject();
-        msg.put("msgID", UUID.randomUUID().toString());
         msg.put("elemType", 2);
         msg.put("data", data);
         synchronized (LOCK) {
-            return store(from, to, null, msg);
+            return store(from, to, null, msg).getString("msgID");
+        }
+    }
+
+    /** Sends a text message from one user to another as that user's app would; gives its id. */
+    public static String sendText(String from, String to, String text) {
+        JSONObject msg = new JSONObject();
+        msg.put("elemType", 1);
+        msg.put("text", text);
+        synchronized (LOCK) {
+            return store(from, to, null, msg).getString("msgID");
         }
     }
 
@@ -90,6 +99,11 @@ public class ImRelay implements HttpHandler {
             }
             return out;
         }
+    }
+
+    /** messagesBetween as JSON text, for tests whose sandbox loads its own fastjson. */
+    public static String messagesJson(String user, String peer) {
+        return JSON.toJSONString(messagesBetween(user, peer));
     }
 
     @Override

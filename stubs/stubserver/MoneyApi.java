@@ -16,7 +16,7 @@ import stubserver.StubServer.Reply;
 import stubserver.StubServer.Req;
 
 final class MoneyApi {
-    static final int VOTES_PER_YUAN = 10;
+    static final int VOTES_PER_YUAN = 1;  // the app shows votes as money (MyIncomeActivity "balance (yuan)")
     static final int INVITE_REWARD = 20;
     static final int MIN_WITHDRAW = 10;  // yuan
     /** Coin items: id, coins, price (yuan), bonus coins. */
@@ -109,12 +109,12 @@ final class MoneyApi {
             JSONObject pay = new JSONObject();
             if (channel.equals("wx")) {
                 JSONObject wx = new JSONObject(true);
-                wx.put("appid", "wx0000000000000000");
-                wx.put("partnerid", "0000000000");
-                wx.put("prepayid", "wx" + id);
+                wx.put("appId", "wx0000000000000000");
+                wx.put("partnerId", "0000000000");
+                wx.put("prepayId", "wx" + id);
                 wx.put("package", "Sign=WXPay");
-                wx.put("noncestr", s.randomHex(16));
-                wx.put("timestamp", String.valueOf(StubServer.now()));
+                wx.put("nonceStr", s.randomHex(16));
+                wx.put("timeStamp", String.valueOf(StubServer.now()));
                 wx.put("sign", s.randomHex(16));
                 pay.put("order_info", wx.toJSONString());
             } else {
@@ -131,7 +131,7 @@ final class MoneyApi {
             out.put("coin", String.valueOf(me.getIntValue("coin")));
             out.put("withdrawal_balance", yuan(me.getIntValue("votes")));
             out.put("non_withdraw_balance", "0");
-            out.put("withdrawal_currency", "¥");
+            out.put("withdrawal_currency", yuan(me.getIntValue("votes")));  // MyCoinActivity hands it on as the withdrawable votes
             out.put("recharge_activity", bag());
             return Reply.ok(out);
         });
@@ -225,7 +225,7 @@ final class MoneyApi {
             w.put("status_name", "审核中");
             w.put("addtime", StubServer.date(StubServer.now(), "yyyy-MM-dd HH:mm"));
             withdrawals.add(0, w);
-            return Reply.msg("提现申请已提交，请等待审核");
+            return Reply.msg("提现申请已提交，请等待审核", new JSONObject(Map.of("votes", yuan(me.getIntValue("votes")))));
         });
         s.api("App.Cash.GetList", r -> {
             r.me();
@@ -381,12 +381,15 @@ final class MoneyApi {
                 rules.add(o);
             }
             int level = me.getIntValue("agent_level");
+            // status 1: the button applies (level 0) or upgrades; 0: nothing to do yet
+            boolean top = level + 1 >= AGENT_LEVELS.length;
+            boolean canUpgrade = !top && invitees(s, r.uid()) >= (level + 1) * 10;
             JSONObject out = new JSONObject();
             out.put("level", level);
             out.put("name", AGENT_LEVELS[level]);
             out.put("notes", "邀请好友注册并充值，即可获得分成奖励");
-            out.put("status", me.getIntValue("agent_status"));
-            out.put("status_name", level == 0 ? "未申请" : "已通过");
+            out.put("status", level == 0 || canUpgrade ? 1 : 0);
+            out.put("status_name", level == 0 ? "申请成为代理" : canUpgrade ? "立即升级" : top ? "已是最高等级" : "未满足升级条件");
             out.put("rules", rules);
             return Reply.ok(out);
         });

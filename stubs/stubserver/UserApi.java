@@ -333,7 +333,8 @@ final class UserApi {
         s.api("App.User.GetReportClass", r -> {
             List<Object> out = new ArrayList<>();
             for (int i = 0; i < REPORT_CLASSES.length; i++) {
-                out.add(new JSONObject(Map.of("id", i + 1, "name", REPORT_CLASSES[i])));
+                // the last class ("other") is id 0: the app asks for a reason and evidence for it
+                out.add(new JSONObject(Map.of("id", i + 1 < REPORT_CLASSES.length ? i + 1 : 0, "name", REPORT_CLASSES[i])));
             }
             return Reply.ok(out.toArray());
         });

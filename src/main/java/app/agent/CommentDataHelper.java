@@ -18,7 +18,7 @@ import app.api.AppApi;
 
 /**
  * Pages the comments of the holder's dynamic (App.Dynamic.GetComments). A reload of the first page
- * also reloads the dynamic itself, so the header's counts stay current.
+ * also reloads the dynamic itself once the comments are in, so the header's counts stay current.
  */
 public final class CommentDataHelper implements CommonRefreshView.DataHelper<DynamicCommentBean> {
     public final DynamicCommentHolder holder;
@@ -48,9 +48,6 @@ public final class CommentDataHelper implements CommonRefreshView.DataHelper<Dyn
                 .params("dynamicid", holder.dynamicId)
                 .params("p", p)
                 .execute(callback);
-        if (p == 1) {
-            AppApi.getDynamic(holder.dynamicId, new ResponseHandler(25, this));
-        }
     }
 
     @Override
@@ -60,6 +57,8 @@ public final class CommentDataHelper implements CommonRefreshView.DataHelper<Dyn
 
     @Override
     public void onRefreshSuccess(List<DynamicCommentBean> list, int listCount) {
+        // After the first page, when the adapter exists for ResponseHandler 25 to update.
+        AppApi.getDynamic(holder.dynamicId, new ResponseHandler(25, this));
     }
 
     @Override

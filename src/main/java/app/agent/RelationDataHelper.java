@@ -35,7 +35,7 @@ public final class RelationDataHelper implements CommonRefreshView.DataHelper<Ch
         if (owner.adapter == null) {
             Context context = RelationListFragment.contextOf(owner);
             RelationListAdapter adapter = new RelationListAdapter(context);
-            adapter.mode = owner.listType;
+            adapter.mode = owner.relationType;
             adapter.clickListener = new TagClickListener(context, 4);
             owner.adapter = adapter;
         }

@@ -42,7 +42,8 @@ public final class LabelListCallback extends HttpCallback {
                     // unchecked.
                     if (selectedIds != null && !selectedIds.isEmpty()) {
                         for (ImpressBean b : list) {
-                            if (selectedIds.contains(b.getId())) {
+                            // the chosen ids are kept as Integers (ActionClickListener2, the extra)
+                            if (selectedIds.contains(Integer.valueOf(b.getId()))) {
                                 b.setChecked(true);
                             }
                         }
@@ -72,7 +73,7 @@ public final class LabelListCallback extends HttpCallback {
                     List<ImpressBean> allList = a.selectedList;
                     for (ImpressBean i : allList) {
                         String id = i.getId();
-                        if (checkedId.contains(id)) {
+                        if (checkedId.contains(Integer.valueOf(id))) {
                             labelList.add(i);
                         }
                     }

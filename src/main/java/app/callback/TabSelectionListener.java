@@ -47,10 +47,10 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
     public void updateTabState(TabLayout.Tab tab, boolean isSelected) {
         TabLayout tabLayout = (TabLayout) this.tabLayoutRef.get();
         // Icon and text are toggled only while the tab layout is alive and the tab has a custom
-        // view. That view must contain imgView_tab and txt_tab.
+        // view. That view must contain tabIcon and tabText (layout_tab).
         if (tabLayout != null && tab.getCustomView() != null) {
-            ImageView tabIcon = tab.getCustomView().findViewById(AppResources.id.imgView_tab);
-            TextView tabText = tab.getCustomView().findViewById(AppResources.id.txt_tab);
+            ImageView tabIcon = tab.getCustomView().findViewById(com.online.main.R.id.tabIcon);
+            TextView tabText = tab.getCustomView().findViewById(com.online.main.R.id.tabText);
             tabIcon.setSelected(isSelected);
             tabText.setSelected(isSelected);
         }

@@ -1,9 +1,12 @@
 // Stands in for the Tencent huiyan OCR SDK (vendor AAR with native code, not served). There is no
 // camera here: login checks that the input data is complete, and a scan reports a plain result
-// with no fields read, so that the user types the card details in.
+// with no fields read (empty texts), so that the user types the card details in, and a plain
+// placeholder image as the side's crop.
 package com.tencent.cloud.huiyansdkocr;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -12,6 +15,7 @@ import android.util.Base64;
 import com.tencent.cloud.huiyansdkocr.net.resultmodel.EXIDCardResult;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.Serializable;
 import java.nio.file.Files;
@@ -39,7 +43,22 @@ public class WbCloudOcrSDK {
             listener.onFinish("-20000", "SDK not logged in", null);
             return;
         }
-        listener.onFinish("0", "success", new EXIDCardResult());
+        EXIDCardResult result = new EXIDCardResult();
+        File crop = new File(context.getCacheDir(), "ocr_" + mode.name() + "_" + System.currentTimeMillis() + ".jpg");
+        Bitmap frame = Bitmap.createBitmap(428, 270, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.LTGRAY);
+        try (FileOutputStream out = new FileOutputStream(crop)) {
+            frame.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        } catch (IOException e) {
+            listener.onFinish("-1", String.valueOf(e.getMessage()), null);
+            return;
+        }
+        if (mode == WBOCRTYPEMODE.WBOCRSDKTypeFrontSide) {
+            result.frontCropSrc = crop.getAbsolutePath();
+        } else {
+            result.backCropSrc = crop.getAbsolutePath();
+        }
+        listener.onFinish("0", "success", result);
     }
 
     /** The file's bytes in Base64 (no line breaks); empty when there is no such file. */

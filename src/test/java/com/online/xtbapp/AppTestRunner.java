@@ -8,6 +8,7 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 /**
  * Robolectric with the stub server kept out of its sandboxes: the server's classes load once,
  * from the test JVM's own class loader, so every sandbox talks to the one server on its port.
+ * Umeng's analytics classes are instrumented, which gives them the stack maps the JVM needs.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -19,6 +20,8 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("stubserver.")
+                // Umeng's classes carry no stack maps; instrumenting them writes the frames
+                .addInstrumentedPackage("com.umeng.")
                 .build();
     }
 }

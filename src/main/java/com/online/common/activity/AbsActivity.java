@@ -9,9 +9,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.online.common.CommonAppConfig;
 import com.online.common.R;
+import com.online.common.bean.ConfigBean;
 import com.online.common.utils.DialogUtil;
 import com.online.common.utils.LocaleHelper;
+import com.online.common.utils.WordUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -25,6 +28,7 @@ public abstract class AbsActivity extends AppCompatActivity {
     public String mTag;
     public Context mContext;
     public Dialog mLoadingDialog;
+    public Dialog teenagerDialog;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -47,6 +51,34 @@ public abstract class AbsActivity extends AppCompatActivity {
             registerEventBus(this);
         }
         main();
+    }
+
+    /**
+     * While teenager mode is on (config teenagerStatus 1), every screen but the teenager ones is
+     * covered by its notice: TeenagerModeCallback opens the teenager screen or leaves the app.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ConfigBean config = CommonAppConfig.getInstance().getConfig();
+        boolean teenager = config != null && config.getTeenagerStatus() == 1 && !isTeenagerScreen();
+        if (teenager && teenagerDialog == null) {
+            teenagerDialog = new DialogUtil.Builder(this).setTitle(WordUtil.getString(R.string.teen_mode))
+                    .setContent(WordUtil.getString(R.string.teen_mode_dialog_content))
+                    .setConfirmText(WordUtil.getString(R.string.close_teen_mode))
+                    .setCancelText(WordUtil.getString(R.string.teen_mode_exit_app))
+                    .setCancelable(false).setClickCallback(new TeenagerModeCallback(this)).build();
+        }
+        if (teenager && !teenagerDialog.isShowing()) {
+            teenagerDialog.show();
+        } else if (!teenager && teenagerDialog != null && teenagerDialog.isShowing()) {
+            teenagerDialog.dismiss();
+        }
+    }
+
+    /** The teenager mode screens answer true: they stay usable while the mode is on. */
+    protected boolean isTeenagerScreen() {
+        return false;
     }
 
     protected abstract int getLayoutId();

@@ -74,7 +74,13 @@ public class UploadQnImpl implements UploadStrategy {
             currentIndex++;
         }
         if (currentIndex >= uploadBeans.size()) {
-            finish(true);
+            // a list holding only empty slots uploaded nothing: that is no success (EditProfile's
+            // avatar bean hears every UploadInfoEvent, also the voice screen's)
+            boolean any = uploadBeans.isEmpty();
+            for (UploadBean b : uploadBeans) {
+                any |= hasContent(b);
+            }
+            finish(any);
             return;
         }
         UploadBean bean = uploadBeans.get(currentIndex);
@@ -97,7 +103,8 @@ public class UploadQnImpl implements UploadStrategy {
             return;
         }
         File file = bean.getOriginFile();
-        UploadOptions options = new UploadOptions(null, null, false, null, renameAdapter);
+        // the SDK reads the extra params map, so it is given an empty one rather than null
+        UploadOptions options = new UploadOptions(new java.util.HashMap<String, String>(), null, false, null, renameAdapter);
         UploadResultHandler handler = new UploadResultHandler(0, this, bean);
         if (file != null && file.isFile()) {
             uploadManager.put(file, rename(file.getName()), token, handler, options);

@@ -48,7 +48,8 @@ public class IntimacyActivity extends AbsActivity implements View.OnClickListene
 
     @Override
     public final boolean isRegisterEventBus() {
-        return true;
+        // nothing here subscribes, and EventBus refuses a subscriber without @Subscribe methods
+        return false;
     }
 
     /**

@@ -50,7 +50,8 @@ public class SummoningSheetActivity extends AbsActivity implements View.OnClickL
 
     @Override
     public final boolean isRegisterEventBus() {
-        return true;
+        // It has no @Subscribe method: EventBus refuses to register such a class.
+        return false;
     }
 
     @Override

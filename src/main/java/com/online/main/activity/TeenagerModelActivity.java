@@ -1,5 +1,8 @@
 package com.online.main.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.online.common.utils.RouteUtil;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,6 +17,7 @@ import com.tencent.qcloud.tuikit.tuichat.a;
 /**
  * Teen mode status screen; status 0 means off, any other value means on.
  */
+@Route(path = RouteUtil.PATH_TEENAGER)
 public class TeenagerModelActivity extends AbsActivity implements View.OnClickListener {
 
 
@@ -35,6 +39,11 @@ public class TeenagerModelActivity extends AbsActivity implements View.OnClickLi
         actionText = findViewById(R.id.action);
         backButton.setOnClickListener(this);
         actionText.setOnClickListener(this);
+    }
+
+    @Override
+    protected boolean isTeenagerScreen() {
+        return true;
     }
 
     @Override

@@ -97,6 +97,11 @@ public class TeenagerModelCodeActivity extends AbsActivity implements View.OnCli
     }
 
     @Override
+    protected boolean isTeenagerScreen() {
+        return true;
+    }
+
+    @Override
     public final void onResume() {
         super.onResume();
         // The logout option appears only while teen mode is on; title and hint follow the same

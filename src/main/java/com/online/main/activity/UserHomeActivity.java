@@ -133,6 +133,7 @@ public class UserHomeActivity extends AbsDynamicActivity implements OnItemClickL
         photoRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false));
         photoAdapter = new UserDynamicImgAdapter();
         photoAdapter.context = mContext;
+        photoAdapter.items = new ArrayList<>();
         photoAdapter.itemClickListener = this;
         photoRecyclerView.setAdapter(photoAdapter);
 

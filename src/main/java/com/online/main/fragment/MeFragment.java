@@ -132,9 +132,8 @@ public class MeFragment extends com.tencent.qcloud.tuikit.timcommon.fregment.Bas
         tvAttentionCnt.setText(String.valueOf(userBean.getAttentionCnt()));
         tvFansCnt.setText(String.valueOf(userBean.getFansCnt()));
         // Coin count followed directly by the configured coin name, with no space: 120 and "Coins"
-        // give "120Coins". %d needs an integer type from getCoin, else
-        // IllegalFormatConversionException.
-        tvBalance.setText(String.format("%d%s", userBean.getCoin(), CommonAppConfig.getInstance().getConfig().getCoinName()));
+        // give "120Coins". getCoin is the balance as text, so it goes in with %s.
+        tvBalance.setText(String.format("%s%s", userBean.getCoin(), CommonAppConfig.getInstance().getConfig().getCoinName()));
         // Only the female case restyles; otherwise the layout's defaults stay as inflated.
         if (userBean.isFemale()) {
             llSexAge.setBackgroundResource(AppResources.drawable.bg_age_female);

@@ -6,14 +6,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class EXIDCardResult implements Parcelable {
-    public String name;
-    public String sex;
-    public String cardNum;
-    public String address;
-    public String office;
-    public String validDate;
-    public String frontCropSrc;
-    public String backCropSrc;
+    public String name = "";
+    public String sex = "";
+    public String cardNum = "";
+    public String address = "";
+    public String office = "";
+    public String validDate = "";
+    public String frontCropSrc = "";
+    public String backCropSrc = "";
 
     public EXIDCardResult() {
     }

@@ -12,17 +12,25 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuikit.timcommon.fregment.BaseFragment;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 import com.tencent.qcloud.tuikit.tuiconversation.presenter.ConversationPresenter;
 
-public class TUIFoldedConversationMinimalistFragment extends Fragment {
+public class TUIFoldedConversationMinimalistFragment extends BaseFragment {
     private LinearLayout list;
+
+    @Override
+    public void onFragmentVisible() {
+    }
+
+    @Override
+    public void onFragmentInvisible() {
+    }
 
     @Nullable
     @Override

@@ -1,0 +1,68 @@
+package app.agent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.online.main.activity.MainActivity;
+import com.online.main.activity.SysNoticeActivity;
+import com.online.xtbapp.AppTestRunner;
+import com.online.xtbapp.Host;
+import com.online.xtbapp.activity.LauncherActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.ImRelay;
+
+/**
+ * The message tab (job 31): the conversation list shows each partner with the last message and
+ * its unread count, a long press deletes a conversation, and the header opens the system notices.
+ */
+@RunWith(AppTestRunner.class)
+public class ConversationListFragmentTest {
+
+    @Test
+    public void messageTabListsConversationsDeletesAndOpensNotices() throws Exception {
+        String uid = Host.signIn("13800000005", "mobile");
+        String text = "hi " + System.nanoTime();
+        ImRelay.sendText("1003", uid, text);
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        Intent next = Host.nextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Host.await(() -> uid.equals(com.tencent.imsdk.v2.V2TIMManager.getInstance().getLoginUser()));
+        main.tabButtonGroup.performClick(3);
+
+        Host.await(() -> Host.findText(main.getWindow().getDecorView(), text) != null);
+        View row = rowOf(Host.findText(main.getWindow().getDecorView(), text));
+        assertNotNull(Host.findText(row, "Yuki"));
+        assertEquals("1", ((TextView) row.findViewById(com.online.main.R.id.tvUnreadCnt)).getText().toString());
+
+        row.performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Host.findText(dialog.getWindow().getDecorView(), main.getString(com.online.main.R.string.delete)).performClick();
+        Host.await(() -> "[]".equals(ImRelay.messagesJson(uid, "1003")));
+        Host.await(() -> Host.findText(main.getWindow().getDecorView(), text) == null);
+
+        rowOf(Host.findText(main.getWindow().getDecorView(), main.getString(com.online.main.R.string.sys_notice))).performClick();
+        Intent notices = Host.nextStartedActivity();
+        assertEquals(SysNoticeActivity.class.getName(), notices.getComponent().getClassName());
+        Activity noticeScreen = Robolectric.buildActivity(SysNoticeActivity.class, notices).setup().get();
+        Host.await(() -> Host.findText(noticeScreen.getWindow().getDecorView(), "欢迎来到这里，请文明交友。") != null);
+    }
+
+    /** The list row (direct child of the RecyclerView) holding this view. */
+    static View rowOf(View v) {
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+}

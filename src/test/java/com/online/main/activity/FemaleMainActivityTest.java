@@ -1,0 +1,73 @@
+package com.online.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.online.common.CommonAppConfig;
+import com.online.xtbapp.AppTestRunner;
+import com.online.xtbapp.Host;
+
+import app.agent.AgentPagerView;
+import app.agent.DailyPopupView;
+import app.agent.FemaleInfoPanel;
+import app.agent.InviteStatsView;
+import app.agent.MessageHomeView;
+import app.agent.MineFragment;
+import app.agent.PublishPageFragment;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** The female main screen: five tabs, and tab 2 paging between her panel and the invite stats when she is an agent. */
+@RunWith(AppTestRunner.class)
+public class FemaleMainActivityTest {
+
+    @Test
+    public void everyTabOpensItsPage() throws Exception {
+        Host.signIn("13800000001", "mobile");
+        FemaleMainActivity main = Robolectric.buildActivity(FemaleMainActivity.class).setup().get();
+        boolean agent = CommonAppConfig.getInstance().getConfig().getAgentLevel() != 0;
+        Class<?>[] pages = {DailyPopupView.class, PublishPageFragment.class,
+                agent ? AgentPagerView.class : FemaleInfoPanel.class, MessageHomeView.class, MineFragment.class};
+        for (int i = 0; i < pages.length; i++) {
+            main.tabGroup.tabButtons[i].performClick();
+            Host.idleFor(300);
+            assertEquals(i, main.viewPager.getCurrentItem());
+            assertTrue(pages[i].isInstance(main.pageHolders[i]));
+            assertSame(main.pageFrames.get(i), main.pageHolders[i].contentView.getParent());
+        }
+    }
+
+    @Test
+    public void agentTabPagesBetweenPanelAndStats() throws Exception {
+        String uid = Host.signIn("13800000002", "mobile");
+        Host.server().setAgentLevel(uid, 1);
+        try {
+            Host.signIn("13800000002", "mobile");
+            FemaleMainActivity main = Robolectric.buildActivity(FemaleMainActivity.class).setup().get();
+            main.tabGroup.tabButtons[2].performClick();
+            Host.idleFor(300);
+            AgentPagerView agent = (AgentPagerView) main.pageHolders[2];
+            assertTrue(agent.pages[0] instanceof FemaleInfoPanel);
+            CommonNavigator titles = (CommonNavigator) agent.indicator.getNavigator();
+            ((View) titles.getPagerTitleView(1)).performClick();
+            Host.idleFor(300);
+            assertEquals(1, agent.viewPager.getCurrentItem());
+            InviteStatsView stats = (InviteStatsView) agent.pages[1];
+            Host.idleFor(1000);
+            Host.await(() -> stats.promotionInfo != null && stats.upgradeInfo != null);
+            assertEquals(1, stats.promotionInfo.getUserLevel());
+            ((View) titles.getPagerTitleView(0)).performClick();
+            Host.idleFor(200);
+            assertEquals(0, agent.viewPager.getCurrentItem());
+        } finally {
+            Host.server().setAgentLevel(uid, 0);
+        }
+    }
+}

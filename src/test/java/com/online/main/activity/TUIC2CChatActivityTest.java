@@ -1,0 +1,263 @@
+package com.online.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.online.common.CommonAppContext;
+import com.online.im.utils.ImMessageUtil;
+import com.online.xtbapp.AppTestRunner;
+import com.online.xtbapp.Host;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuikit.tuicallengine.TUICallDefine;
+import com.tencent.qcloud.tuikit.tuicallengine.i.SingleCallEngine;
+import com.tencent.qcloud.tuikit.tuicallkit.TUICallKit;
+import com.tencent.qcloud.tuikit.tuicallkit.view.component.incomingview.IncomingFloatClickListener;
+import com.tencent.qcloud.tuikit.tuicallkit.view.component.incomingview.IncomingFloatView;
+import com.tencent.qcloud.tuikit.tuichat.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.ImRelay;
+import stubserver.StubServer;
+
+/**
+ * The one-to-one chat (jobs 30, 32, 33): text goes through the server's check to the partner and
+ * the partner's reply shows; gifts are bought and shown; calls start through the server's check.
+ */
+@RunWith(AppTestRunner.class)
+public class TUIC2CChatActivityTest {
+    private String uid;
+
+    /** Signs in, logs into IM as the app's start does and opens the chat with peer as the app does. */
+    private TUIC2CChatActivity openChat(String phone, String peer, String name) throws Exception {
+        uid = Host.signIn(phone, "mobile");
+        CommonAppContext.getInstance().wakeupTxIM();
+        Host.await(() -> uid.equals(V2TIMManager.getInstance().getLoginUser()));
+        TUIC2CChatActivity.startChatActivity(Robolectric.buildActivity(android.app.Activity.class).setup().get(), peer, name, "", true);
+        Intent intent = Host.nextStartedActivity();
+        TUIC2CChatActivity chat = Robolectric.buildActivity(TUIC2CChatActivity.class, intent).setup().get();
+        Host.await(() -> chat.chatFragment != null && chat.chatFragment.getChatView() != null);
+        return chat;
+    }
+
+    private static View root(TUIC2CChatActivity chat) {
+        return chat.getWindow().getDecorView();
+    }
+
+    private static EditText input(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = input(((ViewGroup) v).getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether the newest messages (the list scrolled to its end) show this text. */
+    private static boolean shown(TUIC2CChatActivity chat, String text) {
+        androidx.recyclerview.widget.RecyclerView list = chat.chatFragment.getChatView().getMessageLayout();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return Host.findText(list, text) != null;
+    }
+
+    @Test
+    public void textReachesPartnerAndReplyShows() throws Exception {
+        TUIC2CChatActivity chat = openChat("13800000004", "1001", "小雨");
+        int coins = StubServer.get().coins(uid);
+        String text = "hello " + System.nanoTime();
+        input(root(chat)).setText(text);
+        Host.findText(root(chat), "➤").performClick();
+        Host.await(() -> ImRelay.messagesJson("1001", uid).contains(text));
+        Host.await(() -> shown(chat, text));
+        assertEquals(coins - 10, StubServer.get().coins(uid));
+
+        String reply = "reply " + System.nanoTime();
+        ImRelay.sendText("1001", uid, reply);
+        Host.await(() -> shown(chat, reply));
+    }
+
+    @Test
+    public void emptyMessageIsNotSent() throws Exception {
+        TUIC2CChatActivity chat = openChat("13800000004", "1002", "Mia");
+        String before = ImRelay.messagesJson("1002", uid);
+        int coins = StubServer.get().coins(uid);
+        input(root(chat)).setText("   ");
+        Host.findText(root(chat), "➤").performClick();
+        Host.idleFor(300);
+        assertEquals(before, ImRelay.messagesJson("1002", uid));
+        assertEquals(coins, StubServer.get().coins(uid));
+    }
+
+    @Test
+    public void giftIsBoughtAndShownInChat() throws Exception {
+        TUIC2CChatActivity chat = openChat("13800000005", "1003", "Yuki");
+        StubServer.get().setCoins(uid, 100);
+        int coins = 100;
+        int income = StubServer.get().votes("1003");
+        pickFirstGift(chat);
+        Host.await(() -> ImRelay.messagesJson("1003", uid).contains("玫瑰"));
+        Host.await(() -> chat.chatFragment.getChatView().getMessageLayout().findViewById(R.id.iv_gift) != null);
+        assertEquals(coins - 10, StubServer.get().coins(uid));
+        assertEquals(income + 10, StubServer.get().votes("1003"));
+    }
+
+    @Test
+    public void giftPastBalanceAsksToRecharge() throws Exception {
+        TUIC2CChatActivity chat = openChat("13800000005", "1002", "Mia");
+        StubServer.get().setCoins(uid, 5);
+        String before = ImRelay.messagesJson("1002", uid);
+        pickFirstGift(chat);
+        Host.await(() -> ShadowDialog.getLatestDialog() != null
+                && Host.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                chat.getString(com.online.common.R.string.insufficient_balance)) != null);
+        assertEquals(5, StubServer.get().coins(uid));
+        assertEquals(before, ImRelay.messagesJson("1002", uid));
+    }
+
+    private void pickFirstGift(TUIC2CChatActivity chat) throws Exception {
+        Host.findText(root(chat), "🎁").performClick();
+        Host.await(() -> Host.findText(root(chat), "玫瑰") != null);
+        View gift = Host.findText(root(chat), "玫瑰");
+        while (!(gift.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            gift = (View) gift.getParent();
+        }
+        gift.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_send_gift).performClick();
+    }
+
+    @Test
+    public void voiceCallStartsThroughTheServersCheckAndNotPastTheBalance() throws Exception {
+        TUIC2CChatActivity chat = openChat("13800000004", "1003", "Yuki");
+        StubServer.get().setCoins(uid, 500);
+        TUICallKit callKit = TUICallKit.createInstance(chat);
+        int calls = callKit.callRecords.size();
+        Host.findText(root(chat), "📞").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_voice).performClick();
+        Host.await(() -> callKit.callRecords.size() == calls + 1);
+        assertEquals("1003", callKit.callRecords.get(calls)[0]);
+        assertEquals(TUICallDefine.MediaType.Audio, callKit.callRecords.get(calls)[1]);
+        Host.await(() -> ImRelay.messagesJson("1003", uid).contains("launch_call_audio"));
+        String show = String.valueOf(ImMessageUtil.getInstance().getShowId());
+        callKit.hangup();
+        Host.await(() -> !StubServer.get().showJson(show).contains("\"end\":0"));
+
+        StubServer.get().setCoins(uid, 0);
+        Host.findText(root(chat), "📞").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_video).performClick();
+        Host.await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(calls + 1, callKit.callRecords.size());
+    }
+
+    @Test
+    public void incomingCallIsAnsweredOrRefused() throws Exception {
+        Host.signIn("13800000004", "mobile");
+        StubServer.get().setCoins("1004", 500);
+        String answered = launchCall("1004", "1001");
+        String refused = launchCall("1004", "1001");
+        TUIC2CChatActivity chat = openChat("13800000001", "1004", "阿杰");
+        IncomingFloatView banner = new IncomingFloatView(chat);
+
+        ring(answered);
+        new IncomingFloatClickListener(banner, 0).onClick(banner);
+        Host.await(() -> !StubServer.get().showJson(answered).contains("\"answered\":0"));
+        TUICallKit.createInstance(chat).hangup();
+        Host.await(() -> !StubServer.get().showJson(answered).contains("\"end\":0"));
+
+        ring(refused);
+        new IncomingFloatClickListener(banner, 1).onClick(banner);
+        Host.await(() -> !StubServer.get().showJson(refused).contains("\"end\":0"));
+        assertTrue(StubServer.get().showJson(refused).contains("\"answered\":0"));
+    }
+
+    /** The caller's side of a voice call: the server's check, then the call message to the callee. */
+    private void ring(String show) throws Exception {
+        ImRelay.sendCustom("1004", uid, "{\"businessID\":\"launch_call_audio\",\"method\":\"launch_call_audio\",\"action\":0,"
+                + "\"type\":2,\"showid\":\"" + show + "\",\"id\":\"1004\"}");
+        Host.await(() -> SingleCallEngine.getInstance().callInfo.status.get() == TUICallDefine.Status.Waiting);
+    }
+
+    private static String launchCall(String from, String to) throws Exception {
+        java.net.URL url = new java.net.URL(StubServer.HOST + "/phalapi/?service=Live.userLaunchWithCheck&uid=" + from
+                + "&token=" + StubServer.get().tokenOf(from) + "&touid=" + to + "&type=2");
+        try (java.io.InputStream in = url.openStream()) {
+            String reply = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            String info = com.alibaba.fastjson.JSON.parseObject(reply).getJSONObject("data").getJSONArray("info").getString(0);
+            return com.alibaba.fastjson.JSON.parseObject(info).getString("showid");
+        }
+    }
+
+    @Test
+    public void redPacketInChatIsClaimedOnce() throws Exception {
+        TUIC2CChatActivity chat = openChat("13800000001", "1005", "Tom");
+        String packet = StubServer.get().createRedPacket(uid, 20);
+        int coins = StubServer.get().coins(uid);
+        String content = "red packet " + packet;
+        ImRelay.sendCustom("1005", uid, "{\"businessID\":\"red_envelope\",\"action\":17,\"action_id\":" + packet
+                + ",\"content\":\"" + content + "\",\"is_click\":\"0\"}");
+        Host.await(() -> shown(chat, content));
+        View row = Host.findText(root(chat), content);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Host.await(() -> StubServer.get().coins(uid) == coins + 20);
+        Host.await(() -> ImRelay.messagesJson(uid, "1005").contains("\\\"is_click\\\":\\\"1\\\""));
+        row.performClick();
+        Host.idleFor(300);
+        assertEquals(coins + 20, StubServer.get().coins(uid));
+    }
+
+    @Test
+    public void uncertifiedWomanIsAskedToCertifyBeforeSending() throws Exception {
+        TUIC2CChatActivity chat = openChat("13800000002", "1004", "阿杰");
+        StubServer.get().reviewSexAuth(uid, 0);
+        try {
+            String before = ImRelay.messagesJson(uid, "1004");
+            input(root(chat)).setText("hi");
+            Host.findText(root(chat), "➤").performClick();
+            Host.await(() -> ShadowDialog.getLatestDialog() != null && Host.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                    chat.getString(com.online.common.R.string.sex_auth_dialog_title)) != null);
+            assertEquals(before, ImRelay.messagesJson(uid, "1004"));
+        } finally {
+            StubServer.get().reviewSexAuth(uid, 1);
+        }
+    }
+
+    @Test
+    public void truthQuestionIsAskedAndAnswered() throws Exception {
+        TUIC2CChatActivity asker = openChat("13800000005", "1002", "Mia");
+        String man = uid;
+        Host.findText(root(asker), "?").performClick();
+        Host.await(() -> ImRelay.messagesJson("1002", man).contains("truth_question"));
+
+        TUIC2CChatActivity chat = openChat("13800000002", man, "Tom");
+        Host.await(() -> shown(chat, "冬天") || shown(chat, "出去玩"));
+        View answer = Host.findText(root(chat), shown(chat, "冬天") ? "冬天" : "出去玩");
+        while (answer.getTag() == null) {
+            answer = (View) answer.getParent();
+        }
+        String chosen = (String) answer.getTag();
+        answer.performClick();
+        Host.await(() -> ImRelay.messagesJson(man, uid).contains("\\\"answer\\\":\\\"" + chosen + "\\\""));
+    }
+}
