@@ -321,7 +321,7 @@ final class HomeApi {
         c.put("aboutUsUrl", "/h5/about.html");
         c.put("loginPrivateUrl", "/h5/privacy.html");
         c.put("loginServiceUrl", "/h5/service.html");
-        c.put("inviteUrl", StubServer.HOST + "/h5/invite.html" + (me == null ? "" : "?code=" + me.getString("invite_code")));
+        c.put("inviteUrl", StubServer.HOST + "/h5/invite.html");
         c.put("helpCenterUrl", "/h5/help.html");
         c.put("userGuideUrl", "/h5/guide.html");
         c.put("valueAddedServiceUrl", "/h5/value_added.html");

@@ -93,7 +93,7 @@ public class MineFragmentTest {
         assertEquals(StubServer.HOST + "/h5/help.html?uid=" + uid + "&token=" + CommonAppConfig.getInstance().getToken(),
                 help.getStringExtra("url"));
         Intent invite = open(mine, R.id.invite_layout);
-        assertTrue(invite.getStringExtra("url"), invite.getStringExtra("url").startsWith(StubServer.HOST + "/h5/invite.html?code="));
+        assertTrue(invite.getStringExtra("url"), invite.getStringExtra("url").startsWith(StubServer.HOST + "/h5/invite.html?token="));
     }
 
     @Test

@@ -130,6 +130,13 @@ public final class Host {
         last.setLong(null, Long.MIN_VALUE / 2);
     }
 
+    /** Lets the requests of a test that ends finish and their replies run, so that none reaches the next test. */
+    public static void settle() throws InterruptedException {
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        await(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {

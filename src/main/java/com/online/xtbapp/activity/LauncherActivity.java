@@ -4,13 +4,18 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.online.common.CommonAppContext;
 import com.online.common.activity.AbsActivity;
 import com.online.common.http.CommonHttpUtil;
+import com.online.common.utils.PrivacyHelper;
+import com.online.common.utils.UmengHelper;
 import com.online.main.activity.FinishRegisterActivity;
 import com.online.main.activity.MainActivity;
 import com.online.xtbapp.R;
 
 import app.callback.MultiCallback;
+import consent.ConsentInitCallback;
+import startup.AppInitializer;
 
 /**
  * The app's start. Loads the config; MultiCallback's default branch then sends a user with no
@@ -38,6 +43,11 @@ public class LauncherActivity extends AbsActivity {
     public void main() {
         super.main();
         handler = new Handler(Looper.getMainLooper());
+        // A user who accepted the privacy policy before gets the SDKs the login screen starts then.
+        if (PrivacyHelper.isAgreed(this)) {
+            UmengHelper.initIfAgreed(this);
+            AppInitializer.INSTANCE.initialize(CommonAppContext.getInstance(), new ConsentInitCallback(12));
+        }
         getConfig();
     }
 
