@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.online.common.utils.SpUtil;
 import com.online.main.activity.MainActivity;
 import com.online.main.activity.SysNoticeActivity;
 import com.online.xtbapp.AppTestRunner;
@@ -56,6 +57,28 @@ public class ConversationListFragmentTest {
         assertEquals(SysNoticeActivity.class.getName(), notices.getComponent().getClassName());
         Activity noticeScreen = Robolectric.buildActivity(SysNoticeActivity.class, notices).setup().get();
         Host.await(() -> Host.findText(noticeScreen.getWindow().getDecorView(), "欢迎来到这里，请文明交友。") != null);
+    }
+
+    @Test
+    public void serverNoticeRaisesHeaderDotUntilOpened() throws Exception {
+        String uid = Host.signIn("13800000002", "mobile");
+        SpUtil.getInstance().setIntValue("systemMsgNum", 0);
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Host.nextStartedActivity()).setup().get();
+        Host.await(() -> uid.equals(com.tencent.imsdk.v2.V2TIMManager.getInstance().getLoginUser()));
+        main.tabButtonGroup.performClick(3);
+        String title = main.getString(com.online.main.R.string.sys_notice);
+        Host.await(() -> Host.findText(main.getWindow().getDecorView(), title) != null);
+
+        Host.server().sendNotice(uid, "提现", "notice " + System.nanoTime());
+        Host.await(() -> dot(main).getVisibility() == View.VISIBLE && "1".contentEquals(dot(main).getText()));
+        rowOf(Host.findText(main.getWindow().getDecorView(), title)).performClick();
+        Host.await(() -> dot(main).getVisibility() == View.GONE);
+    }
+
+    static TextView dot(MainActivity main) {
+        return rowOf(Host.findText(main.getWindow().getDecorView(), main.getString(com.online.main.R.string.sys_notice)))
+                .findViewById(com.online.main.R.id.view_point);
     }
 
     /** The list row (direct child of the RecyclerView) holding this view. */

@@ -81,6 +81,13 @@ public class FemaleInfoPanelTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, panel.matchType);
         assertTrue(Host.server().isMatching(uid));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+        assertEquals(1, panel.matchType);
+        assertTrue(panel.matchButton.isEnabled());
+        assertEquals(panel.matchButton.originalText, panel.matchButton.getText().toString());
+        panel.matchButton.performClick();
+        Host.await(() -> panel.matchType == 2);
     }
 
     @Test

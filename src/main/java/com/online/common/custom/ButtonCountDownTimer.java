@@ -40,5 +40,7 @@ public final class ButtonCountDownTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         //倒计时结束不执行这里，由onTick来结束倒计时
+        // Unless the last tick landed on a whole second: then onTick never saw 0, so end it here.
+        onTick(0L);
     }
 }

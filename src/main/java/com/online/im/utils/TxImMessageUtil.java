@@ -35,6 +35,7 @@ import com.tencent.qcloud.tuicore.interfaces.ITUINotification;
 import com.tencent.qcloud.tuikit.tuicallengine.TUICallDefine;
 import com.tencent.qcloud.tuikit.tuicallengine.i.SingleCallEngine;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.SexAuthBean;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.SystemMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 import com.tencent.qcloud.tuikit.tuiconversation.presenter.ConversationPresenter;
 
@@ -176,6 +177,9 @@ public class TxImMessageUtil implements ImClient {
             return;
         }
         if (ADMIN.equals(msg.getSender())) {
+            if (ChatMessageBuilder.buildMessage(msg) instanceof SystemMessageBean) {
+                SpUtil.getInstance().setIntValue("systemMsgNum", SpUtil.getInstance().getIntValue("systemMsgNum", 0) + 1);
+            }
             EventBus.getDefault().post(new SystemMsgEvent());
         }
         if (msg.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM && msg.getCustomElem() != null && msg.getCustomElem().getData() != null) {

@@ -114,8 +114,8 @@ public class SummoningSheetActivity extends AbsActivity implements View.OnClickL
             AnalyticsUtils.trackEvent(mContext,"Common_report", "Common_report", "CommonReport", null, null);
 
             Context context = mContext;
-            // The report target id is taken from the data's id field.
-            String toUid = String.valueOf(sheetBean.getData().getId());
+            // The report targets the summoner.
+            String toUid = String.valueOf(sheetBean.getData().getFromUid());
             Intent intent = new Intent(context, SetReportActivity.class);
             intent.putExtra("touid", toUid);
             context.startActivity(intent);

@@ -163,7 +163,7 @@ public class SummonTest {
     }
 
     /** A summons from a male user reaches this female user's app and opens the summons sheet. */
-    static SummoningSheetActivity receiveSummons(String male, String content) throws Exception {
+    static SummoningSheetActivity openSheet(String male, String content) throws Exception {
         routeFromThisApp();
         Host.server().setCoins(male, 500);
         callAs(male, "App.Matchs.Summons", "content", content, "timestamp", String.valueOf(System.nanoTime()));
@@ -171,6 +171,12 @@ public class SummonTest {
         assertEquals(SummoningSheetActivity.class.getName(), next.getComponent().getClassName());
         SummoningSheetActivity sheet = Robolectric.buildActivity(SummoningSheetActivity.class, next).setup().get();
         assertEquals(content, sheet.contentText.getText().toString());
+        return sheet;
+    }
+
+    /** The summons sheet, accepted, with the voice reply dialog open. */
+    static SummoningSheetActivity receiveSummons(String male, String content) throws Exception {
+        SummoningSheetActivity sheet = openSheet(male, content);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         sheet.acceptButton.performClick();
         sheet.replayButton.performClick();
@@ -202,6 +208,35 @@ public class SummonTest {
         Host.await(sheet::isFinishing);
         assertTrue(summons(id, male).getJSONArray("replies").contains(uid));
         assertTrue(Host.server().coins(uid) > coins);
+    }
+
+    @Test
+    public void missClosesTheSheetWithoutAReply() throws Exception {
+        String male = Host.server().uidOf("13800000004");
+        String uid = Host.signIn("13800000002", "mobile");
+        imLogin(uid);
+        SummoningSheetActivity sheet = openSheet(male, "晚上一起散步吗");
+        String id = String.valueOf(sheet.sheetBean.getData().getId());
+        assertTrue(CommonAppConfig.getInstance().isStart());
+        sheet.missButton.performClick();
+        assertTrue(sheet.isFinishing());
+        assertFalse(CommonAppConfig.getInstance().isStart());
+        assertFalse(summons(id, male).getJSONArray("replies").contains(uid));
+    }
+
+    @Test
+    public void reportOpensTheReportScreen() throws Exception {
+        String male = Host.server().uidOf("13800000005");
+        String uid = Host.signIn("13800000001", "mobile");
+        imLogin(uid);
+        SummoningSheetActivity sheet = openSheet(male, "有人听歌吗");
+        sheet.reportButton.performClick();
+        Intent next = Host.nextStartedActivity();
+        assertEquals(SetReportActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(male, next.getStringExtra("touid"));
+        SetReportActivity report = Robolectric.buildActivity(SetReportActivity.class, next).setup().get();
+        Host.await(() -> report.reportItems.size() > 1);
+        assertFalse(sheet.isFinishing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.online.main.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,8 +18,6 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuikit.tuicallengine.TUICallDefine;
 import com.tencent.qcloud.tuikit.tuicallengine.i.SingleCallEngine;
 import com.tencent.qcloud.tuikit.tuicallkit.TUICallKit;
-import com.tencent.qcloud.tuikit.tuicallkit.view.component.incomingview.IncomingFloatClickListener;
-import com.tencent.qcloud.tuikit.tuicallkit.view.component.incomingview.IncomingFloatView;
 import com.tencent.qcloud.tuikit.tuichat.R;
 
 import org.junit.Test;
@@ -175,17 +174,19 @@ public class TUIC2CChatActivityTest {
         String answered = launchCall("1004", "1001");
         String refused = launchCall("1004", "1001");
         TUIC2CChatActivity chat = openChat("13800000001", "1004", "阿杰");
-        IncomingFloatView banner = new IncomingFloatView(chat);
+        TUICallKit callKit = TUICallKit.createInstance(chat);
 
         ring(answered);
-        new IncomingFloatClickListener(banner, 0).onClick(banner);
+        Host.findText(callKit.incomingView, "接听").performClick();
         Host.await(() -> !StubServer.get().showJson(answered).contains("\"answered\":0"));
         TUICallKit.createInstance(chat).hangup();
         Host.await(() -> !StubServer.get().showJson(answered).contains("\"end\":0"));
 
+        assertNull(callKit.incomingView);
         ring(refused);
-        new IncomingFloatClickListener(banner, 1).onClick(banner);
+        Host.findText(callKit.incomingView, "拒绝").performClick();
         Host.await(() -> !StubServer.get().showJson(refused).contains("\"end\":0"));
+        assertNull(callKit.incomingView);
         assertTrue(StubServer.get().showJson(refused).contains("\"answered\":0"));
     }
 
@@ -225,6 +226,40 @@ public class TUIC2CChatActivityTest {
         row.performClick();
         Host.idleFor(300);
         assertEquals(coins + 20, StubServer.get().coins(uid));
+    }
+
+    @Test
+    public void wxPayoutReceiptCardShowsTheServersStatus() throws Exception {
+        TUIC2CChatActivity chat = openChat("13800000003", "admin", "小秘书");
+        StubServer.get().setVotes(uid, 100);
+        StubServer.get().setRealAuth(uid, 1);
+        get(uid, "App.User.SetWxOpenId&code=c" + uid);
+        get(uid, "App.Cash.ApplyWithdrawal&account_type=3&amount=20");
+        com.alibaba.fastjson.JSONObject w = com.alibaba.fastjson.JSON.parseArray(StubServer.get().withdrawalsJson(uid)).getJSONObject(0);
+        StubServer.get().reviewWithdrawal(w.getString("id"), true);
+        ImRelay.sendCustom("admin", uid, "{\"businessID\":\"wx_payment\",\"name\":\"微信收款\",\"title\":\"提现\",\"amount\":\"20.00\","
+                + "\"content\":\"待收款\",\"action_id\":\"" + w.getString("order_no") + "\",\"pay_status\":0}");
+        Host.await(() -> shown(chat, "待收款"));
+        chat.chatFragment.getChatView().getMessageLayout().findViewById(R.id.iv_model_bg).performClick();
+        Host.await(() -> shown(chat, "已到账"));
+    }
+
+    @Test
+    public void sexCertificationRewardPromptPopsUp() throws Exception {
+        TUIC2CChatActivity chat = openChat("13800000002", "admin", "小秘书");
+        ImRelay.sendCustom("admin", uid, "{\"businessID\":\"sex_auth\",\"name\":\"真人认证通过\",\"pop_up\":1,"
+                + "\"data\":\"[{\\\"name\\\":\\\"真人认证\\\",\\\"amount\\\":30}]\"}");
+        Host.await(() -> shown(chat, "真人认证通过"));
+        Host.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(com.online.common.R.id.tv_amount)).getText().toString().equals("30"));
+    }
+
+    private static String get(String uid, String service) throws Exception {
+        java.net.URL url = new java.net.URL(StubServer.HOST + "/phalapi/?service=" + service + "&uid=" + uid
+                + "&token=" + StubServer.get().tokenOf(uid));
+        try (java.io.InputStream in = url.openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     @Test

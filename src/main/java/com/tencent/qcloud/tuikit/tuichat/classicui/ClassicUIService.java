@@ -36,7 +36,8 @@ public class ClassicUIService {
         }
         changer.update(map);
         message.getCustomElem().setData(GSON.toJson(map).getBytes());
-        ChatPresenter.onMessageModified(message);
+        // posted: a holder may call this while the list binds it
+        new Handler(Looper.getMainLooper()).post(() -> ChatPresenter.onMessageModified(message));
         V2TIMManager.getMessageManager().modifyMessage(message, new V2TIMCompleteCallback<V2TIMMessage>() {
             @Override
             public void onComplete(int code, String desc, V2TIMMessage modified) {

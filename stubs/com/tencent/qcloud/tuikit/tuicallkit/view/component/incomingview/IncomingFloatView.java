@@ -4,7 +4,9 @@ package com.tencent.qcloud.tuikit.tuicallkit.view.component.incomingview;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import com.tencent.qcloud.tuikit.tuicallengine.i.SingleCallEngine;
 
@@ -14,6 +16,15 @@ public class IncomingFloatView extends FrameLayout {
     public IncomingFloatView(Context context) {
         super(context);
         setOnClickListener(new IncomingFloatClickListener(this, 2));
+        LinearLayout buttons = new LinearLayout(context);
+        addView(buttons);
+        String[] labels = {"接听", "拒绝"};
+        for (int i = 0; i < labels.length; i++) {
+            Button b = new Button(context);
+            b.setText(labels[i]);
+            b.setOnClickListener(new IncomingFloatClickListener(this, i));
+            buttons.addView(b);
+        }
     }
 
     /** A calling event: any end of the call hides the banner. */
