@@ -95,6 +95,35 @@ public class TUIC2CChatActivityTest {
     }
 
     @Test
+    public void titleBarFollowsReportsAndOpensProfile() throws Exception {
+        TUIC2CChatActivity chat = openChat("13800000004", "1002", "Mia");
+        boolean following = StubServer.get().isFollowing(uid, "1002");
+        Host.findText(root(chat), "♡").performClick();
+        Host.await(() -> StubServer.get().isFollowing(uid, "1002") != following);
+        Host.findText(root(chat), "⚠").performClick();
+        Intent report = Host.nextStartedActivity();
+        assertEquals(SetReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("1002", report.getStringExtra("touid"));
+        Host.findText(root(chat), "👤").performClick();
+        assertEquals(AllUserHomeActivity.class.getName(), Host.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void emojiPickedFromTheFacePanelIsSent() throws Exception {
+        TUIC2CChatActivity chat = openChat("13800000004", "1001", "小雨");
+        String face = com.tencent.qcloud.tuikit.timcommon.util.FaceUtil.getFaceList().get(0);
+        String text = "face " + System.nanoTime();
+        input(root(chat)).setText(text);
+        input(root(chat)).setSelection(text.length());
+        Host.findText(root(chat), "☺").performClick();
+        Host.await(() -> root(chat).findViewWithTag(face) != null);
+        root(chat).findViewWithTag(face).performClick();
+        assertEquals(text + face, input(root(chat)).getText().toString());
+        root(chat).findViewById(R.id.btn_send).performClick();
+        Host.await(() -> ImRelay.messagesJson("1001", uid).contains(text + face));
+    }
+
+    @Test
     public void emptyMessageIsNotSent() throws Exception {
         TUIC2CChatActivity chat = openChat("13800000004", "1002", "Mia");
         String before = ImRelay.messagesJson("1002", uid);
@@ -165,6 +194,40 @@ public class TUIC2CChatActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_video).performClick();
         Host.await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(calls + 1, callKit.callRecords.size());
+    }
+
+    @Test
+    public void callRecordsShowInChatAfterACall() throws Exception {
+        TUIC2CChatActivity chat = openChat("13800000004", "1002", "Mia");
+        StubServer.get().setCoins(uid, 500);
+        TUICallKit callKit = TUICallKit.createInstance(chat);
+        int calls = callKit.callRecords.size();
+        Host.findText(root(chat), "📞").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_voice).performClick();
+        Host.await(() -> callKit.callRecords.size() == calls + 1);
+        String show = String.valueOf(ImMessageUtil.getInstance().getShowId());
+        callKit.hangup();
+        Host.await(() -> !StubServer.get().showJson(show).contains("\"end\":0"));
+        TUIC2CChatActivity again = openChat("13800000004", "1002", "Mia");
+        Host.await(() -> shown(again, chat.getString(R.string.launch_call_self)));
+        String content = "00:" + (System.nanoTime() % 50 + 10);
+        ImRelay.sendCustom("1002", uid, "{\"businessID\":\"call_interrupted\",\"content\":\"" + content + "\",\"type\":1}");
+        Host.await(() -> shown(again, chat.getString(R.string.stop_call_interruption) + content));
+    }
+
+    @Test
+    public void userCardAndSystemNoticesShowAndTheCardOpensTheProfile() throws Exception {
+        TUIC2CChatActivity chat = openChat("13800000001", "admin", "小秘书");
+        String n = String.valueOf(System.nanoTime());
+        ImRelay.sendCustom("admin", uid, "{\"businessID\":\"system\",\"name\":\"通知\",\"content\":\"sys " + n + "\"}");
+        Host.await(() -> shown(chat, "sys " + n));
+        ImRelay.sendCustom("admin", uid, "{\"businessID\":\"fake_system\",\"name\":\"通知\",\"content\":\"fake " + n + "\"}");
+        Host.await(() -> shown(chat, "fake " + n));
+        ImRelay.sendCustom("admin", uid, "{\"businessID\":\"user_card\",\"name\":\"Yuki\",\"profile\":\"card " + n
+                + "\",\"uid\":1003,\"action\":13}");
+        Host.await(() -> shown(chat, "card " + n));
+        chat.chatFragment.getChatView().getMessageLayout().findViewById(R.id.ll_user_card).performClick();
+        assertEquals("1003", Host.nextStartedActivity().getStringExtra("chatId"));
     }
 
     @Test

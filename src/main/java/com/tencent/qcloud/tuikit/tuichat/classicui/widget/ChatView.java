@@ -72,6 +72,9 @@ public class ChatView extends LinearLayout {
         scoreText = new TextView(context);
         titleBar.addView(scoreText);
         titleBar.addView(button("📞", v -> chooseCall()));
+        titleBar.addView(button("♡", v -> forward("action", "unfollow")));
+        titleBar.addView(button("⚠", v -> forward("eventForwardAct", "forwardSetReportAct")));
+        titleBar.addView(button("👤", v -> forward("eventForwardAct", "forwardUserHomeAct")));
         addView(titleBar);
         profitText = new TextView(context);
         profitText.setVisibility(GONE);
@@ -210,6 +213,14 @@ public class ChatView extends LinearLayout {
             return;
         }
         showPanel(new GiftFragment(chatInfo.getGiftListBean(), this::sendGift));
+    }
+
+    /** Hands a title bar action (follow, report, profile) to the screen's listeners for the peer. */
+    private void forward(String key, String subKey) {
+        java.util.Map<String, Object> param = new java.util.HashMap<>();
+        param.put("to_uid", chatInfo.getId());
+        param.put("context", getContext());
+        com.tencent.qcloud.tuicore.TUICore.notifyEvent(key, subKey, param);
     }
 
     private void chooseCall() {
