@@ -130,6 +130,21 @@ public final class Host {
         last.setLong(null, Long.MIN_VALUE / 2);
     }
 
+    /** The gallery's part of a pick: the user picks one picture (a small PNG of this name). */
+    public static void pickPicture(String name) throws java.io.IOException {
+        java.io.File picked = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
+            android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath("file://" + picked.getAbsolutePath());
+        media.setMimeType("image/png");
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> result = new java.util.ArrayList<>();
+        result.add(media);
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+    }
+
     /** Lets the requests of a test that ends finish and their replies run, so that none reaches the next test. */
     public static void settle() throws InterruptedException {
         okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();

@@ -6,21 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.Bitmap;
+
 import android.webkit.MimeTypeMap;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
+
 import com.online.xtbapp.AppTestRunner;
 import com.online.xtbapp.Host;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,17 +48,7 @@ public class PhotoAlbumActivityTest {
         RecyclerView.ViewHolder add = a.photoAdapter.onCreateViewHolder(list, a.photoAdapter.getItemViewType(before));
         a.photoAdapter.onBindViewHolder(add, before);
         add.itemView.performClick();
-        // the gallery's part: the user picks one picture
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wall.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath("file://" + picked.getAbsolutePath());
-        media.setMimeType("image/png");
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        Host.pickPicture("wall.png");
         assertEquals(before + 1, a.backWall.getData().size());
         a.saveButton.performClick();
         Host.await(() -> JSON.parseObject(Host.server().userJson(me)).getJSONArray("back_wall").size() == before + 1);

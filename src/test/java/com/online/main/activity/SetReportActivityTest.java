@@ -8,27 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.Bitmap;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.TextView;
 
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
+
 import com.online.main.R;
 import com.online.main.bean.ReportBean;
 import com.online.xtbapp.AppTestRunner;
 import com.online.xtbapp.Host;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,17 +100,7 @@ public class SetReportActivityTest {
         View album = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 RuntimeEnvironment.getApplication().getString(com.tencent.qcloud.tuikit.tuichat.R.string.album));
         album.performClick();
-        // the gallery's part: the user picks one picture
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "evidence.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath("file://" + picked.getAbsolutePath());
-        media.setMimeType("image/png");
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        Host.pickPicture("evidence.png");
         click(a, a.reportItems.size() - 1, R.id.tv_submit);
         Host.await(a::isFinishing);
         com.alibaba.fastjson.JSONObject report = JSON.parseObject(Host.server().lastReportJson(me));
