@@ -26,7 +26,7 @@ public final class ResultStub extends Binder implements ResultCallback {
     @Override
     public void sendResult(int i, Bundle bundle) {
         ResultReceiver resultReceiver = receiver;
-        resultReceiver.d(i, bundle);
+        resultReceiver.send(i, bundle);
     }
 
     @Override

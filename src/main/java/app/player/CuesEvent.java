@@ -1,6 +1,7 @@
 package app.player;
 
-import com.google.android.exoplayer2.t0_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.common.collect.ImmutableList;
 
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.List;
  * Kind 0 only checks the listener's type, while kind 1 passes the cues to onCues. The list is kept
  * by reference.
  */
-public final class CuesEvent implements com.google.android.exoplayer2.util.h_2 {
+public final class CuesEvent implements com.google.android.exoplayer2.util.ListenerSet.Event {
 
     public final int kind;
 
@@ -41,10 +42,10 @@ public final class CuesEvent implements com.google.android.exoplayer2.util.h_2 {
     public final void invoke(Object listener) {
         switch (this.kind){
             case 0:
-                ((ListenerTarget) listener).getClass();
+                ((AnalyticsListener) listener).getClass();
                 break;
             default:
-                ((t0_2) listener).onCues(this.cues);
+                ((Player.Listener) listener).onCues(this.cues);
                 break;
         }
     }

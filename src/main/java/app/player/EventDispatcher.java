@@ -1,19 +1,20 @@
 package app.player;
 
-import app.metrics.FormatDetails;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
-import com.google.android.exoplayer2.J_2;
+import com.google.android.exoplayer2.Format;
 
 /**
  * The constructor used fixes kind to 7, 10, 15 or 28, or kind is passed in. No constructor
  * argument other than kind is kept.
  */
-public final class EventDispatcher implements com.google.android.exoplayer2.util.h_2, com.google.android.exoplayer2.util.i_2 {
+public final class EventDispatcher implements com.google.android.exoplayer2.util.ListenerSet.Event, com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent {
     public final int kind;
     public EventDispatcher(int kind) {
         this.kind = kind;
     }
-    public EventDispatcher(StreamPosition static_seek_interval_files, J_2 boolean_boolean, FormatDetails formatDetails) {
+    public EventDispatcher(StreamPosition static_seek_interval_files, Format boolean_boolean, DecoderReuseEvaluation formatDetails) {
         this.kind = 7;
     }
     public EventDispatcher(StreamPosition static_seek_interval_files, String string_int_requested_to_seek, long firstTime, long secondTime) {
@@ -36,11 +37,11 @@ public final class EventDispatcher implements com.google.android.exoplayer2.util
     @Override
     public void invoke(Object listener) {
         // Every kind only requires a non-null listener.
-        ((ListenerTarget) listener).getClass();
+        ((AnalyticsListener) listener).getClass();
     }
 
     @Override
-    public void c(Object listener, com.google.android.exoplayer2.util.f_2 static_seek_support) {
+    public void invoke(Object listener, com.google.android.exoplayer2.util.FlagSet static_seek_support) {
         // Nothing to do once an iteration has finished.
     }
 }

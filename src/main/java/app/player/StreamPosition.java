@@ -1,8 +1,8 @@
 package app.player;
 
-import app.ui.TitleStringArrayCancelClickListener;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 
-import com.google.android.exoplayer2.M0_2;
+import com.google.android.exoplayer2.Timeline;
 
 import java.util.Arrays;
 
@@ -14,19 +14,19 @@ public final class StreamPosition {
 
   public final long positionUs;
 
-  public final M0_2 format;
+  public final Timeline format;
 
   public final int formatIndex;
 
-  public final TitleStringArrayCancelClickListener source;
+  public final MediaPeriodId source;
 
   public final long sampleTimeUs;
 
-  public final M0_2 secondFormat;
+  public final Timeline secondFormat;
 
   public final int secondFormatIndex;
 
-  public final TitleStringArrayCancelClickListener secondSource;
+  public final MediaPeriodId secondSource;
 
   public final long startUs;
 
@@ -34,13 +34,13 @@ public final class StreamPosition {
 
   public StreamPosition(
       long positionUs,
-      M0_2 format,
+      Timeline format,
       int formatIndex,
-      TitleStringArrayCancelClickListener source,
+      MediaPeriodId source,
       long sampleTimeUs,
-      M0_2 secondFormat,
+      Timeline secondFormat,
       int secondFormatIndex,
-      TitleStringArrayCancelClickListener secondSource,
+      MediaPeriodId secondSource,
       long startUs,
       long endUs) {
     this.positionUs = positionUs;
@@ -74,10 +74,10 @@ public final class StreamPosition {
         && secondFormatIndex == other.secondFormatIndex
         && startUs == other.startUs
         && endUs == other.endUs
-        && com.google.common.base.n.s(format, other.format)
-        && com.google.common.base.n.s(source, other.source)
-        && com.google.common.base.n.s(secondFormat, other.secondFormat)
-        && com.google.common.base.n.s(secondSource, other.secondSource);
+        && com.google.common.base.Objects.equal(format, other.format)
+        && com.google.common.base.Objects.equal(source, other.source)
+        && com.google.common.base.Objects.equal(secondFormat, other.secondFormat)
+        && com.google.common.base.Objects.equal(secondSource, other.secondSource);
   }
 
   @Override

@@ -1,17 +1,22 @@
 // Stands in for the Tencent huiyan OCR SDK (vendor AAR with native code, not served). There is no
 // camera here: login checks that the input data is complete, and a scan reports a plain result
 // with no fields read (empty texts), so that the user types the card details in, and a plain
-// placeholder image as the side's crop.
+// placeholder image as the side's crop. It also holds the scan settings that the SDK's own camera
+// code (camera/, tools/CheckPhoneList in src/main/java) reads and the remote config overrides.
 package com.tencent.cloud.huiyansdkocr;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.tencent.cloud.huiyansdkface.wehttp2.WeOkHttp;
+import com.tencent.cloud.huiyansdkocr.net.NetReporter;
+import com.tencent.cloud.huiyansdkocr.net.Param;
 import com.tencent.cloud.huiyansdkocr.net.resultmodel.EXIDCardResult;
 
 import java.io.File;
@@ -23,6 +28,37 @@ import java.nio.file.Files;
 public class WbCloudOcrSDK {
     private static final WbCloudOcrSDK INSTANCE = new WbCloudOcrSDK();
     private WBOCRTYPEMODE mode;
+    private final WeOkHttp weOkHttp = new WeOkHttp();
+    private int previewWidth;
+    private int previewHeight;
+    private int orientation;
+    private Rect previewRectOnScreen;
+    private boolean shouldAutoFocus;
+    private boolean hasFinishReturn;
+    private float newIdCardBlur = 4f;
+    private float newBankCardBlur = 4f;
+    private float idCardSizePercent = 0.5f;
+    private float bankcardSizePercent = 0.5f;
+    private int idCardOffset;
+    private int bankCardOffset;
+    private int frameCount = 3;
+    private int timeLimit = 20000;
+    private int ocrResultTextTime = 2000;
+    private long closePermissionTimeout;
+    private long cdnScanTime;
+    private String uploadEnConnectTimeOut = "5000";
+    private String uploadEnRetry = "1";
+    private String[] multiWarnCodes = {"请使用身份证原件", "请勿翻拍屏幕", "证件有遮挡", "证件边框不完整",
+            "证件有反光", "证件模糊", "请使用正式身份证", "证件图片疑似经过处理"};
+    private String permissionTitle;
+    private String[] permissionItems;
+    private String[] permissionBottomTexts;
+    private String permissionOperationInstruction;
+    private String permissionPopViewText;
+    private String dialogTitle;
+    private String dialogText;
+    private String dialogYes;
+    private String dialogNo;
 
     public static WbCloudOcrSDK getInstance() {
         return INSTANCE;
@@ -35,6 +71,8 @@ public class WbCloudOcrSDK {
             return;
         }
         this.mode = mode;
+        NetReporter.orderInfo.setOrderNoKey(((InputData) input).orderNo);
+        Param.setAppId(((InputData) input).openApiAppId);
         listener.onLoginSuccess();
     }
 
@@ -77,9 +115,85 @@ public class WbCloudOcrSDK {
         mode = null;
     }
 
+    public WBOCRTYPEMODE getModeType() {
+        return mode;
+    }
+
+    public boolean isIDCard() {
+        return mode == WBOCRTYPEMODE.WBOCRSDKTypeNormal || mode == WBOCRTYPEMODE.WBOCRSDKTypeContinus
+                || mode == WBOCRTYPEMODE.WBOCRSDKTypeFrontSide || mode == WBOCRTYPEMODE.WBOCRSDKTypeBackSide;
+    }
+
+    /** Any mode that is neither ID card, bank card nor driver license, as the camera code counts it. */
+    public boolean isVehicle() {
+        return mode != null && !isIDCard() && mode != WBOCRTYPEMODE.WBOCRSDKTypeBankSide
+                && mode != WBOCRTYPEMODE.WBOCRSDKTypeDriverLicenseSide;
+    }
+
+    public WeOkHttp getWeOkHttp() {
+        return weOkHttp;
+    }
+
+    // The scan settings: the defaults above, overridden by the remote config (tools/CheckPhoneList).
+    public void setPreviwWidth(int previewWidth) { this.previewWidth = previewWidth; }
+    public int getPreviwWidth() { return previewWidth; }
+    public void setPreviewHeight(int previewHeight) { this.previewHeight = previewHeight; }
+    public int getPreviewHeight() { return previewHeight; }
+    public void setOrientation(int orientation) { this.orientation = orientation; }
+    public void setPreviewRectOnScreen(Rect rect) { this.previewRectOnScreen = rect; }
+    public Rect getPreviewRectOnScreen() { return previewRectOnScreen; }
+    public void setShoudAutoFocus(boolean shouldAutoFocus) { this.shouldAutoFocus = shouldAutoFocus; }
+    public boolean isShoudAutoFocus() { return shouldAutoFocus; }
+    public void setHasFinishReturn(boolean hasFinishReturn) { this.hasFinishReturn = hasFinishReturn; }
+    public void setNewIdCardBlur(float blur) { this.newIdCardBlur = blur; }
+    public float getNewIdCardBlur() { return newIdCardBlur; }
+    public void setNewBankCardBlur(float blur) { this.newBankCardBlur = blur; }
+    public float getNewBankCardBlur() { return newBankCardBlur; }
+    public void setIdCardSizePercent(float percent) { this.idCardSizePercent = percent; }
+    public float getIdCardSizePercent() { return idCardSizePercent; }
+    public void setBankcardSizePercent(float percent) { this.bankcardSizePercent = percent; }
+    public float getBankcardSizePercent() { return bankcardSizePercent; }
+    public void setIDCardOffset(int offsetDp) { this.idCardOffset = offsetDp; }
+    public int getIDCardOffset() { return idCardOffset; }
+    public void setBankCardOffset(int offsetDp) { this.bankCardOffset = offsetDp; }
+    public int getBankCardOffset() { return bankCardOffset; }
+    public void setFrameCount(int frameCount) { this.frameCount = frameCount; }
+    public int getFrameCount() { return frameCount; }
+    public void setTimeLimit(int timeLimit) { this.timeLimit = timeLimit; }
+    public void setOcrResultTextTime(int millis) { this.ocrResultTextTime = millis; }
+    public int getOcrResultTextTime() { return ocrResultTextTime; }
+    public void setClosePermissionTimeout(long millis) { this.closePermissionTimeout = millis; }
+    public void setCdnScanTime(long millis) { this.cdnScanTime = millis; }
+    public void setUploadEnConnectTimeOut(String millis) { this.uploadEnConnectTimeOut = millis; }
+    public String getUploadEnConnectTimeOut() { return uploadEnConnectTimeOut; }
+    public void setUploadEnRetry(String retry) { this.uploadEnRetry = retry; }
+    public String getUploadEnRetry() { return uploadEnRetry; }
+    public void setMultiWarnCodes(String[] codes) { this.multiWarnCodes = codes; }
+    public String[] getMultiWarnCodes() { return multiWarnCodes; }
+    public void setPermission_title(String title) { this.permissionTitle = title; }
+    public void setPermission_items(String[] items) { this.permissionItems = items; }
+    public void setPermission_bottom_texts(String[] texts) { this.permissionBottomTexts = texts; }
+    public void setPermission_operation_instruction(String text) { this.permissionOperationInstruction = text; }
+    public void setPermissionPopViewText(String text) { this.permissionPopViewText = text; }
+    public void setDialogTitle(String text) { this.dialogTitle = text; }
+    public void setDialogText(String text) { this.dialogText = text; }
+    public void setDialogYes(String text) { this.dialogYes = text; }
+    public void setDialogNo(String text) { this.dialogNo = text; }
+
     public enum WBOCRTYPEMODE {
+        WBOCRSDKTypeNormal,
+        WBOCRSDKTypeContinus,
         WBOCRSDKTypeFrontSide,
-        WBOCRSDKTypeBackSide
+        WBOCRSDKTypeBackSide,
+        WBOCRSDKTypeBankSide,
+        WBOCRSDKTypeDriverLicenseSide
+    }
+
+    /** Told whether the remote scan settings were applied. */
+    public interface PullCdnCallback {
+        void onSuccess();
+
+        void onFail();
     }
 
     public interface OcrLoginListener {

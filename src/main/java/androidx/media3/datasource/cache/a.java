@@ -17,4 +17,9 @@ public final class a {
         e.printStackTrace();
         return new StringBuilder(prefix);
     }
+
+    /** Logs the message ended with the value, e.g. "preview-SIZE width=1280 height=720". */
+    public static void w(StringBuilder message, String tag, int value) {
+        Log.d(tag, message.append(value).toString());
+    }
 }

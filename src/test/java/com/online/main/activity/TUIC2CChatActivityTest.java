@@ -95,6 +95,19 @@ public class TUIC2CChatActivityTest {
     }
 
     @Test
+    public void heldMicButtonSendsAVoiceMessage() throws Exception {
+        TUIC2CChatActivity chat = openChat("13800000004", "1001", "小雨");
+        String before = ImRelay.messagesJson("1001", uid);
+        Host.findText(root(chat), "🎤").performClick();
+        View mic = root(chat).findViewById(R.id.chat_voice_input);
+        mic.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Host.idleFor(1500);
+        mic.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1500, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        Host.await(() -> !ImRelay.messagesJson("1001", uid).equals(before));
+        assertTrue(ImRelay.messagesJson("1001", uid).contains("\"duration\":1"));
+    }
+
+    @Test
     public void titleBarFollowsReportsAndOpensProfile() throws Exception {
         TUIC2CChatActivity chat = openChat("13800000004", "1002", "Mia");
         boolean following = StubServer.get().isFollowing(uid, "1002");

@@ -15,6 +15,7 @@ public class AudioRecorder {
     private static String path;
     private static long startTime;
     private static Callback callback;
+    private static java.io.FileOutputStream output;
 
     public interface Callback {
         void onFinished(String path, int durationMs);
@@ -33,7 +34,9 @@ public class AudioRecorder {
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-            recorder.setOutputFile(path);
+            // The clip's file is opened here and handed to the recorder, so it exists from the start.
+            output = new java.io.FileOutputStream(path);
+            recorder.setOutputFile(output.getFD());
             recorder.prepare();
             recorder.start();
             startTime = SystemClock.elapsedRealtime();
@@ -92,6 +95,13 @@ public class AudioRecorder {
         if (recorder != null) {
             recorder.release();
             recorder = null;
+        }
+        if (output != null) {
+            try {
+                output.close();
+            } catch (java.io.IOException ignored) {
+            }
+            output = null;
         }
     }
 }

@@ -3,7 +3,7 @@ package com.tencent.qcloud.tuikit.tuichat.util;
 import androidx.datastore.preferences.core.Preferences;
 
 /* Maps a Preferences snapshot through DataStoreUtil for one key, selected by opcode. */
-public final class PreferenceKeyMapper implements functions.AvatarListAdapter {
+public final class PreferenceKeyMapper implements io.reactivex.rxjava3.functions.Function {
     public final int opcode;
     public final Preferences.Key key;
 
