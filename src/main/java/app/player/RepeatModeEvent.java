@@ -1,9 +1,8 @@
 package app.player;
 
-import com.google.android.exoplayer2.t0_2;
-import com.google.android.exoplayer2.u0_2;
+import com.google.android.exoplayer2.Player;
 
-public final class RepeatModeEvent implements com.google.android.exoplayer2.util.h_2 {
+public final class RepeatModeEvent implements com.google.android.exoplayer2.util.ListenerSet.Event {
 
     public final int kind;
 
@@ -14,7 +13,7 @@ public final class RepeatModeEvent implements com.google.android.exoplayer2.util
      * The int argument is stored as repeatMode, and both periods are dropped. This form always
      * gives kind 0.
      */
-    public RepeatModeEvent(StreamPosition verify_sequence_number, int positionUs, u0_2 period, u0_2 secondPeriod) {
+    public RepeatModeEvent(StreamPosition verify_sequence_number, int positionUs, Player.PositionInfo period, Player.PositionInfo secondPeriod) {
         this.kind = 0;
         this.repeatMode = positionUs;
     }
@@ -38,7 +37,7 @@ public final class RepeatModeEvent implements com.google.android.exoplayer2.util
                 }
                 break;
             default:
-                ((t0_2) listener).onRepeatModeChanged(this.repeatMode);
+                ((Player.Listener) listener).onRepeatModeChanged(this.repeatMode);
                 break;
         }
     }

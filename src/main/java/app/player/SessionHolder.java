@@ -2,14 +2,15 @@ package app.player;
 
 import android.media.metrics.LogSessionId;
 
-import com.google.android.exoplayer2.util.B;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 public final class SessionHolder {
 
   public final SessionWrapper sessionWrapper;
 
   static {
-    if (B.a_3 < 31) {
+    if (Util.SDK_INT < 31) {
       new SessionHolder();
     } else {
       int value = SessionWrapper.DEFAULT;
@@ -17,12 +18,12 @@ public final class SessionHolder {
   }
 
   /**
-   * Leaves sessionWrapper null; the check on B.a_3 runs only after the delegating constructor has
+   * Leaves sessionWrapper null; the check on Util.SDK_INT runs only after the delegating constructor has
    * assigned it.
    */
   public SessionHolder() {
     this((SessionWrapper) null);
-    com.google.android.exoplayer2.util.a.n(B.a_3 < 31);
+    Assertions.checkState(Util.SDK_INT < 31);
   }
 
   public SessionHolder(LogSessionId logSessionId) {

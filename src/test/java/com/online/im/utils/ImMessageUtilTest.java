@@ -26,8 +26,8 @@ import stubserver.ImRelay;
 
 /**
  * IM login after the app's login and the event pump (job 64): the app's start logs the signed-in
- * user into IM with the stored sig; what others send raises the unread count on the main tab, a
- * summons the server pushes opens its sheet; logging out of the app logs out of IM.
+ * user into IM with the stored sig; what others send raises the unread count on the main tab and
+ * the app icon, a summons the server pushes opens its sheet; logging out of the app logs out of IM.
  */
 @RunWith(AppTestRunner.class)
 public class ImMessageUtilTest {
@@ -35,6 +35,8 @@ public class ImMessageUtilTest {
     @Test
     public void appStartLogsIntoImAndMessagesArrive() throws Exception {
         String uid = Host.signIn("13800000001", "mobile");
+        // The badger keeps the first app it served; this test's app is a new one.
+        org.robolectric.util.ReflectionHelpers.setStaticField(me.leolin.shortcutbadger.ShortcutBadger.class, "mShortcutBadger", null);
         Host.router();
         Robolectric.buildActivity(LauncherActivity.class).setup();
         Intent next = Host.nextStartedActivity();
@@ -58,6 +60,13 @@ public class ImMessageUtilTest {
         Host.await(() -> "1".equals(ImMessageUtil.getInstance().getAllUnReadMsgCount()));
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("1", badge.getText().toString());
+        Intent icon = null;
+        for (Intent sent : org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("android.intent.action.BADGE_COUNT_UPDATE".equals(sent.getAction())) {
+                icon = sent;
+            }
+        }
+        assertEquals(1, icon.getIntExtra("badge_count", 0));
 
         ImRelay.sendCustom("admin", uid, "{\"msg_Type\":\"summoning_sheet\",\"to_uid\":" + uid
                 + ",\"data\":{\"id\":77,\"from_uid\":1004,\"content\":\"hi\"}}");

@@ -17,7 +17,6 @@ import com.online.main.adapter.DynamicDetailsCommentAdapter;
 import com.online.xtbapp.AppTestRunner;
 import com.online.xtbapp.Host;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,11 +62,6 @@ public class DynamicDetailsActivityTest {
         View root = a.inputDialog.getDialog().getWindow().getDecorView();
         ((EditText) root.findViewById(R.id.et_input)).setText(text);
         root.findViewById(R.id.btn_send).performClick();
-    }
-
-    @After
-    public void settle() throws Exception {
-        Host.settle();
     }
 
     @Test

@@ -68,6 +68,11 @@ public class TUIC2CChatActivityTest {
         return null;
     }
 
+    /** How many messages the relay holds between user and peer (their read flags change on their own). */
+    private static int count(String user, String peer) {
+        return com.alibaba.fastjson.JSON.parseArray(ImRelay.messagesJson(user, peer)).size();
+    }
+
     /** Whether the newest messages (the list scrolled to its end) show this text. */
     private static boolean shown(TUIC2CChatActivity chat, String text) {
         androidx.recyclerview.widget.RecyclerView list = chat.chatFragment.getChatView().getMessageLayout();
@@ -97,14 +102,15 @@ public class TUIC2CChatActivityTest {
     @Test
     public void heldMicButtonSendsAVoiceMessage() throws Exception {
         TUIC2CChatActivity chat = openChat("13800000004", "1001", "小雨");
-        String before = ImRelay.messagesJson("1001", uid);
+        int before = count("1001", uid);
         Host.findText(root(chat), "🎤").performClick();
         View mic = root(chat).findViewById(R.id.chat_voice_input);
         mic.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
         Host.idleFor(1500);
         mic.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1500, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
-        Host.await(() -> !ImRelay.messagesJson("1001", uid).equals(before));
-        assertTrue(ImRelay.messagesJson("1001", uid).contains("\"duration\":1"));
+        Host.await(() -> count("1001", uid) > before);
+        com.alibaba.fastjson.JSONArray all = com.alibaba.fastjson.JSON.parseArray(ImRelay.messagesJson("1001", uid));
+        assertEquals(1, all.getJSONObject(all.size() - 1).getIntValue("duration"));
     }
 
     @Test
@@ -139,12 +145,12 @@ public class TUIC2CChatActivityTest {
     @Test
     public void emptyMessageIsNotSent() throws Exception {
         TUIC2CChatActivity chat = openChat("13800000004", "1002", "Mia");
-        String before = ImRelay.messagesJson("1002", uid);
+        int before = count("1002", uid);
         int coins = StubServer.get().coins(uid);
         input(root(chat)).setText("   ");
         Host.findText(root(chat), "➤").performClick();
         Host.idleFor(300);
-        assertEquals(before, ImRelay.messagesJson("1002", uid));
+        assertEquals(before, count("1002", uid));
         assertEquals(coins, StubServer.get().coins(uid));
     }
 
@@ -165,13 +171,13 @@ public class TUIC2CChatActivityTest {
     public void giftPastBalanceAsksToRecharge() throws Exception {
         TUIC2CChatActivity chat = openChat("13800000005", "1002", "Mia");
         StubServer.get().setCoins(uid, 5);
-        String before = ImRelay.messagesJson("1002", uid);
+        int before = count("1002", uid);
         pickFirstGift(chat);
         Host.await(() -> ShadowDialog.getLatestDialog() != null
                 && Host.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 chat.getString(com.online.common.R.string.insufficient_balance)) != null);
         assertEquals(5, StubServer.get().coins(uid));
-        assertEquals(before, ImRelay.messagesJson("1002", uid));
+        assertEquals(before, count("1002", uid));
     }
 
     private void pickFirstGift(TUIC2CChatActivity chat) throws Exception {
@@ -343,12 +349,12 @@ public class TUIC2CChatActivityTest {
         TUIC2CChatActivity chat = openChat("13800000002", "1004", "阿杰");
         StubServer.get().reviewSexAuth(uid, 0);
         try {
-            String before = ImRelay.messagesJson(uid, "1004");
+            int before = count(uid, "1004");
             input(root(chat)).setText("hi");
             Host.findText(root(chat), "➤").performClick();
             Host.await(() -> ShadowDialog.getLatestDialog() != null && Host.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                     chat.getString(com.online.common.R.string.sex_auth_dialog_title)) != null);
-            assertEquals(before, ImRelay.messagesJson(uid, "1004"));
+            assertEquals(before, count(uid, "1004"));
         } finally {
             StubServer.get().reviewSexAuth(uid, 1);
         }
