@@ -207,10 +207,10 @@ public class UserHomeActivity extends AbsDynamicActivity implements OnItemClickL
         // female aged 24 gives "<female label> 24" as the first tag.
         addIfNotEmpty(userBean.isFemale() ? String.format("%s %d", WordUtil.getString(AppResources.string.female), userBean.getAge()) : String.format("%s %d", WordUtil.getString(AppResources.string.male), userBean.getAge()), infoList);
         addIfNotEmpty(TextUtils.isEmpty(userBean.getHeight()) ? "" : userBean.getHeight() + WordUtil.getString(AppResources.string.cm), infoList);
-        addIfNotEmpty(TextUtils.isEmpty(userBean.getHeight()) ? "" : userBean.getHeight() + WordUtil.getString(AppResources.string.kg), infoList);
+        addIfNotEmpty(TextUtils.isEmpty(userBean.getWeight()) ? "" : userBean.getWeight() + WordUtil.getString(AppResources.string.kg), infoList);
         addIfNotEmpty(TextUtils.isEmpty(userBean.getCity()) ? "" : (WordUtil.getString(AppResources.string.province) + ": " + userBean.getCity()), infoList);
         addIfNotEmpty(userBean.getEducation(), infoList);
-        addIfNotEmpty(TextUtils.isEmpty(userBean.getMonthIncome()) ? "" : (WordUtil.getString(AppResources.string.province) + ": " + userBean.getMonthIncome()), infoList);
+        addIfNotEmpty(TextUtils.isEmpty(userBean.getMonthIncome()) ? "" : (WordUtil.getString(AppResources.string.month_income) + ": " + userBean.getMonthIncome()), infoList);
         addIfNotEmpty(!TextUtils.isEmpty(userBean.getJobTitle()) ? (WordUtil.getString(AppResources.string.profession) + ": " + userBean.getJobTitle()) : "", infoList);
         // The adapter's list is cleared and refilled in place, or created if null. The adapter
         // keeps the same list instance.
