@@ -90,7 +90,7 @@ public final class FemaleInfoCallback extends HttpCallback {
                         page.chatModelIcon.setImageResource(R.drawable.mobile);
                         page.chatModelText.setText(WordUtil.getString(AppResources.string.can_voice));
                     } else if (page.femaleInfo.getCurrentStatus() == 3) {
-                        page.chatModelIcon.setImageResource(R.drawable.video);
+                        page.chatModelIcon.setImageResource(AppResources.mipmap.icon_comment);
                         page.chatModelText.setText(WordUtil.getString(AppResources.string.can_chat));
                     } else {
                         page.extraLayout.setVisibility(View.GONE);

@@ -35,6 +35,8 @@ public final class TipsAvatarCallback extends HttpCallback {
             // LinkedHashSet drops duplicates as AvatarBean equality defines them and keeps the
             // first-seen order.
             List<AvatarBean> list = new ArrayList<>(new LinkedHashSet(avatarLists)); // 去重列表
+            // The loading flag is cleared on every successful response, so a later tip reloads the row.
+            activity.tipsLoading = false;
             // Tips is compared as the string "0". Any other value, including null, shows the area.
             if ("0".equals(bean.getTips())) {
                 layout.setVisibility(View.GONE); // 无打赏
@@ -43,8 +45,6 @@ public final class TipsAvatarCallback extends HttpCallback {
                 // The tip count plus the person suffix is appended as the last entry.
                 AvatarBean avatarBean = new AvatarBean( bean.getTips()+ WordUtil.getString(com.online.common.R.string.person)); // 打赏人数
                 list.add(avatarBean);
-                // The loading flag is cleared only when the tip area is shown.
-                activity.tipsLoading = false;
                 activity.avatarHelper(layout, "tip").showAvatars(list); // 加载打赏头像
             }
         } else {

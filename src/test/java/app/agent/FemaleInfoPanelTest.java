@@ -46,6 +46,23 @@ public class FemaleInfoPanelTest {
     }
 
     @Test
+    public void chatOnlyModeKeepsTheChatIconWhenThePanelLoadsAgain() throws Exception {
+        String uid = Host.signIn("13800000003", "mobile");
+        FemaleInfoPanel panel = openPanel();
+        panel.chatModelLayout.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cl_chat).performClick();
+        Host.await(() -> JSON.parseObject(Host.server().userJson(uid)).getIntValue("current_status") == 3);
+        FemaleInfoPanel again = openPanel();
+        try {
+            assertEquals(com.online.common.AppResources.mipmap.icon_comment, shadowOf(again.chatModelIcon.getDrawable()).getCreatedFromResId());
+        } finally {
+            again.chatModelLayout.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.ll_video).performClick();
+            Host.await(() -> JSON.parseObject(Host.server().userJson(uid)).getIntValue("current_status") == 1);
+        }
+    }
+
+    @Test
     public void dashboardShowsBannerFiguresAndChangesChatMode() throws Exception {
         String uid = Host.signIn("13800000002", "mobile");
         FemaleInfoPanel panel = openPanel();

@@ -226,6 +226,7 @@ public class DynamicPublishActivity extends AbsActivity
         ItemDecoration spacingDecoration =
             new ItemDecoration(mContext, DEFAULT_INT, 3, 3);
         spacingDecoration.setOnlySetItemOffsetsButNoDraw(true);
+        recyclerView.addItemDecoration(spacingDecoration);
 
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(adapter);

@@ -41,6 +41,7 @@ public class TeenagerModelCodeActivity extends AbsActivity implements View.OnCli
     public final void main() {
         super.main();
         ImageView backButton = findViewById(R.id.back_btn);
+        backButton.setOnClickListener(this);
         titleText = findViewById(R.id.title);
         hintText = findViewById(R.id.hint);
         passwordInput = findViewById(R.id.native_password);

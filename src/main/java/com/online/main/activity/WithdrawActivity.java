@@ -254,6 +254,7 @@ public class WithdrawActivity extends AbsActivity implements View.OnClickListene
         if(v.getId() == 2131362061 || v.getId() == 2131363730 || v.getId() == 2131363696){
             wxCheckBox.setChecked(true);
             aliCheckBox.setChecked(false);
+            bankCheckBox.setChecked(false);
         }
         if(v.getId() == 2131362057 || v.getId() == 2131363704){
             wxCheckBox.setChecked(false);

@@ -82,6 +82,7 @@ public class DynamicDetailsActivityTest {
         Host.await(() -> server(id, me).getIntValue("istip") == 1);
         assertEquals(coins - 20, Host.server().coins(me));
         assertEquals(votes + 20, Host.server().votes("1001"));
+        Host.await(() -> a.avatarAdapters.containsKey("tip"));   // the tipper's avatar shows
 
         ClickUtil.lastClickTime = 0;
         head.findViewById(R.id.tv_comment).performClick();

@@ -114,7 +114,7 @@ public class TUIC2CChatActivityTest {
     }
 
     @Test
-    public void titleBarFollowsReportsAndOpensProfile() throws Exception {
+    public void titleBarFollowsReportsAndOpensProfileRemarkAndIntimacy() throws Exception {
         TUIC2CChatActivity chat = openChat("13800000004", "1002", "Mia");
         boolean following = StubServer.get().isFollowing(uid, "1002");
         Host.findText(root(chat), "♡").performClick();
@@ -125,6 +125,19 @@ public class TUIC2CChatActivityTest {
         assertEquals("1002", report.getStringExtra("touid"));
         Host.findText(root(chat), "👤").performClick();
         assertEquals(AllUserHomeActivity.class.getName(), Host.nextStartedActivity().getComponent().getClassName());
+
+        // the partner's name opens the remark screen, the intimacy score next to it the intimacy page
+        Host.router();
+        View name = Host.findText(root(chat), "Mia");
+        name.performClick();
+        Intent remark = Host.nextStartedActivity();
+        assertEquals(RemakeActivity.class.getName(), remark.getComponent().getClassName());
+        assertEquals("1002", remark.getStringExtra("userID"));
+        ViewGroup bar = (ViewGroup) name.getParent();
+        bar.getChildAt(bar.indexOfChild(name) + 1).performClick();
+        Intent intimacy = Host.nextStartedActivity();
+        assertEquals(IntimacyActivity.class.getName(), intimacy.getComponent().getClassName());
+        assertEquals("1002", intimacy.getStringExtra("chatId"));
     }
 
     @Test
@@ -199,7 +212,10 @@ public class TUIC2CChatActivityTest {
         TUICallKit callKit = TUICallKit.createInstance(chat);
         int calls = callKit.callRecords.size();
         Host.findText(root(chat), "📞").performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_voice).performClick();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        assertTrue(((android.widget.TextView) choice.findViewById(R.id.video_coins_minute)).getText().toString().contains(chat.chatFragment.getChatInfo().getVideoFee()));
+        assertTrue(((android.widget.TextView) choice.findViewById(R.id.voice_coins_minute)).getText().toString().contains(chat.chatFragment.getChatInfo().getVoiceFee()));
+        choice.findViewById(R.id.ll_voice).performClick();
         Host.await(() -> callKit.callRecords.size() == calls + 1);
         assertEquals("1003", callKit.callRecords.get(calls)[0]);
         assertEquals(TUICallDefine.MediaType.Audio, callKit.callRecords.get(calls)[1]);

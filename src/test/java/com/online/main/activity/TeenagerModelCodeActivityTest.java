@@ -75,6 +75,14 @@ public class TeenagerModelCodeActivityTest {
     }
 
     @Test
+    public void backLeavesThePasswordScreen() throws Exception {
+        Host.signIn("13800000005", "mobile");
+        TeenagerModelCodeActivity screen = openPasswordScreen();
+        screen.findViewById(R.id.back_btn).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void wrongPasswordIsRefused() throws Exception {
         String uid = Host.signIn("13800000004", "mobile");
         TeenagerModelCodeActivity on = openPasswordScreen();

@@ -93,6 +93,17 @@ public class WithdrawActivityTest {
     }
 
     @Test
+    public void payoutMethodsAreTickedOneAtATime() throws Exception {
+        WithdrawActivity screen = withdraw(myIncome(120, 1));
+        for (android.widget.CheckBox method : new android.widget.CheckBox[]{screen.bankCheckBox, screen.aliCheckBox, screen.wxCheckBox}) {
+            screen.bankCheckBox.performClick();
+            method.performClick();
+            assertEquals(1, (screen.wxCheckBox.isChecked() ? 1 : 0) + (screen.aliCheckBox.isChecked() ? 1 : 0) + (screen.bankCheckBox.isChecked() ? 1 : 0));
+            assertTrue(method.isChecked());
+        }
+    }
+
+    @Test
     public void amountAboveTheBalanceIsRefused() throws Exception {
         WithdrawActivity screen = withdraw(myIncome(120, 1));
         screen.amountInput.setText("500");

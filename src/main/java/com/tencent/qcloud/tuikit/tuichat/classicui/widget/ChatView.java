@@ -69,7 +69,13 @@ public class ChatView extends LinearLayout {
         titleBar.addView(button("‹", v -> ((Activity) getContext()).finish()));
         titleText = new TextView(context);
         titleBar.addView(titleText, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        // The partner's name opens the remark screen, the intimacy score its page.
+        titleText.setOnClickListener(v -> com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/RemakeActivity")
+                .withString("chatName", chatInfo.getChatName()).withString("chatRemarkName", chatInfo.getRemarkName())
+                .withString("userID", chatInfo.getId()).navigation(getContext()));
         scoreText = new TextView(context);
+        scoreText.setOnClickListener(v -> com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/IntimacyActivity")
+                .withString("chatId", chatInfo.getId()).navigation(getContext()));
         titleBar.addView(scoreText);
         titleBar.addView(button("📞", v -> chooseCall()));
         titleBar.addView(button("♡", v -> forward("action", "unfollow")));
@@ -227,7 +233,7 @@ public class ChatView extends LinearLayout {
         if (chatInfo == null) {
             return;
         }
-        DialogUtil.getCallArrayDialog(getContext(), chatInfo.getVoiceFee(), chatInfo.getVideoFee(), new DialogUtil.CallDialogCallback() {
+        DialogUtil.getCallArrayDialog(getContext(), chatInfo.getVideoFee(), chatInfo.getVoiceFee(), new DialogUtil.CallDialogCallback() {
             @Override
             public void onVideoClick() {
                 makeCall("Video");
