@@ -18,6 +18,7 @@ import com.online.common.interfaces.OnItemClickListener;
 import com.online.common.interfaces.VoicePlayCallBack;
 import com.online.main.activity.DynamicDetailsActivity;
 import com.online.main.adapter.DynamicListAdapter;
+import com.tencent.qcloud.tuikit.timcommon.event.RemakeEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -102,6 +103,13 @@ public final class DynamicFragment2 extends BaseCardView implements OnItemClickL
     public void onDynamicTip(DynamicTipEvent e) {
         if (adapter != null && e != null) {
             adapter.updateTips(e.getDynamicId(), e.getTips());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRemakeEvent(RemakeEvent e) {
+        if (adapter != null) {
+            adapter.updateUserNickname(e.getUserId(), e.getRemake());
         }
     }
 

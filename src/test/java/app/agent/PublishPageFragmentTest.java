@@ -111,6 +111,24 @@ public class PublishPageFragmentTest {
         assertTrue(((DynamicFragment2) page.cardViews[1]).listType == 1);
     }
 
+    @Test
+    public void aRemarkRenamesTheAuthorInTheFeed() throws Exception {
+        Host.signIn("13800000004", "mobile");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.tabButtonGroup.performClick(1);
+        Host.await(() -> main.pages[1] != null);
+        DynamicFragment2 feed = (DynamicFragment2) ((PublishPageFragment) main.pages[1]).cardViews[0];
+        Host.await(() -> feed.adapter != null && feed.adapter.getItemCount() > 0);
+        com.online.common.bean.DynamicBean first = feed.adapter.getList().get(0);
+        Host.router().build("/main/RemakeActivity").withString("chatName", first.getUserinfo().getUserNiceName())
+                .withString("chatRemarkName", "").withString("userID", first.getUid()).navigation(main);
+        com.online.main.activity.RemakeActivity remark = Robolectric.buildActivity(com.online.main.activity.RemakeActivity.class, Host.nextStartedActivity()).setup().get();
+        remark.remarkEdit.setText("Neighbour");
+        remark.findViewById(AppResources.id.tv_sure).performClick();
+        Host.await(remark::isFinishing);
+        assertEquals("Neighbour", first.getUserinfo().getUserNiceName());
+    }
+
     /** The shown dialog that offers the kinds of post (the home tab may show its own popups too). */
     static Dialog optionsDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {

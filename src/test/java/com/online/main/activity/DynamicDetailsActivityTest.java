@@ -77,6 +77,7 @@ public class DynamicDetailsActivityTest {
         head.findViewById(R.id.tv_like).performClick();
         Host.await(() -> server(id, me).getIntValue("islike") == 1);
 
+        Host.await(() -> !a.tipsLoading);   // the row of tippers (none yet) has loaded
         head.findViewById(R.id.tv_tip).performClick();
         confirmLatestDialog();
         Host.await(() -> server(id, me).getIntValue("istip") == 1);
