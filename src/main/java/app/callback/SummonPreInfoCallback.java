@@ -27,10 +27,10 @@ public final class SummonPreInfoCallback extends HttpCallback {
         var obj = JSON.parseObject(info[0]);
         activity.summonInfo =
                 JSON.toJavaObject(obj, SummonPreInfo.class);
-        // The hint formats the fee with the coin name configured at call time.
+        // The hint formats the price with the coin name configured at call time.
         activity.coinHintText.setText(String.format(
                 WordUtil.getString(AppResources.string.summon_num),
-                activity.summonInfo.getFee(),
+                activity.summonInfo.getPrice(),
                 CommonAppConfig.getInstance().getConfig().getCoinName()));
         // examples must hold at least one entry, because the label shows the first.
         activity.labelText.setText(activity.summonInfo.getExamples()[0]);

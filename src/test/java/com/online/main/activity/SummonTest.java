@@ -93,6 +93,7 @@ public class SummonTest {
         Host.server().setCoins(uid, 500);
         UserSummonActivity a = openSummonScreen();
         assertEquals("500", a.balanceText.getText().toString());
+        assertTrue(a.coinHintText.getText().toString().startsWith(a.summonInfo.getPrice() + " "));   // the price, not the fee status
         a.contentEdit.setText("有人一起看电影吗");
         a.findViewById(R.id.tv_send).performClick();
         Intent next = Host.nextStartedActivity();
@@ -102,7 +103,7 @@ public class SummonTest {
         assertEquals("有人一起看电影吗", m.getString("content"));
         assertEquals(1, m.getIntValue("status"));
         assertFalse(m.getJSONArray("sent_to").isEmpty());
-        assertTrue(Host.server().coins(uid) < 500);
+        assertEquals(500 - Integer.parseInt(a.summonInfo.getPrice()), Host.server().coins(uid));
     }
 
     @Test
