@@ -202,7 +202,9 @@ public final class Host {
         for (int i = 0; i < 500 && started == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started == null) {
+            if (started != null && android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.getAction())) {
+                started = null;   // the system's permission prompt, not a screen of the app
+            } else if (started == null) {
                 Thread.sleep(20);
             }
         }

@@ -121,7 +121,16 @@ public class PermissionHelper {
             }
             return;
         }
-        PermissionUtil.request((FragmentActivity) top, new com.online.common.interfaces.PermissionCallback() {
+        // Asked through the screen's permission fragment itself: PermissionUtil.request reports
+        // success without asking from API 29 on, which suits storage only.
+        androidx.fragment.app.FragmentManager fm = ((FragmentActivity) top).getSupportFragmentManager();
+        com.online.common.fragment.ProcessFragmentNew fragment =
+                (com.online.common.fragment.ProcessFragmentNew) fm.findFragmentByTag("ProcessFragmentNew");
+        if (fragment == null) {
+            fragment = new com.online.common.fragment.ProcessFragmentNew();
+            fm.beginTransaction().add(fragment, "ProcessFragmentNew").commitNowAllowingStateLoss();
+        }
+        fragment.requestPermissions(new com.online.common.interfaces.PermissionCallback() {
             @Override
             public void onAllGranted() {
                 if (callback != null) {

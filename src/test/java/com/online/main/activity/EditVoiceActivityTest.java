@@ -68,4 +68,17 @@ public class EditVoiceActivityTest {
         profileScreen.destroy();
         voiceScreen.destroy();
     }
+
+    @Test
+    public void recordingAsksForTheMicrophoneFirst() throws Exception {
+        Host.signIn("13800000004", "mobile");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        ActivityController<EditVoiceActivity> screen = Robolectric.buildActivity(EditVoiceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditVoiceActivity.class)).setup();
+        EditVoiceActivity voice = screen.get();
+        voice.controlImage.performClick();
+        assertEquals(0, voice.recordState);
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(voice).getLastRequestedPermission().requestedPermissions[0]);
+        screen.destroy();
+    }
 }
