@@ -105,6 +105,10 @@ public class TUIC2CChatActivityTest {
         int before = count("1001", uid);
         Host.findText(root(chat), "🎤").performClick();
         View mic = root(chat).findViewById(R.id.chat_voice_input);
+        // without the microphone the press only asks for it
+        mic.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(android.Manifest.permission.RECORD_AUDIO, org.robolectric.Shadows.shadowOf(chat).getLastRequestedPermission().requestedPermissions[0]);
+        org.robolectric.Shadows.shadowOf(chat.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         mic.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
         Host.idleFor(1500);
         mic.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1500, android.view.MotionEvent.ACTION_UP, 0, 0, 0));

@@ -194,6 +194,14 @@ public class ChatView extends LinearLayout {
     }
 
     private boolean onVoiceTouch(View v, MotionEvent event) {
+        // As the app's other voice inputs do, the microphone is asked for before the first clip.
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.RECORD_AUDIO)
+                != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                com.online.common.utils.PermissionHelper.requestPermission(com.online.common.utils.PermissionHelper.PERMISSION_MICROPHONE, null);
+            }
+            return true;
+        }
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             AudioRecorder.startRecord(new AudioRecorder.Callback() {
                 @Override
