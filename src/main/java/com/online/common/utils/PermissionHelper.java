@@ -123,14 +123,7 @@ public class PermissionHelper {
         }
         // Asked through the screen's permission fragment itself: PermissionUtil.request reports
         // success without asking from API 29 on, which suits storage only.
-        androidx.fragment.app.FragmentManager fm = ((FragmentActivity) top).getSupportFragmentManager();
-        com.online.common.fragment.ProcessFragmentNew fragment =
-                (com.online.common.fragment.ProcessFragmentNew) fm.findFragmentByTag("ProcessFragmentNew");
-        if (fragment == null) {
-            fragment = new com.online.common.fragment.ProcessFragmentNew();
-            fm.beginTransaction().add(fragment, "ProcessFragmentNew").commitNowAllowingStateLoss();
-        }
-        fragment.requestPermissions(new com.online.common.interfaces.PermissionCallback() {
+        PermissionUtil.processFragmentNew((FragmentActivity) top).requestPermissions(new com.online.common.interfaces.PermissionCallback() {
             @Override
             public void onAllGranted() {
                 if (callback != null) {

@@ -52,6 +52,11 @@ public class PermissionUtil {
             }
             return;
         }
+        processFragmentNew(activity).requestPermissions(callback, permissions);
+    }
+
+    /** The activity's ProcessFragmentNew, attached on first use. */
+    public static ProcessFragmentNew processFragmentNew(FragmentActivity activity) {
         ProcessFragmentNew fragment = null;
         FragmentManager fm = activity.getSupportFragmentManager();
         for (Fragment f : fm.getFragments()) {
@@ -64,7 +69,7 @@ public class PermissionUtil {
             fragment = new ProcessFragmentNew();
             fm.beginTransaction().add(fragment, "ProcessFragmentNew").commitNowAllowingStateLoss();
         }
-        fragment.requestPermissions(callback, permissions);
+        return fragment;
     }
 
 }
