@@ -30,7 +30,7 @@ import com.online.main.R;
 import com.online.main.dialog.SwitchLanguageDialog;
 import com.tencent.qcloud.tuikit.timcommon.util.AnalyticsUtils;
 import com.tencent.qcloud.tuikit.tuichat.a;
-import com.online.common.utils.ToastUtil;
+import com.tencent.qcloud.tuikit.tuichat.presenter.DispatchRunnable;
 
 import app.callback.ChatMusicSwitchListener;
 import app.callback.CancelAccountDialogCallback;
@@ -100,13 +100,7 @@ public class SettingActivity
                 clearHandler = new Handler(Looper.getMainLooper());
             // The task gets the loading dialog and runs 2000 ms later. Nothing else here closes
             // that dialog.
-            clearHandler.postDelayed(() -> {
-                loadingDialog.dismiss();
-                if (cacheSizeText != null) {
-                    cacheSizeText.setText(ImgLoader.getCacheSize());
-                }
-                ToastUtil.show(AppResources.string.setting_clear_cache);
-            }, 2000L);
+            clearHandler.postDelayed(new DispatchRunnable(3, this, loadingDialog), 2000L);
         } else if (id == 2131361976) {
             WebViewActivity.forward(mContext, HtmlConfig.ABOUT_US);
         } else if (id == 2131361987) {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import stubserver.StubServer;
 
-/** The video-call membership from My coins: packages, an unpaid order, then a paid one. */
+/** The video-call membership from My coins: packages, an unpaid order, then a paid one that expires. */
 @RunWith(AppTestRunner.class)
 public class MemberCenterActivityTest {
     StubServer server;
@@ -50,7 +50,7 @@ public class MemberCenterActivityTest {
     }
 
     @Test
-    public void packageOrderStaysUnpaidUntilPaidThenMembershipShows() throws Exception {
+    public void packageOrderStaysUnpaidUntilPaidThenMembershipShowsUntilItExpires() throws Exception {
         MemberCenterActivity screen = center.get();
         String before = lastOrder() == null ? "" : lastOrder().getString("order_id");
         screen.findViewById(R.id.ali_layout).performClick();
@@ -70,6 +70,12 @@ public class MemberCenterActivityTest {
         StubServer.markOrderPaid(order.getString("order_id"));
         center.pause().resume();
         Host.await(() -> expiry.getText().toString().endsWith(WordUtil.getString(AppResources.string.expired)));
+
+        // once its expiry has passed, the membership reads as none, on the screen and the server
+        server.setVipExpire(uid, System.currentTimeMillis() / 1000 - 60);
+        center.pause().resume();
+        Host.await(() -> expiry.getText().toString().equals(WordUtil.getString(AppResources.string.no_video_membership)));
+        assertEquals(0, JSON.parseObject(server.userJson(uid)).getIntValue("isvip"));
 
         // the records list (type 2) shows the paid package
         screen.findViewById(R.id.tv_revenue_and_expenditure).performClick();
