@@ -31,9 +31,10 @@ public class AllUserHomeActivityTest {
         assertEquals(View.VISIBLE, a.backWallRecycler.getVisibility());
         String before = a.followText.getText().toString();
         boolean following = Host.server().isFollowing(me, her);
+        assertEquals(following ? "Following" : "Follow", before);
         a.followText.performClick();
         Host.await(() -> Host.server().isFollowing(me, her) != following);
-        Host.await(() -> !a.followText.getText().toString().equals(before));
+        Host.await(() -> a.followText.getText().toString().equals(following ? "Follow" : "Following"));
         a.followText.performClick();
         Host.await(() -> Host.server().isFollowing(me, her) == following);
         Host.await(() -> a.followText.getText().toString().equals(before));

@@ -97,6 +97,7 @@ public class LoginActivityTest {
                 .putExtra("login_input", "13800000005").putExtra("type", "mobile");
         VerificationCodeActivity code = openCodeScreen(intent, "13800000005");
         String right = StubServer.lastCode("13800000005");
+        assertTrue(code.countDownButton.getText().toString().matches("Resend in [0-9]+s"));   // the layout's countdown format
         code.codeInput.setText(right.equals("000000") ? "111111" : "000000");
         Host.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(CommonAppConfig.getInstance().getToken());
