@@ -102,8 +102,8 @@ public class RechargeActivity extends AbsActivity implements View.OnClickListene
         tipText = (TextView) findViewById(2131363876);
         wechatTipText = (TextView) findViewById(2131363877);
         agreementText = (TextView) findViewById(2131363791);
-        // Only the exact language "zh_cn" shows agreementText. The clickable agreement span below
-        // goes into coinText, which is shown in every language.
+        // Only the exact language "zh_cn" shows agreementText, with the clickable agreement span
+        // below; coinText shows the coin bag's offer.
         if (!BaseHttpUtil.getLanguage().equals("zh_cn")) {
             agreementText.setVisibility(View.GONE);
         } else {
@@ -117,8 +117,8 @@ public class RechargeActivity extends AbsActivity implements View.OnClickListene
         spanString.setSpan(user, pricacy, spanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#4176F2"));
         spanString.setSpan(foregroundColorSpan, pricacy, spanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        coinText.setText(spanString);
-        coinText.setMovementMethod(LinkMovementMethod.getInstance());
+        agreementText.setText(spanString);
+        agreementText.setMovementMethod(LinkMovementMethod.getInstance());
         adapter.clickListener = new SwitchClickListener(10, this);
         recyclerView.setAdapter(adapter);
         payDialogListener = new RechargeCoinCallback(this);

@@ -5,7 +5,13 @@ import static com.online.main.activity.MoneyScreens.latestDialog;
 import static com.online.main.activity.MoneyScreens.openNext;
 import static com.online.main.activity.MoneyScreens.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.preference.PreferenceManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,10 +23,13 @@ import com.online.main.R;
 import com.online.xtbapp.AppTestRunner;
 import com.online.xtbapp.Host;
 
+import java.util.Locale;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
@@ -117,5 +126,24 @@ public class RechargeActivityTest {
         assertEquals(WordUtil.getString(AppResources.string.no_wx), toast());
         JSONObject after = lastOrder();
         assertEquals(before == null ? null : before.getString("order_id"), after == null ? null : after.getString("order_id"));
+    }
+
+    @Test
+    public void agreementLinkKeepsItsTextBesideTheCoinBagOffer() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.CHINA);   // the recharge agreement shows in Chinese only
+        try {
+            wallet.findViewById(R.id.tv_recharge).performClick();
+            RechargeActivity screen = openNext(RechargeActivity.class).get();
+            Host.await(() -> screen.rechargeBean != null);
+            String agreement = WordUtil.getString(AppResources.string.user_service_agreement);
+            assertTrue(screen.agreementText.getText().toString().endsWith(agreement));
+            assertFalse(screen.coinText.getText().toString().contains(agreement));
+            ((Spanned) screen.agreementText.getText()).getSpans(0, 1000, ClickableSpan.class)[0].onClick(screen.agreementText);
+            assertEquals(StubServer.HOST + "/h5/service.html", Host.nextStartedActivity().getStringExtra("url"));
+        } finally {
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().remove("language").commit();
+            Locale.setDefault(before);
+        }
     }
 }
