@@ -60,6 +60,32 @@ public class ConversationListFragmentTest {
     }
 
     @Test
+    public void deletingOneOfThreeAfterALiveMessageLeavesTheOtherTwo() throws Exception {
+        String uid = Host.signIn("13800000004", "mobile");
+        String[] texts = new String[3];
+        for (int i = 0; i < 3; i++) {
+            texts[i] = "hi " + i + " " + System.nanoTime();
+            ImRelay.sendText("100" + (i + 1), uid, texts[i]);
+        }
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Host.nextStartedActivity()).setup().get();
+        Host.await(() -> uid.equals(com.tencent.imsdk.v2.V2TIMManager.getInstance().getLoginUser()));
+        main.tabButtonGroup.performClick(3);
+        View decor = main.getWindow().getDecorView();
+        Host.await(() -> Host.findText(decor, texts[0]) != null && Host.findText(decor, texts[2]) != null);
+
+        texts[0] = "live " + System.nanoTime();
+        ImRelay.sendText("1001", uid, texts[0]);
+        Host.await(() -> Host.findText(decor, texts[0]) != null);
+        rowOf(Host.findText(decor, texts[2])).performLongClick();
+        Host.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(com.online.main.R.string.delete)).performClick();
+        Host.await(() -> Host.findText(decor, texts[2]) == null);
+        Host.idleFor(500);
+        assertNotNull(Host.findText(decor, texts[0]));
+        assertNotNull(Host.findText(decor, texts[1]));
+    }
+
+    @Test
     public void serverNoticeRaisesHeaderDotUntilOpened() throws Exception {
         String uid = Host.signIn("13800000002", "mobile");
         SpUtil.getInstance().setIntValue("systemMsgNum", 0);
