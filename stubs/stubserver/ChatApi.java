@@ -46,6 +46,8 @@ final class ChatApi {
                     JSONObject b = s.brief(u, r.uid());
                     b.put("isblack", s.blacks.contains(r.uid() + ">" + id.trim()) ? 1 : 0);
                     list.add(b);
+                } else if (ADMIN.equals(id.trim())) {
+                    list.add(new JSONObject(Map.of("id", ADMIN, "user_nickname", "小秘书", "avatar_thumb", "", "sex", 2)));
                 }
             }
             return Reply.ok(list.toArray());

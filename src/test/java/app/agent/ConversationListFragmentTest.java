@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.online.common.utils.SpUtil;
+import com.online.main.activity.FemaleMainActivity;
 import com.online.main.activity.MainActivity;
 import com.online.main.activity.SysNoticeActivity;
 import com.online.xtbapp.AppTestRunner;
@@ -83,6 +84,24 @@ public class ConversationListFragmentTest {
         Host.idleFor(500);
         assertNotNull(Host.findText(decor, texts[0]));
         assertNotNull(Host.findText(decor, texts[1]));
+    }
+
+    @Test
+    public void assistantMessageArrivingWhileListedShowsItsRow() throws Exception {
+        Host.registerInvitee("13900002001", "");
+        String uid = Host.signIn("13900002001", "mobile");
+        ImRelay.sendText("1004", uid, "hi");
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        FemaleMainActivity main = Robolectric.buildActivity(FemaleMainActivity.class, Host.nextStartedActivity()).setup().get();
+        main.tabGroup.performClick(3);
+        View decor = main.getWindow().getDecorView();
+        Host.await(() -> Host.findText(decor, "hi") != null);
+
+        Host.server().sendNotice(uid, "提现", "notice " + System.nanoTime());
+        String name = main.getString(com.online.main.R.string.little_secretary);
+        Host.await(() -> Host.findText(decor, name) != null);
+        rowOf(Host.findText(decor, name)).performClick();
+        assertEquals("admin", Host.nextStartedActivity().getStringExtra("chatId"));
     }
 
     @Test

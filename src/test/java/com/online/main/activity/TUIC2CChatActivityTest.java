@@ -332,7 +332,7 @@ public class TUIC2CChatActivityTest {
 
     @Test
     public void wxPayoutReceiptCardShowsTheServersStatus() throws Exception {
-        TUIC2CChatActivity chat = openChat("13800000003", "admin", "小秘书");
+        uid = Host.signIn("13800000003", "mobile");
         StubServer.get().setVotes(uid, 100);
         StubServer.get().setRealAuth(uid, 1);
         get(uid, "App.User.SetWxOpenId&code=c" + uid);
@@ -341,6 +341,20 @@ public class TUIC2CChatActivityTest {
         StubServer.get().reviewWithdrawal(w.getString("id"), true);
         ImRelay.sendCustom("admin", uid, "{\"businessID\":\"wx_payment\",\"name\":\"微信收款\",\"title\":\"提现\",\"amount\":\"20.00\","
                 + "\"content\":\"待收款\",\"action_id\":\"" + w.getString("order_no") + "\",\"pay_status\":0}");
+        // the assistant's row on the Message tab opens its chat
+        Robolectric.buildActivity(com.online.xtbapp.activity.LauncherActivity.class).setup();
+        FemaleMainActivity main = Robolectric.buildActivity(FemaleMainActivity.class, Host.nextStartedActivity()).setup().get();
+        main.tabGroup.performClick(3);
+        Host.await(() -> Host.findText(main.getWindow().getDecorView(), "小秘书") != null);
+        View row = Host.findText(main.getWindow().getDecorView(), "小秘书");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent intent = Host.nextStartedActivity();
+        assertEquals("admin", intent.getStringExtra("chatId"));
+        TUIC2CChatActivity chat = Robolectric.buildActivity(TUIC2CChatActivity.class, intent).setup().get();
+        Host.await(() -> chat.chatFragment != null && chat.chatFragment.getChatView() != null);
         Host.await(() -> shown(chat, "待收款"));
         chat.chatFragment.getChatView().getMessageLayout().findViewById(R.id.iv_model_bg).performClick();
         Host.await(() -> shown(chat, "已到账"));
