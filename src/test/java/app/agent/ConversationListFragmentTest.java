@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.online.common.utils.SpUtil;
+import com.online.main.activity.FemaleMainActivity;
 import com.online.main.activity.MainActivity;
 import com.online.main.activity.SysNoticeActivity;
 import com.online.xtbapp.AppTestRunner;
@@ -57,6 +58,50 @@ public class ConversationListFragmentTest {
         assertEquals(SysNoticeActivity.class.getName(), notices.getComponent().getClassName());
         Activity noticeScreen = Robolectric.buildActivity(SysNoticeActivity.class, notices).setup().get();
         Host.await(() -> Host.findText(noticeScreen.getWindow().getDecorView(), "欢迎来到这里，请文明交友。") != null);
+    }
+
+    @Test
+    public void deletingOneOfThreeAfterALiveMessageLeavesTheOtherTwo() throws Exception {
+        String uid = Host.signIn("13800000004", "mobile");
+        String[] texts = new String[3];
+        for (int i = 0; i < 3; i++) {
+            texts[i] = "hi " + i + " " + System.nanoTime();
+            ImRelay.sendText("100" + (i + 1), uid, texts[i]);
+        }
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Host.nextStartedActivity()).setup().get();
+        Host.await(() -> uid.equals(com.tencent.imsdk.v2.V2TIMManager.getInstance().getLoginUser()));
+        main.tabButtonGroup.performClick(3);
+        View decor = main.getWindow().getDecorView();
+        Host.await(() -> Host.findText(decor, texts[0]) != null && Host.findText(decor, texts[2]) != null);
+
+        texts[0] = "live " + System.nanoTime();
+        ImRelay.sendText("1001", uid, texts[0]);
+        Host.await(() -> Host.findText(decor, texts[0]) != null);
+        rowOf(Host.findText(decor, texts[2])).performLongClick();
+        Host.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(com.online.main.R.string.delete)).performClick();
+        Host.await(() -> Host.findText(decor, texts[2]) == null);
+        Host.idleFor(500);
+        assertNotNull(Host.findText(decor, texts[0]));
+        assertNotNull(Host.findText(decor, texts[1]));
+    }
+
+    @Test
+    public void assistantMessageArrivingWhileListedShowsItsRow() throws Exception {
+        Host.registerInvitee("13900002001", "");
+        String uid = Host.signIn("13900002001", "mobile");
+        ImRelay.sendText("1004", uid, "hi");
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        FemaleMainActivity main = Robolectric.buildActivity(FemaleMainActivity.class, Host.nextStartedActivity()).setup().get();
+        main.tabGroup.performClick(3);
+        View decor = main.getWindow().getDecorView();
+        Host.await(() -> Host.findText(decor, "hi") != null);
+
+        Host.server().sendNotice(uid, "提现", "notice " + System.nanoTime());
+        String name = main.getString(com.online.main.R.string.little_secretary);
+        Host.await(() -> Host.findText(decor, name) != null);
+        rowOf(Host.findText(decor, name)).performClick();
+        assertEquals("admin", Host.nextStartedActivity().getStringExtra("chatId"));
     }
 
     @Test
