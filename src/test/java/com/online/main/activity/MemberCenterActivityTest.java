@@ -52,6 +52,7 @@ public class MemberCenterActivityTest {
     @Test
     public void packageOrderStaysUnpaidUntilPaidThenMembershipShows() throws Exception {
         MemberCenterActivity screen = center.get();
+        org.junit.Assert.assertTrue(screen.findViewById(R.id.pay_rv).getGlobalVisibleRect(new android.graphics.Rect()));   // the packages show under the tabs
         String before = lastOrder() == null ? "" : lastOrder().getString("order_id");
         screen.findViewById(R.id.ali_layout).performClick();
         ((CheckBox) screen.findViewById(R.id.cb)).setChecked(true);
