@@ -104,6 +104,15 @@ public class WithdrawActivityTest {
     }
 
     @Test
+    public void weChatIsChosenInTheChannelList() throws Exception {
+        WithdrawActivity screen = withdraw(myIncome(120, 1));
+        Host.await(() -> screen.payChannelList.getChildCount() == 3);   // Alipay, WeChat, bank card, all shown
+        screen.payChannelList.getChildAt(1).findViewById(R.id.cb_WithDraw).performClick();
+        assertEquals(3, screen.accountType);
+        assertTrue(screen.payChannelAdapter.items.get(1).isChecked());
+    }
+
+    @Test
     public void amountAboveTheBalanceIsRefused() throws Exception {
         WithdrawActivity screen = withdraw(myIncome(120, 1));
         screen.amountInput.setText("500");
