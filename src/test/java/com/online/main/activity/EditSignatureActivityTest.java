@@ -37,4 +37,16 @@ public class EditSignatureActivityTest {
         shadowOf(profile).receiveResult(intent, Activity.RESULT_OK, shadowOf(sign).getResultIntent());
         assertEquals("Hello from J3", profile.signatureText.getText().toString());
     }
+
+    @Test
+    public void signatureStopsAtThirtyCharacters() throws Exception {
+        String me = Host.signIn("13800000004", "mobile");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditSignatureActivity.class);
+        EditSignatureActivity sign = Robolectric.buildActivity(EditSignatureActivity.class, intent).setup().get();
+        sign.signatureEdit.setText("a".repeat(41));
+        assertEquals("30/30", sign.tvSign.getText().toString());
+        sign.findViewById(AppResources.id.tv_sure).performClick();
+        Host.await(sign::isFinishing);
+        assertEquals("a".repeat(30), JSON.parseObject(Host.server().userJson(me)).getString("signature"));
+    }
 }
