@@ -375,9 +375,9 @@ final class MoneyApi {
                 JSONObject o = new JSONObject();
                 o.put("level", i);
                 o.put("name", AGENT_LEVELS[i]);
-                o.put("first_rate", (5 + i * 5) + "%");
-                o.put("second_rate", (2 + i) + "%");
-                o.put("third_rate", i + "%");
+                o.put("first_rate", String.valueOf(5 + i * 5));
+                o.put("second_rate", String.valueOf(2 + i));
+                o.put("third_rate", String.valueOf(i));
                 rules.add(o);
             }
             int level = me.getIntValue("agent_level");
