@@ -16,6 +16,8 @@ import com.online.common.utils.WordUtil;
 import com.online.main.R;
 import com.online.main.activity.DynamicDetailsActivity;
 
+import app.ui.click.SwitchClickListener;
+
 /**
  * The dynamic itself, above its comments: author, text, images, like / comment / tip counts and
  * the avatars of who liked and tipped it.
@@ -27,6 +29,7 @@ public class DynamicDetailsCommentAdapter$HeadVh extends RecyclerView.ViewHolder
     final TextView time;
     final TextView content;
     final RecyclerView images;
+    final ImageView videoCover;
     final TextView like;
     final TextView comment;
     final TextView tip;
@@ -42,6 +45,8 @@ public class DynamicDetailsCommentAdapter$HeadVh extends RecyclerView.ViewHolder
         time = itemView.findViewById(R.id.tv_time);
         content = itemView.findViewById(R.id.tv_content);
         images = itemView.findViewById(R.id.recyclerView);
+        videoCover = itemView.findViewById(R.id.iv_cover);
+        videoCover.setOnClickListener(new SwitchClickListener(8, DynamicDetailsCommentAdapter.getContext(adapter)));
         like = itemView.findViewById(R.id.tv_like);
         comment = itemView.findViewById(R.id.tv_comment);
         tip = itemView.findViewById(R.id.tv_tip);
@@ -101,6 +106,12 @@ public class DynamicDetailsCommentAdapter$HeadVh extends RecyclerView.ViewHolder
             images.setVisibility(View.VISIBLE);
         } else {
             images.setVisibility(View.GONE);
+        }
+        // A video dynamic shows its cover; a tap plays it (SwitchClickListener 8).
+        boolean video = DynamicListAdapter.videoTypes.contains(bean.getType());
+        videoCover.setVisibility(video ? View.VISIBLE : View.GONE);
+        if (video) {
+            ImgLoader.display(DynamicDetailsCommentAdapter.getContext(adapter), bean.getVideo_thumb(), videoCover);
         }
         DynamicDetailsActivity activity = (DynamicDetailsActivity) DynamicDetailsCommentAdapter.getContext(adapter);
         activity.r(likeAvatars, "like", bean);

@@ -14,6 +14,7 @@ import com.online.common.bean.DynamicBean;
 import com.online.common.utils.ClickUtil;
 import com.online.main.R;
 import com.online.main.adapter.DynamicDetailsCommentAdapter;
+import com.online.main.dialog.DynamaicVideoDialogFragment;
 import com.online.xtbapp.AppTestRunner;
 import com.online.xtbapp.Host;
 
@@ -161,6 +162,25 @@ public class DynamicDetailsActivityTest {
         DynamicLikeTipActivity list = Robolectric.buildActivity(DynamicLikeTipActivity.class, next).setup().get();
         Host.await(() -> list.refreshView.dataHelper.getAdapter().getList().size() == 1);
         assertEquals("like", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void aVideoDynamicShowsItsCoverAndPlaysOnATap() throws Exception {
+        String me = Host.signIn("13800000002", "mobile");
+        JSONArray all = JSON.parseArray(Host.server().dynamicsJson());
+        String id = null;
+        for (int i = 0; i < all.size() && id == null; i++) {
+            id = all.getJSONObject(i).getIntValue("type") == 7 ? all.getJSONObject(i).getString("id") : null;
+        }
+        DynamicBean bean = JSON.parseObject(Host.server().dynamicJson(id, me), DynamicBean.class);
+        DynamicDetailsActivity a = open(bean);
+        android.widget.ImageView cover = a.commentHolder.adapter.mHeadVh.itemView.findViewById(R.id.iv_cover);
+        assertEquals(View.VISIBLE, cover.getVisibility());
+        Host.await(() -> cover.getDrawable() != null);
+        cover.performClick();
+        Host.await(() -> a.getSupportFragmentManager().findFragmentByTag("VideoDialog") != null);
+        DynamaicVideoDialogFragment video = (DynamaicVideoDialogFragment) a.getSupportFragmentManager().findFragmentByTag("VideoDialog");
+        assertEquals(bean.getHref(), video.getArguments().getString("video_url"));
     }
 
     /** Clicks the item of a string-array dialog whose tag is the string id. */
