@@ -145,6 +145,14 @@ public class PublishPageFragmentTest {
     @Test
     public void publishButtonOffersThePostKinds() throws Exception {
         Host.signIn("13800000004", "mobile");
+        choosePostKind(AppResources.string.plain_text);
+        Intent next = Host.nextStartedActivity();
+        assertEquals(DynamicPublishActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", next.getStringExtra("upload_bean_list"));
+    }
+
+    /** Opens the publish options of the Dynamic tab and taps the option of text id. */
+    static MainActivity choosePostKind(int text) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.tabButtonGroup.performClick(1);
         Host.await(() -> main.pages[1] != null);
@@ -152,9 +160,28 @@ public class PublishPageFragmentTest {
         main.pages[1].findViewById(R.id.btn_publish).performClick();
         Dialog[] options = new Dialog[1];
         Host.await(() -> (options[0] = optionsDialog()) != null);
-        com.online.main.activity.DynamicDetailsActivityTest.clickItem(options[0], AppResources.string.plain_text);
-        Intent next = Host.nextStartedActivity();
-        assertEquals(DynamicPublishActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("", next.getStringExtra("upload_bean_list"));
+        com.online.main.activity.DynamicDetailsActivityTest.clickItem(options[0], text);
+        return main;
+    }
+
+    @Test
+    public void twoPicturesFromTheAlbumArePublished() throws Exception {
+        String me = Host.signIn("13800000004", "mobile");
+        Host.forgetEarlierTaps();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
+        choosePostKind(AppResources.string.from_album);
+        Host.pickPicture("album1.png", "album2.png");
+        DynamicPublishActivity publish = Robolectric.buildActivity(DynamicPublishActivity.class, Host.nextStartedActivity()).setup().get();
+        publish.contentEdit.setText("two from the album");
+        Host.await(() -> publish.publishButton.getText().toString().startsWith("10"));
+        publish.publishButton.performClick();
+        Host.await(publish::isFinishing);
+        com.alibaba.fastjson.JSONObject d = JSON.parseArray(Host.server().dynamicsJson()).getJSONObject(0);
+        assertEquals("two from the album", d.getString("title"));
+        assertEquals(me, d.getString("uid"));
+        assertEquals(2, d.getJSONArray("thumbs").size());
+        assertTrue(Host.server().fileSize(d.getJSONArray("thumbs").getString(1)) > 0);
     }
 }

@@ -130,18 +130,20 @@ public final class Host {
         last.setLong(null, Long.MIN_VALUE / 2);
     }
 
-    /** The gallery's part of a pick: the user picks one picture (a small PNG of this name). */
-    public static void pickPicture(String name) throws java.io.IOException {
-        java.io.File picked = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
-            android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setPath("file://" + picked.getAbsolutePath());
-        media.setMimeType("image/png");
+    /** The gallery's part of a pick: the user picks these pictures (small PNGs of these names). */
+    public static void pickPicture(String... names) throws java.io.IOException {
         java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> result = new java.util.ArrayList<>();
-        result.add(media);
+        for (String name : names) {
+            java.io.File picked = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
+                android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setPath("file://" + picked.getAbsolutePath());
+            media.setMimeType("image/png");
+            result.add(media);
+        }
         com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
     }
 

@@ -2,12 +2,14 @@ package com.online.common.upload;
 
 import android.net.Uri;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 /**
  * Plain holder for one upload entry; the three-argument constructor leaves typeName null until
- * setTypeName is called.
+ * setTypeName is called. The Uri is kept as its text, which fastjson can write and read back.
  */
 public class SimpleUploadBean {
-    public Uri videoUri;
+    public String videoUri;
     public String originFile;
     public int type;
     public String typeName;
@@ -15,7 +17,7 @@ public class SimpleUploadBean {
     public SimpleUploadBean() {
     }
     public SimpleUploadBean(Uri videoUri, String originFile, int type) {
-        this.videoUri = videoUri;
+        setVideoUri(videoUri);
         this.originFile = originFile;
         this.type = type;
     }
@@ -32,8 +34,9 @@ public class SimpleUploadBean {
         return typeName;
     }
 
+    @JSONField(serialize = false)
     public Uri getVideoUri() {
-            return videoUri;
+            return videoUri == null ? null : Uri.parse(videoUri);
     }
 
     public void setOriginFile(String originFile) {
@@ -48,7 +51,8 @@ public class SimpleUploadBean {
         this.typeName = typeName;
     }
 
+    @JSONField(deserialize = false)
     public void setVideoUri(Uri videoUri) {
-        this.videoUri = videoUri;
+        this.videoUri = videoUri == null ? null : videoUri.toString();
     }
 }
