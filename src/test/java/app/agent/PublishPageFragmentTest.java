@@ -184,4 +184,22 @@ public class PublishPageFragmentTest {
         assertEquals(2, d.getJSONArray("thumbs").size());
         assertTrue(Host.server().fileSize(d.getJSONArray("thumbs").getString(1)) > 0);
     }
+
+    @Test
+    public void aRecordedVideoIsUploadedAndPublished() throws Exception {
+        String me = Host.signIn("13800000004", "mobile");
+        choosePostKind(R.string.video);
+        DynamicPublishActivity publish = Robolectric.buildActivity(DynamicPublishActivity.class, Host.nextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, publish.videoContainer.getVisibility());
+        publish.contentEdit.setText("a recorded clip");
+        Host.await(() -> publish.publishButton.getText().toString().startsWith("10"));
+        publish.publishButton.performClick();
+        Host.await(publish::isFinishing);
+        com.alibaba.fastjson.JSONObject d = JSON.parseArray(Host.server().dynamicsJson()).getJSONObject(0);
+        assertEquals("a recorded clip", d.getString("title"));
+        assertEquals(me, d.getString("uid"));
+        assertEquals(2, d.getIntValue("type"));
+        assertTrue(Host.server().fileSize(d.getString("href")) > 0);
+        assertTrue(Host.server().fileSize(d.getString("video_thumb")) > 0);
+    }
 }

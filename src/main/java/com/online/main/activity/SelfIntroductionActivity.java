@@ -146,7 +146,13 @@ public class SelfIntroductionActivity extends AbsActivity implements View.OnClic
                 ToastUtil.show(AppResources.string.self_introduction_least);
                 return;
             }
-            submitIntroduction();
+            if (uploadFiles.isEmpty()) {
+                submitIntroduction();
+            } else {
+                // A new video and its cover are uploaded first (onUploadInfo); onUploadSuccess
+                // then saves them with the text.
+                CommonAppConfig.getInstance().getUploadInfoBeanWithCallback(true);
+            }
         }
         if (id == R.id.iv_video) {
             // the tag tells whether a video is already attached

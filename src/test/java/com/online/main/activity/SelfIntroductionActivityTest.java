@@ -2,12 +2,14 @@ package com.online.main.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.online.common.AppResources;
 import com.online.common.utils.WordUtil;
 import com.online.xtbapp.AppTestRunner;
@@ -59,5 +61,23 @@ public class SelfIntroductionActivityTest {
         Host.idleFor(200);
         assertFalse(intro.isFinishing());
         assertEquals(before, JSON.parseObject(Host.server().userJson(me)).getString("introduction"));
+    }
+
+    @Test
+    public void aRecordedVideoIsUploadedWithTheIntroduction() throws Exception {
+        String me = Host.signIn("13800000001", "mobile");
+        Host.forgetEarlierTaps();
+        SelfIntroductionActivity intro = Robolectric.buildActivity(SelfIntroductionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelfIntroductionActivity.class)).setup().get();
+        intro.videoButton.performClick();
+        DynamicDetailsActivityTest.clickItem(intro.selectDialog, AppResources.string.video_record);
+        Host.await(() -> "video_play".equals(intro.videoButton.getTag()));
+        intro.introInput.setText(TEXT);
+        intro.submitButton.performClick();
+        Host.await(intro::isFinishing);
+        JSONObject user = JSON.parseObject(Host.server().userJson(me));
+        assertEquals(TEXT, user.getString("introduction"));
+        assertTrue(Host.server().fileSize(user.getString("introduction_video")) > 0);
+        assertTrue(Host.server().fileSize(user.getString("introduction_video_thumb")) > 0);
     }
 }
