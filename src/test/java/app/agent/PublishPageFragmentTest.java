@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 40-41: main tab 1, the feed (text, image, voice and video rows, their players and viewers), recently browsed, publish. */
@@ -166,14 +167,15 @@ public class PublishPageFragmentTest {
 
     @Test
     public void twoPicturesFromTheAlbumArePublished() throws Exception {
-        String me = Host.signIn("13800000004", "mobile");
+        String me = Host.signIn("13800000005", "mobile");
         Host.forgetEarlierTaps();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO", android.Manifest.permission.READ_EXTERNAL_STORAGE);
         shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
         choosePostKind(AppResources.string.from_album);
         Host.pickPicture("album1.png", "album2.png");
-        DynamicPublishActivity publish = Robolectric.buildActivity(DynamicPublishActivity.class, Host.nextStartedActivity()).setup().get();
+        ActivityController<DynamicPublishActivity> screen = Robolectric.buildActivity(DynamicPublishActivity.class, Host.nextStartedActivity()).setup();
+        DynamicPublishActivity publish = screen.get();
         publish.contentEdit.setText("two from the album");
         Host.await(() -> publish.publishButton.getText().toString().startsWith("10"));
         publish.publishButton.performClick();
@@ -183,13 +185,15 @@ public class PublishPageFragmentTest {
         assertEquals(me, d.getString("uid"));
         assertEquals(2, d.getJSONArray("thumbs").size());
         assertTrue(Host.server().fileSize(d.getJSONArray("thumbs").getString(1)) > 0);
+        screen.destroy();   // a finished screen stays subscribed to later UploadInfoEvents in a test
     }
 
     @Test
     public void aRecordedVideoIsUploadedAndPublished() throws Exception {
-        String me = Host.signIn("13800000004", "mobile");
+        String me = Host.signIn("13800000005", "mobile");
         choosePostKind(R.string.video);
-        DynamicPublishActivity publish = Robolectric.buildActivity(DynamicPublishActivity.class, Host.nextStartedActivity()).setup().get();
+        ActivityController<DynamicPublishActivity> screen = Robolectric.buildActivity(DynamicPublishActivity.class, Host.nextStartedActivity()).setup();
+        DynamicPublishActivity publish = screen.get();
         assertEquals(View.VISIBLE, publish.videoContainer.getVisibility());
         publish.contentEdit.setText("a recorded clip");
         Host.await(() -> publish.publishButton.getText().toString().startsWith("10"));
@@ -201,5 +205,6 @@ public class PublishPageFragmentTest {
         assertEquals(2, d.getIntValue("type"));
         assertTrue(Host.server().fileSize(d.getString("href")) > 0);
         assertTrue(Host.server().fileSize(d.getString("video_thumb")) > 0);
+        screen.destroy();
     }
 }

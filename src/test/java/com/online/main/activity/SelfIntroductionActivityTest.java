@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 27: the self-introduction (App.User.UpIntroduction, 30 to 300 characters). */
@@ -67,8 +68,9 @@ public class SelfIntroductionActivityTest {
     public void aRecordedVideoIsUploadedWithTheIntroduction() throws Exception {
         String me = Host.signIn("13800000001", "mobile");
         Host.forgetEarlierTaps();
-        SelfIntroductionActivity intro = Robolectric.buildActivity(SelfIntroductionActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SelfIntroductionActivity.class)).setup().get();
+        ActivityController<SelfIntroductionActivity> screen = Robolectric.buildActivity(SelfIntroductionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelfIntroductionActivity.class)).setup();
+        SelfIntroductionActivity intro = screen.get();
         intro.videoButton.performClick();
         DynamicDetailsActivityTest.clickItem(intro.selectDialog, AppResources.string.video_record);
         Host.await(() -> "video_play".equals(intro.videoButton.getTag()));
@@ -79,5 +81,6 @@ public class SelfIntroductionActivityTest {
         assertEquals(TEXT, user.getString("introduction"));
         assertTrue(Host.server().fileSize(user.getString("introduction_video")) > 0);
         assertTrue(Host.server().fileSize(user.getString("introduction_video_thumb")) > 0);
+        screen.destroy();   // a finished screen stays subscribed to later UploadInfoEvents in a test
     }
 }
