@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import android.webkit.MimeTypeMap;
 
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -65,34 +69,25 @@ public class PhotoAlbumActivityTest {
         aScreen.destroy();
     }
 
-    /**
-     * Drags the tile at from onto the view onto and drops it, calling the screen's ItemTouchHelper
-     * callback as ItemTouchHelper does (a real drag once hung Robolectric's main looper); a
-     * target tile is moved to on the way.
-     */
-    static void drag(PhotoAlbumActivity a, int from, View onto, RecyclerView.ViewHolder target) throws Exception {
+    /** Long-presses the tile at from, drags it to (toX, toY) of the list as the screen draws each step, and lets go. */
+    static void drag(PhotoAlbumActivity a, int from, float toX, float toY) throws InterruptedException {
         RecyclerView list = a.photoRecyclerView;
-        ItemTouchHelper helper = null;
-        for (int i = 0; helper == null; i++) {
-            helper = list.getItemDecorationAt(i) instanceof ItemTouchHelper ? (ItemTouchHelper) list.getItemDecorationAt(i) : null;
-        }
-        java.lang.reflect.Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
-        field.setAccessible(true);
-        ItemTouchHelper.Callback callback = (ItemTouchHelper.Callback) field.get(helper);
-        RecyclerView.ViewHolder dragged = list.findViewHolderForAdapterPosition(from);
-        callback.onSelectedChanged(dragged, ItemTouchHelper.ACTION_STATE_DRAG);
+        View tile = list.findViewHolderForAdapterPosition(from).itemView;
+        float x = tile.getX() + tile.getWidth() / 2f;
+        float y = tile.getY() + tile.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        Host.idleFor(ViewConfiguration.getLongPressTimeout() + 100);
         assertEquals(View.VISIBLE, a.managerText.getVisibility());
-        int[] start = new int[2];
-        int[] end = new int[2];
-        dragged.itemView.getLocationOnScreen(start);
-        onto.getLocationOnScreen(end);
-        callback.onChildDraw(new android.graphics.Canvas(), list, dragged, end[0] - start[0], end[1] - start[1], ItemTouchHelper.ACTION_STATE_DRAG, true);
-        if (target != null && callback.onMove(list, dragged, target)) {
-            callback.onMoved(list, dragged, from, target, target.getBindingAdapterPosition(), end[0], end[1]);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x + (toX - x) * i / 10, y + (toY - y) * i / 10, 0));
+            list.draw(canvas);
         }
-        callback.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
-        callback.clearView(list, dragged);
-        Host.idleFor(100);
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, toX, toY, 0));
+        Host.idleFor(1000);
+        assertEquals(View.INVISIBLE, a.managerText.getVisibility());
     }
 
     static String wall(String uid) {
@@ -117,11 +112,13 @@ public class PhotoAlbumActivityTest {
         PhotoAlbumActivity a = screen.get();
         Host.await(() -> a.photoRecyclerView.findViewHolderForAdapterPosition(2) != null);
 
-        drag(a, 0, a.managerText, null);
+        RecyclerView list = a.photoRecyclerView;
+        drag(a, 0, list.getWidth() / 2f, list.getHeight() + a.managerText.getHeight() / 2f);   // onto the delete zone below
         a.saveButton.performClick();
         Host.await(() -> wall(me).equals("[\"seed/avatar2.png\",\"seed/avatar3.png\"]"));
 
-        drag(a, 0, a.photoRecyclerView.findViewHolderForAdapterPosition(1).itemView, a.photoRecyclerView.findViewHolderForAdapterPosition(1));
+        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        drag(a, 0, second.getRight(), second.getY() + second.getHeight() / 2f);   // past the middle of the second tile
         a.saveButton.performClick();
         Host.await(() -> wall(me).equals("[\"seed/avatar3.png\",\"seed/avatar2.png\"]"));
         screen.destroy();
