@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 40-41: main tab 1, the feed (text, image, voice and video rows, their players and viewers), recently browsed, publish. */
@@ -145,6 +146,14 @@ public class PublishPageFragmentTest {
     @Test
     public void publishButtonOffersThePostKinds() throws Exception {
         Host.signIn("13800000004", "mobile");
+        choosePostKind(AppResources.string.plain_text);
+        Intent next = Host.nextStartedActivity();
+        assertEquals(DynamicPublishActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", next.getStringExtra("upload_bean_list"));
+    }
+
+    /** Opens the publish options of the Dynamic tab and taps the option of text id. */
+    static MainActivity choosePostKind(int text) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.tabButtonGroup.performClick(1);
         Host.await(() -> main.pages[1] != null);
@@ -152,9 +161,50 @@ public class PublishPageFragmentTest {
         main.pages[1].findViewById(R.id.btn_publish).performClick();
         Dialog[] options = new Dialog[1];
         Host.await(() -> (options[0] = optionsDialog()) != null);
-        com.online.main.activity.DynamicDetailsActivityTest.clickItem(options[0], AppResources.string.plain_text);
-        Intent next = Host.nextStartedActivity();
-        assertEquals(DynamicPublishActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("", next.getStringExtra("upload_bean_list"));
+        com.online.main.activity.DynamicDetailsActivityTest.clickItem(options[0], text);
+        return main;
+    }
+
+    @Test
+    public void twoPicturesFromTheAlbumArePublished() throws Exception {
+        String me = Host.signIn("13800000005", "mobile");
+        Host.forgetEarlierTaps();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
+        choosePostKind(AppResources.string.from_album);
+        Host.pickPicture("album1.png", "album2.png");
+        ActivityController<DynamicPublishActivity> screen = Robolectric.buildActivity(DynamicPublishActivity.class, Host.nextStartedActivity()).setup();
+        DynamicPublishActivity publish = screen.get();
+        publish.contentEdit.setText("two from the album");
+        Host.await(() -> publish.publishButton.getText().toString().startsWith("10"));
+        publish.publishButton.performClick();
+        Host.await(publish::isFinishing);
+        com.alibaba.fastjson.JSONObject d = JSON.parseArray(Host.server().dynamicsJson()).getJSONObject(0);
+        assertEquals("two from the album", d.getString("title"));
+        assertEquals(me, d.getString("uid"));
+        assertEquals(2, d.getJSONArray("thumbs").size());
+        assertTrue(Host.server().fileSize(d.getJSONArray("thumbs").getString(1)) > 0);
+        screen.destroy();   // a finished screen stays subscribed to later UploadInfoEvents in a test
+    }
+
+    @Test
+    public void aRecordedVideoIsUploadedAndPublished() throws Exception {
+        String me = Host.signIn("13800000005", "mobile");
+        choosePostKind(R.string.video);
+        ActivityController<DynamicPublishActivity> screen = Robolectric.buildActivity(DynamicPublishActivity.class, Host.nextStartedActivity()).setup();
+        DynamicPublishActivity publish = screen.get();
+        assertEquals(View.VISIBLE, publish.videoContainer.getVisibility());
+        publish.contentEdit.setText("a recorded clip");
+        Host.await(() -> publish.publishButton.getText().toString().startsWith("10"));
+        publish.publishButton.performClick();
+        Host.await(publish::isFinishing);
+        com.alibaba.fastjson.JSONObject d = JSON.parseArray(Host.server().dynamicsJson()).getJSONObject(0);
+        assertEquals("a recorded clip", d.getString("title"));
+        assertEquals(me, d.getString("uid"));
+        assertEquals(2, d.getIntValue("type"));
+        assertTrue(Host.server().fileSize(d.getString("href")) > 0);
+        assertTrue(Host.server().fileSize(d.getString("video_thumb")) > 0);
+        screen.destroy();
     }
 }

@@ -6,6 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 
 import android.webkit.MimeTypeMap;
 
@@ -13,6 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.lzy.okgo.model.HttpParams;
+import com.online.common.http.HttpCallback;
+
+import app.api.AppApi;
 
 import com.online.xtbapp.AppTestRunner;
 import com.online.xtbapp.Host;
@@ -57,5 +67,60 @@ public class PhotoAlbumActivityTest {
         // finished screens stay subscribed in a test; closed, they hear no later UploadInfoEvent
         profileScreen.destroy();
         aScreen.destroy();
+    }
+
+    /** Long-presses the tile at from, drags it to (toX, toY) of the list as the screen draws each step, and lets go. */
+    static void drag(PhotoAlbumActivity a, int from, float toX, float toY) throws InterruptedException {
+        RecyclerView list = a.photoRecyclerView;
+        View tile = list.findViewHolderForAdapterPosition(from).itemView;
+        float x = tile.getX() + tile.getWidth() / 2f;
+        float y = tile.getY() + tile.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        Host.idleFor(ViewConfiguration.getLongPressTimeout() + 100);
+        assertEquals(View.VISIBLE, a.managerText.getVisibility());
+        Canvas canvas = new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x + (toX - x) * i / 10, y + (toY - y) * i / 10, 0));
+            list.draw(canvas);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, toX, toY, 0));
+        Host.idleFor(1000);
+        assertEquals(View.INVISIBLE, a.managerText.getVisibility());
+    }
+
+    static String wall(String uid) {
+        return JSON.parseObject(Host.server().userJson(uid)).getJSONArray("back_wall").toString();
+    }
+
+    @Test
+    public void aDraggedPhotoIsDeletedOrMovedAndTheWallSaved() throws Exception {
+        String me = Host.signIn("13800000003", "mobile");
+        HttpParams params = new HttpParams();
+        params.put("back_wall", "seed/avatar1.png;seed/avatar2.png;seed/avatar3.png");
+        boolean[] done = new boolean[1];
+        AppApi.upUserInfo(params, new HttpCallback() {
+            @Override
+            public void onSuccess(int code, String msg, String[] info) {
+                done[0] = true;
+            }
+        });
+        Host.await(() -> done[0]);
+        ActivityController<PhotoAlbumActivity> screen = Robolectric.buildActivity(PhotoAlbumActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PhotoAlbumActivity.class)).setup();
+        PhotoAlbumActivity a = screen.get();
+        Host.await(() -> a.photoRecyclerView.findViewHolderForAdapterPosition(2) != null);
+
+        RecyclerView list = a.photoRecyclerView;
+        drag(a, 0, list.getWidth() / 2f, list.getHeight() + a.managerText.getHeight() / 2f);   // onto the delete zone below
+        a.saveButton.performClick();
+        Host.await(() -> wall(me).equals("[\"seed/avatar2.png\",\"seed/avatar3.png\"]"));
+
+        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        drag(a, 0, second.getRight(), second.getY() + second.getHeight() / 2f);   // past the middle of the second tile
+        a.saveButton.performClick();
+        Host.await(() -> wall(me).equals("[\"seed/avatar3.png\",\"seed/avatar2.png\"]"));
+        screen.destroy();
     }
 }
