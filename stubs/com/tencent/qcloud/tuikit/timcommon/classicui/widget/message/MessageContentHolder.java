@@ -85,11 +85,15 @@ public abstract class MessageContentHolder extends MessageBaseHolder {
         rightUserIcon.setVisibility(self ? View.VISIBLE : View.GONE);
         unreadAudioText.setVisibility(View.GONE);
         ImageView icon = self ? rightUserIcon : leftUserIcon;
-        Glide.with(icon.getContext().getApplicationContext()).load(msg.getFaceUrl()).circleCrop().into(icon);
+        // With no face set, the avatar is a plain grey circle.
+        GradientDrawable noFace = new GradientDrawable();
+        noFace.setShape(GradientDrawable.OVAL);
+        noFace.setColor(Color.LTGRAY);
+        Glide.with(icon.getContext().getApplicationContext()).load(msg.getFaceUrl()).placeholder(noFace).circleCrop().into(icon);
         if (isNeedMessageBubble()) {
             GradientDrawable bg = new GradientDrawable();
             bg.setCornerRadius(12 * icon.getResources().getDisplayMetrics().density);
-            bg.setColor(self ? 0xFFFFD9E4 : Color.WHITE);
+            bg.setColor(self ? 0xFFFFD9E4 : 0xFFEEEEEE);
             msgContentFrame.setBackground(bg);
         } else {
             msgContentFrame.setBackground(null);

@@ -127,6 +127,11 @@ public class ChatView extends LinearLayout {
     private Button button(String label, OnClickListener listener) {
         Button button = new Button(getContext());
         button.setText(label);
+        // Small enough that the title and input rows fit a 320 dp screen.
+        float dp = getResources().getDisplayMetrics().density;
+        button.setMinWidth(Math.round(36 * dp));
+        button.setMinimumWidth(Math.round(36 * dp));
+        button.setPadding(Math.round(8 * dp), 0, Math.round(8 * dp), 0);
         button.setOnClickListener(listener);
         return button;
     }
