@@ -15,6 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class TUICore {
     private static final Map<String, List<ITUINotification>> EVENTS = new ConcurrentHashMap<>();
     private static final Map<String, ITUIService> SERVICES = new ConcurrentHashMap<>();
+    private static final Map<ITUINotification, Object> OWNERS = new ConcurrentHashMap<>();
 
     private TUICore() {
     }
@@ -29,9 +30,12 @@ public class TUICore {
         }
     }
 
-    /** The owner (the registering screen) is not kept: it unregisters itself. */
+    /** An event whose param names a "context" reaches, of the listeners registered with an owner, only that screen's. */
     public static void registerEvent(String key, String subKey, ITUINotification notification, Object owner) {
         registerEvent(key, subKey, notification);
+        if (notification != null && owner != null) {
+            OWNERS.put(notification, owner);
+        }
     }
 
     public static void unRegisterEvent(String key, String subKey, ITUINotification notification) {
@@ -39,11 +43,17 @@ public class TUICore {
         if (list != null) {
             list.remove(notification);
         }
+        if (notification != null) {
+            OWNERS.remove(notification);
+        }
     }
 
     public static void unRegisterEvent(ITUINotification notification) {
         for (List<ITUINotification> list : EVENTS.values()) {
             list.remove(notification);
+        }
+        if (notification != null) {
+            OWNERS.remove(notification);
         }
     }
 
@@ -54,6 +64,10 @@ public class TUICore {
         }
         Map<String, Object> p = param == null ? new HashMap<>() : param;
         for (ITUINotification n : new ArrayList<>(list)) {
+            Object owner = OWNERS.get(n);
+            if (owner != null && p.get("context") != null && owner != p.get("context")) {
+                continue;
+            }
             n.onNotifyEvent(key, subKey, p);
         }
     }

@@ -123,7 +123,8 @@ public class TUIC2CChatActivityTest {
         boolean following = StubServer.get().isFollowing(uid, "1002");
         Host.findText(root(chat), "♡").performClick();
         Host.await(() -> StubServer.get().isFollowing(uid, "1002") != following);
-        Host.findText(root(chat), "⚠").performClick();
+        Host.findText(root(chat), "⋯").performClick();
+        Host.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chat.getString(R.string.report)).performClick();
         Intent report = Host.nextStartedActivity();
         assertEquals(SetReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("1002", report.getStringExtra("touid"));
@@ -142,6 +143,22 @@ public class TUIC2CChatActivityTest {
         Intent intimacy = Host.nextStartedActivity();
         assertEquals(IntimacyActivity.class.getName(), intimacy.getComponent().getClassName());
         assertEquals("1002", intimacy.getStringExtra("chatId"));
+    }
+
+    @Test
+    public void manBlocksHerFromTheChatMenuAndFindsHerInBlockedUsers() throws Exception {
+        TUIC2CChatActivity chat = openChat("13800000005", "1001", "小雨");
+        Host.findText(root(chat), "⋯").performClick();
+        Host.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chat.getString(R.string.chat_block)).performClick();
+        Host.await(() -> StubServer.get().isBlocked(uid, "1001"));
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(com.online.main.R.id.btn_black_list).performClick();
+        BlackListActivity list = Robolectric.buildActivity(BlackListActivity.class, Host.nextStartedActivity()).setup().get();
+        Host.await(() -> list.blackListAdapter != null && list.blackListAdapter.getList().stream().anyMatch(u -> String.valueOf(u.getId()).equals("1001")));
+        // the menu now offers to unblock her
+        Host.findText(root(chat), "⋯").performClick();
+        Host.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chat.getString(R.string.chat_unblock)).performClick();
+        Host.await(() -> !StubServer.get().isBlocked(uid, "1001"));
     }
 
     @Test

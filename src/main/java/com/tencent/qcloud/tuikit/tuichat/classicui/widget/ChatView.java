@@ -27,6 +27,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.qcloud.tuikit.timcommon.component.interfaces.MessageActionListener;
+import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.classicui.interfaces.MessageAfterSendListener;
 import com.tencent.qcloud.tuikit.tuichat.classicui.interfaces.MessageBeforeSendListener;
@@ -79,8 +80,8 @@ public class ChatView extends LinearLayout {
         titleBar.addView(scoreText);
         titleBar.addView(button("📞", v -> chooseCall()));
         titleBar.addView(button("♡", v -> forward("action", "unfollow")));
-        titleBar.addView(button("⚠", v -> forward("eventForwardAct", "forwardSetReportAct")));
         titleBar.addView(button("👤", v -> forward("eventForwardAct", "forwardUserHomeAct")));
+        titleBar.addView(button("⋯", v -> showMenu()));
         addView(titleBar);
         profitText = new TextView(context);
         profitText.setVisibility(GONE);
@@ -234,7 +235,19 @@ public class ChatView extends LinearLayout {
         showPanel(new GiftFragment(chatInfo.getGiftListBean(), this::sendGift));
     }
 
-    /** Hands a title bar action (follow, report, profile) to the screen's listeners for the peer. */
+    /** The chat's menu: report the peer, or block (unblock) them. */
+    private void showMenu() {
+        Integer[] items = {R.string.report, chatInfo.isBlack() ? R.string.chat_unblock : R.string.chat_block};
+        DialogUtil.getStringArrayDialog(getContext(), items, (text, id) -> {
+            if (id == R.string.report) {
+                forward("eventForwardAct", "forwardSetReportAct");
+            } else {
+                forward("action", "set_black");
+            }
+        }).show();
+    }
+
+    /** Hands a title bar action (follow, report, profile, block) to the screen's listeners for the peer. */
     private void forward(String key, String subKey) {
         java.util.Map<String, Object> param = new java.util.HashMap<>();
         param.put("to_uid", chatInfo.getId());
