@@ -36,6 +36,7 @@ import com.tencent.qcloud.tuikit.tuicallengine.TUICallDefine;
 import com.tencent.qcloud.tuikit.tuicallengine.i.SingleCallEngine;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.SexAuthBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.SystemMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.presenter.ChatPresenter;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 import com.tencent.qcloud.tuikit.tuiconversation.presenter.ConversationPresenter;
 
@@ -491,6 +492,7 @@ public class TxImMessageUtil implements ImClient {
                     @Override
                     public void onSuccess(V2TIMMessage m) {
                         DebugLog.e(TAG, "sendCustomMessage----ok----> " + uid);
+                        ChatPresenter.onMessageSent(m);
                     }
 
                     @Override

@@ -264,11 +264,14 @@ public class TUIC2CChatActivityTest {
         String show = String.valueOf(ImMessageUtil.getInstance().getShowId());
         callKit.hangup();
         Host.await(() -> !StubServer.get().showJson(show).contains("\"end\":0"));
-        TUIC2CChatActivity again = openChat("13800000004", "1002", "Mia");
-        Host.await(() -> shown(again, chat.getString(R.string.launch_call_self)));
+        // the caller's own call record (this call's) shows in the chat still open
+        com.alibaba.fastjson.JSONArray all = com.alibaba.fastjson.JSON.parseArray(ImRelay.messagesJson("1002", uid));
+        String record = all.getJSONObject(all.size() - 1).getString("msgID");
+        Host.await(() -> chat.chatFragment.getPresenter().getMessages().stream().anyMatch(m -> record.equals(m.getId())));
+        Host.await(() -> shown(chat, chat.getString(R.string.launch_call_self)));
         String content = "00:" + (System.nanoTime() % 50 + 10);
         ImRelay.sendCustom("1002", uid, "{\"businessID\":\"call_interrupted\",\"content\":\"" + content + "\",\"type\":1}");
-        Host.await(() -> shown(again, chat.getString(R.string.stop_call_interruption) + content));
+        Host.await(() -> shown(chat, chat.getString(R.string.stop_call_interruption) + content));
     }
 
     @Test

@@ -104,6 +104,16 @@ public abstract class ChatPresenter {
         }
     }
 
+    /** A message sent to a user from outside the chat's input (a call's notice) shows in the open chat with that user. */
+    public static void onMessageSent(V2TIMMessage message) {
+        for (ChatPresenter presenter : ACTIVE) {
+            if (presenter instanceof C2CChatPresenter && message.getUserID() != null
+                    && message.getUserID().equals(((C2CChatPresenter) presenter).getUserId())) {
+                presenter.onMessageArrived(message);
+            }
+        }
+    }
+
     protected void replaceMessage(V2TIMMessage message) {
         int i = indexOf(message.getMsgID());
         TUIMessageBean bean = i < 0 ? null : build(message);
