@@ -70,4 +70,17 @@ public class FemaleMainActivityTest {
             Host.server().setAgentLevel(uid, 0);
         }
     }
+
+    @Test
+    public void certificationRewardCardOnTheMainScreenShowsTheRewardDialog() throws Exception {
+        String uid = Host.signIn("13800000002", "mobile");
+        Robolectric.buildActivity(com.online.xtbapp.activity.LauncherActivity.class).setup();
+        Robolectric.buildActivity(FemaleMainActivity.class, Host.nextStartedActivity()).setup();
+        Host.await(() -> uid.equals(com.tencent.imsdk.v2.V2TIMManager.getInstance().getLoginUser()));
+        stubserver.ImRelay.sendCustom("admin", uid, "{\"businessID\":\"sex_auth\",\"name\":\"真人认证通过\",\"pop_up\":1,"
+                + "\"data\":\"[{\\\"name\\\":\\\"真人认证\\\",\\\"amount\\\":30}]\"}");
+        Host.await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && d.findViewById(com.online.common.R.id.tv_amount) != null
+                && "30".equals(((android.widget.TextView) d.findViewById(com.online.common.R.id.tv_amount)).getText().toString())));
+    }
 }
