@@ -123,7 +123,8 @@ public class TUIC2CChatActivityTest {
         boolean following = StubServer.get().isFollowing(uid, "1002");
         Host.findText(root(chat), "♡").performClick();
         Host.await(() -> StubServer.get().isFollowing(uid, "1002") != following);
-        Host.findText(root(chat), "⚠").performClick();
+        Host.findText(root(chat), "⋯").performClick();
+        Host.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chat.getString(R.string.report)).performClick();
         Intent report = Host.nextStartedActivity();
         assertEquals(SetReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("1002", report.getStringExtra("touid"));
@@ -142,6 +143,22 @@ public class TUIC2CChatActivityTest {
         Intent intimacy = Host.nextStartedActivity();
         assertEquals(IntimacyActivity.class.getName(), intimacy.getComponent().getClassName());
         assertEquals("1002", intimacy.getStringExtra("chatId"));
+    }
+
+    @Test
+    public void manBlocksHerFromTheChatMenuAndFindsHerInBlockedUsers() throws Exception {
+        TUIC2CChatActivity chat = openChat("13800000005", "1001", "小雨");
+        Host.findText(root(chat), "⋯").performClick();
+        Host.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chat.getString(R.string.chat_block)).performClick();
+        Host.await(() -> StubServer.get().isBlocked(uid, "1001"));
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(com.online.main.R.id.btn_black_list).performClick();
+        BlackListActivity list = Robolectric.buildActivity(BlackListActivity.class, Host.nextStartedActivity()).setup().get();
+        Host.await(() -> list.blackListAdapter != null && list.blackListAdapter.getList().stream().anyMatch(u -> String.valueOf(u.getId()).equals("1001")));
+        // the menu now offers to unblock her
+        Host.findText(root(chat), "⋯").performClick();
+        Host.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chat.getString(R.string.chat_unblock)).performClick();
+        Host.await(() -> !StubServer.get().isBlocked(uid, "1001"));
     }
 
     @Test
@@ -247,11 +264,14 @@ public class TUIC2CChatActivityTest {
         String show = String.valueOf(ImMessageUtil.getInstance().getShowId());
         callKit.hangup();
         Host.await(() -> !StubServer.get().showJson(show).contains("\"end\":0"));
-        TUIC2CChatActivity again = openChat("13800000004", "1002", "Mia");
-        Host.await(() -> shown(again, chat.getString(R.string.launch_call_self)));
+        // the caller's own call record (this call's) shows in the chat still open
+        com.alibaba.fastjson.JSONArray all = com.alibaba.fastjson.JSON.parseArray(ImRelay.messagesJson("1002", uid));
+        String record = all.getJSONObject(all.size() - 1).getString("msgID");
+        Host.await(() -> chat.chatFragment.getPresenter().getMessages().stream().anyMatch(m -> record.equals(m.getId())));
+        Host.await(() -> shown(chat, chat.getString(R.string.launch_call_self)));
         String content = "00:" + (System.nanoTime() % 50 + 10);
         ImRelay.sendCustom("1002", uid, "{\"businessID\":\"call_interrupted\",\"content\":\"" + content + "\",\"type\":1}");
-        Host.await(() -> shown(again, chat.getString(R.string.stop_call_interruption) + content));
+        Host.await(() -> shown(chat, chat.getString(R.string.stop_call_interruption) + content));
     }
 
     @Test
