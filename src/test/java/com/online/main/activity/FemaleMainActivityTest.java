@@ -79,8 +79,13 @@ public class FemaleMainActivityTest {
         Host.await(() -> uid.equals(com.tencent.imsdk.v2.V2TIMManager.getInstance().getLoginUser()));
         stubserver.ImRelay.sendCustom("admin", uid, "{\"businessID\":\"sex_auth\",\"name\":\"真人认证通过\",\"pop_up\":1,"
                 + "\"data\":\"[{\\\"name\\\":\\\"真人认证\\\",\\\"amount\\\":30}]\"}");
-        Host.await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+        android.app.Dialog[] reward = new android.app.Dialog[1];
+        Host.await(() -> (reward[0] = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
                 && d.findViewById(com.online.common.R.id.tv_amount) != null
-                && "30".equals(((android.widget.TextView) d.findViewById(com.online.common.R.id.tv_amount)).getText().toString())));
+                && "30".equals(((android.widget.TextView) d.findViewById(com.online.common.R.id.tv_amount)).getText().toString()))
+                .findFirst().orElse(null)) != null);
+        // the envelope opens on a tap and shows the amount
+        reward[0].findViewById(com.online.common.R.id.cl_red_envelope_close).performClick();
+        org.junit.Assert.assertTrue(reward[0].findViewById(com.online.common.R.id.tv_amount).isShown());
     }
 }
