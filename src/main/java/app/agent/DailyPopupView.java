@@ -135,7 +135,7 @@ public final class DailyPopupView extends BaseCardView {
 
         indicator = (MagicIndicator) findViewById(R.id.indicator);
         String[] titles = new String[]{WordUtil.getString(AppResources.string.all),
-            WordUtil.getString(AppResources.string.attention)};
+            WordUtil.getString(AppResources.string.pay_attention_to)};
         CommonNavigator navigator = new CommonNavigator(mContext);
         navigator.setAdapter(new TabTitleAdapter2(this, titles));
         indicator.setNavigator(navigator);

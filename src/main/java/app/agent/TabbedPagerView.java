@@ -97,7 +97,7 @@ public final class TabbedPagerView extends BaseCardView {
         
         String[] titles = new String[] {
                 WordUtil.getString(R.string.say_hello),
-                WordUtil.getString(R.string.attention),
+                WordUtil.getString(R.string.pay_attention_to),
                 WordUtil.getString(R.string.fan)
         };
         

@@ -70,13 +70,13 @@ public class SwitchLanguageDialogTest {
             SettingActivity zh = openSettings();
             assertEquals("设置", ((TextView) zh.findViewById(R.id.titleView)).getText().toString());
             assertEquals("清除缓存", ((TextView) zh.findViewById(R.id.btn_clear_cache)).getText().toString());
-            assertMainScreenReads("首页 动态 邀请 消息 我的", "关注 编辑资料 帮助");
+            assertMainScreenReads("首页 动态 邀请 消息 我的", "已关注 编辑资料 帮助");
 
             choose(zh, R.id.switch_language_vi);
             Host.nextStartedActivity();
             assertEquals("vi", BaseHttpUtil.getLanguage());
             assertEquals("Cài đặt", ((TextView) openSettings().findViewById(R.id.titleView)).getText().toString());
-            assertMainScreenReads("Trang chủ Bài đăng Mời Tin nhắn Tôi", "Theo dõi Sửa hồ sơ Trợ giúp");
+            assertMainScreenReads("Trang chủ Bài đăng Mời Tin nhắn Tôi", "Đang theo dõi Sửa hồ sơ Trợ giúp");
         } finally {
             PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().remove("language").commit();
             Locale.setDefault(before);
