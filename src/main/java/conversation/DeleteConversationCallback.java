@@ -6,15 +6,12 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 
 /**
  * The answer to deleting the conversation shown at the list's adapter position: on failure the
- * error is shown.
+ * error is shown. The caller hands the row's position and the adapter, which the answer no longer
+ * needs: the row goes with the IM's ConversationDeletedEvent.
  */
 public final class DeleteConversationCallback implements V2TIMCallback {
-    public final int position;
-    public final ChatListAdapter adapter;
 
     public DeleteConversationCallback(int position, ChatListAdapter adapter) {
-        this.position = position;
-        this.adapter = adapter;
     }
 
     @Override
