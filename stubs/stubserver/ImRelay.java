@@ -59,13 +59,22 @@ public class ImRelay implements HttpHandler {
         sigChecker = checker;
     }
 
-    /** Sends a custom message from one user to another as the service would (e.g. system notices); gives its id. */
+    /**
+     * Sends a custom message from one user to another as the service would (e.g. system notices);
+     * gives its id. As the service syncs a message sent on a user's behalf to that user's own
+     * sessions, the sender's chat shows it too (the app adds none of these itself).
+     */
     public static String sendCustom(String from, String to, String data) {
         JSONObject msg = new JSONObject();
         msg.put("elemType", 2);
         msg.put("data", data);
         synchronized (LOCK) {
-            return store(from, to, null, msg).getString("msgID");
+            JSONObject m = store(from, to, null, msg);
+            JSONObject e = new JSONObject();
+            e.put("type", "msg");
+            e.put("msg", view(from, m));
+            events.add(new Object[]{m.getLongValue("seq"), java.util.Collections.singleton(from), e});
+            return m.getString("msgID");
         }
     }
 

@@ -173,7 +173,8 @@ final class MoneyApi {
         // ---- withdrawals ----
         s.api("App.Cash.GetWithdrawMethod", r -> {
             r.me();
-            return Reply.ok(method("ali", "支付宝", 1), method("wx", "微信", 3), method("bank", "银行卡", 2));
+            // The app pays out to Alipay (1) and WeChat (3) only.
+            return Reply.ok(method("ali", "支付宝", 1), method("wx", "微信", 3));
         });
         s.api("App.Cash.GetUserAccountList", r -> {
             r.me();

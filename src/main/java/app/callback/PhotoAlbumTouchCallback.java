@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.online.common.AppResources;
+import com.online.common.upload.UploadBean;
 import com.online.common.utils.ToastUtil;
 import com.online.common.utils.WordUtil;
 import com.online.main.activity.PhotoAlbumActivity;
@@ -91,14 +92,12 @@ public final class PhotoAlbumTouchCallback extends ItemTouchHelper.SimpleCallbac
                     return;
                 }
                 if (indexOf != -1) {
-                    activity.backWall.getData().remove(indexOf);
+                    final var removed = activity.backWall.getData().remove(indexOf);
                     activity.photoAdapter.notifyItemRemoved(indexOf);
-                    // selectedPaths is treated as parallel to the data order and is trimmed only
-                    // when it reaches that index.
-                    if (!activity.selectedPaths.isEmpty() &&
-                            activity.selectedPaths.size() > indexOf) {
-                        activity.selectedPaths.remove(indexOf);
-                    }
+                    // selectedPaths holds only this visit's uploads: those of the removed item (a
+                    // photo, or a video and its cover) go with it.
+                    activity.selectedPaths.removeIf(bean -> removed.getUrl().equals(String.valueOf(((UploadBean) bean).getVideoUri()))
+                            || removed.getUrl().equals(((UploadBean) bean).getBindUrl()));
                     Toast.makeText(activity, "已删除", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -98,7 +98,7 @@ public class PhotoAlbumActivityTest {
     public void aDraggedPhotoIsDeletedOrMovedAndTheWallSaved() throws Exception {
         String me = Host.signIn("13800000003", "mobile");
         HttpParams params = new HttpParams();
-        params.put("back_wall", "seed/avatar1.png;seed/avatar2.png;seed/avatar3.png");
+        params.put("back_wall", "seed/avatar1.png");
         boolean[] done = new boolean[1];
         AppApi.upUserInfo(params, new HttpCallback() {
             @Override
@@ -107,20 +107,30 @@ public class PhotoAlbumActivityTest {
             }
         });
         Host.await(() -> done[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
+        Host.forgetEarlierTaps();
         ActivityController<PhotoAlbumActivity> screen = Robolectric.buildActivity(PhotoAlbumActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PhotoAlbumActivity.class)).setup();
         PhotoAlbumActivity a = screen.get();
-        Host.await(() -> a.photoRecyclerView.findViewHolderForAdapterPosition(2) != null);
-
         RecyclerView list = a.photoRecyclerView;
-        drag(a, 0, list.getWidth() / 2f, list.getHeight() + a.managerText.getHeight() / 2f);   // onto the delete zone below
+        Host.await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();   // the add tile: two new photos join the wall
+        Host.pickPicture("new1.png", "new2.png");
+        Host.await(() -> list.findViewHolderForAdapterPosition(3) != null);
+
+        drag(a, 0, list.getWidth() / 6f, list.getHeight() + a.managerText.getHeight() / 2f);   // the earlier photo onto the delete zone below
         a.saveButton.performClick();
-        Host.await(() -> wall(me).equals("[\"seed/avatar2.png\",\"seed/avatar3.png\"]"));
+        Host.await(() -> JSON.parseArray(wall(me)).size() == 2);
+        JSONArray saved = JSON.parseArray(wall(me));   // both new photos uploaded, none saved as "null"
+        assertTrue(Host.server().fileSize(saved.getString(0)) > 0 && Host.server().fileSize(saved.getString(1)) > 0);
 
         View second = list.findViewHolderForAdapterPosition(1).itemView;
         drag(a, 0, second.getRight(), second.getY() + second.getHeight() / 2f);   // past the middle of the second tile
         a.saveButton.performClick();
-        Host.await(() -> wall(me).equals("[\"seed/avatar3.png\",\"seed/avatar2.png\"]"));
+        java.util.Collections.reverse(saved);
+        Host.await(() -> wall(me).equals(saved.toString()));
         screen.destroy();
     }
 }

@@ -23,6 +23,7 @@ import com.tencent.qcloud.tuikit.tuichat.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,6 +82,45 @@ public class TUIC2CChatActivityTest {
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         return Host.findText(list, text) != null;
+    }
+
+    /**
+     * Whether the newest messages show this text whole, as a phone draws it: all its lines inside
+     * its view, and the view not cut by its bubble or its row.
+     */
+    private static boolean whole(TUIC2CChatActivity chat, String text) {
+        if (!shown(chat, text)) {
+            return false;
+        }
+        android.widget.TextView view = newest(chat.chatFragment.getChatView().getMessageLayout(), text, null);
+        android.text.Layout lines = view.getLayout();
+        for (int i = 0; i < lines.getLineCount(); i++) {
+            if (lines.getLineWidth(i) > view.getWidth() - view.getTotalPaddingLeft() - view.getTotalPaddingRight()) {
+                return false;
+            }
+        }
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return view.getHeight() >= lines.getHeight() + view.getTotalPaddingTop() + view.getTotalPaddingBottom()
+                && view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth();
+    }
+
+    /** The lowest shown view under v with this text (the newest message's), or found when it is lower. */
+    private static android.widget.TextView newest(View v, String text, android.widget.TextView found) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString()) && v.isShown()) {
+            int[] at = new int[2];
+            int[] before = new int[2];
+            v.getLocationOnScreen(at);
+            if (found != null) {
+                found.getLocationOnScreen(before);
+            }
+            return found == null || at[1] > before[1] ? (android.widget.TextView) v : found;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                found = newest(((ViewGroup) v).getChildAt(i), text, found);
+            }
+        }
+        return found;
     }
 
     @Test
@@ -253,6 +293,7 @@ public class TUIC2CChatActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the cards' words measured as a phone measures them
     public void callRecordsShowInChatAfterACall() throws Exception {
         TUIC2CChatActivity chat = openChat("13800000004", "1002", "Mia");
         StubServer.get().setCoins(uid, 500);
@@ -268,10 +309,10 @@ public class TUIC2CChatActivityTest {
         com.alibaba.fastjson.JSONArray all = com.alibaba.fastjson.JSON.parseArray(ImRelay.messagesJson("1002", uid));
         String record = all.getJSONObject(all.size() - 1).getString("msgID");
         Host.await(() -> chat.chatFragment.getPresenter().getMessages().stream().anyMatch(m -> record.equals(m.getId())));
-        Host.await(() -> shown(chat, chat.getString(R.string.launch_call_self)));
+        Host.await(() -> whole(chat, chat.getString(R.string.launch_call_self)));
         String content = "00:" + (System.nanoTime() % 50 + 10);
         ImRelay.sendCustom("1002", uid, "{\"businessID\":\"call_interrupted\",\"content\":\"" + content + "\",\"type\":1}");
-        Host.await(() -> shown(chat, chat.getString(R.string.stop_call_interruption) + content));
+        Host.await(() -> whole(chat, chat.getString(R.string.stop_call_interruption) + content));
     }
 
     @Test
@@ -351,6 +392,7 @@ public class TUIC2CChatActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void wxPayoutReceiptCardShowsTheServersStatus() throws Exception {
         uid = Host.signIn("13800000003", "mobile");
         StubServer.get().setVotes(uid, 100);
@@ -375,9 +417,9 @@ public class TUIC2CChatActivityTest {
         assertEquals("admin", intent.getStringExtra("chatId"));
         TUIC2CChatActivity chat = Robolectric.buildActivity(TUIC2CChatActivity.class, intent).setup().get();
         Host.await(() -> chat.chatFragment != null && chat.chatFragment.getChatView() != null);
-        Host.await(() -> shown(chat, "待收款"));
+        Host.await(() -> whole(chat, "待收款"));
         chat.chatFragment.getChatView().getMessageLayout().findViewById(R.id.iv_model_bg).performClick();
-        Host.await(() -> shown(chat, "已到账"));
+        Host.await(() -> whole(chat, "已到账"));
     }
 
     @Test
@@ -415,14 +457,22 @@ public class TUIC2CChatActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void truthQuestionIsAskedAndAnswered() throws Exception {
         TUIC2CChatActivity asker = openChat("13800000005", "1002", "Mia");
         String man = uid;
         Host.findText(root(asker), "?").performClick();
         Host.await(() -> ImRelay.messagesJson("1002", man).contains("truth_question"));
+        String[] asked = new String[1];
+        for (Object sent : com.alibaba.fastjson.JSON.parseArray(ImRelay.messagesJson(man, "1002"))) {
+            String data = ((com.alibaba.fastjson.JSONObject) sent).getString("data");
+            asked[0] = data != null && data.contains("truth_question") ? com.alibaba.fastjson.JSON.parseObject(data).getString("question") : asked[0];
+        }
+        String question = asked[0];
+        Host.await(() -> whole(asker, question));   // his own card, on the right
 
         TUIC2CChatActivity chat = openChat("13800000002", man, "Tom");
-        Host.await(() -> shown(chat, "冬天") || shown(chat, "出去玩"));
+        Host.await(() -> whole(chat, question) && (shown(chat, "冬天") || shown(chat, "出去玩")));
         View answer = Host.findText(root(chat), shown(chat, "冬天") ? "冬天" : "出去玩");
         while (answer.getTag() == null) {
             answer = (View) answer.getParent();
@@ -430,5 +480,8 @@ public class TUIC2CChatActivityTest {
         String chosen = (String) answer.getTag();
         answer.performClick();
         Host.await(() -> ImRelay.messagesJson(man, uid).contains("\\\"answer\\\":\\\"" + chosen + "\\\""));
+        View list = chat.chatFragment.getChatView().getMessageLayout();
+        Host.await(() -> list.findViewById(R.id.tv_answer) != null && whole(chat, chosen));   // her answer's card
+
     }
 }

@@ -34,14 +34,15 @@ public class WithdrawActivityTest {
     StubServer server;
     String uid;
     ActivityController<MyIncomeActivity> income;
+    String account = "13800000001";
 
     /** Signs in with this income and certification, and opens My income as the Mine tab does. */
     MyIncomeActivity myIncome(int votes, int realAuth) throws Exception {
         server = Host.server();
-        uid = server.uidOf("13800000001");
+        uid = server.uidOf(account);
         server.setVotes(uid, votes);
         server.setRealAuth(uid, realAuth);
-        Host.signIn("13800000001", "mobile");
+        Host.signIn(account, "mobile");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyIncomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("votes", CommonAppConfig.getInstance().getUserBean().getVotes());
@@ -57,7 +58,7 @@ public class WithdrawActivityTest {
     WithdrawActivity withdraw(MyIncomeActivity income) throws Exception {
         income.findViewById(R.id.btn_withdraw).performClick();
         WithdrawActivity screen = openNext(WithdrawActivity.class).get();
-        Host.await(() -> screen.authInfo != null && screen.payChannelAdapter.items.size() == 3);
+        Host.await(() -> screen.authInfo != null && screen.payChannelAdapter.items.size() == 2);
         return screen;
     }
 
@@ -104,12 +105,32 @@ public class WithdrawActivityTest {
     }
 
     @Test
-    public void weChatIsChosenInTheChannelList() throws Exception {
+    public void eachTickedChannelRowIsWhereTheMoneyGoes() throws Exception {
+        account = "13800000002";   // binds both accounts for good
         WithdrawActivity screen = withdraw(myIncome(120, 1));
-        Host.await(() -> screen.payChannelList.getChildCount() == 3);   // Alipay, WeChat, bank card, all shown
-        screen.payChannelList.getChildAt(1).findViewById(R.id.cb_WithDraw).performClick();
-        assertEquals(3, screen.accountType);
-        assertTrue(screen.payChannelAdapter.items.get(1).isChecked());
+        get("App.User.NewUpUserInfo&alipay_account=xiaoyu@example.com");
+        get("App.User.SetWxOpenId&code=c" + uid);
+        Host.await(() -> screen.payChannelList.getChildCount() == 2);   // Alipay and WeChat, the channels the app pays to
+        for (int row = 1; row >= 0; row--) {
+            Host.await(() -> !screen.payChannelList.hasPendingAdapterUpdates());   // rows laid out since their last refresh
+            screen.payChannelList.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cb_WithDraw).performClick();
+            assertTrue(screen.payChannelAdapter.items.get(row).isChecked());
+            int before = server.withdrawals(uid).size();
+            screen.amountInput.setText("10");
+            screen.agreeCheckBox.setChecked(true);
+            screen.submitButton.performClick();
+            Host.await(() -> server.withdrawals(uid).size() == before + 1);
+            assertEquals(screen.payChannelAdapter.items.get(row).getAccountType(),
+                    JSON.parseArray(server.withdrawalsJson(uid)).getJSONObject(0).getIntValue("account_type"));
+        }
+    }
+
+    private String get(String service) throws Exception {
+        java.net.URL url = new java.net.URL(StubServer.HOST + "/phalapi/?service=" + service + "&uid=" + uid
+                + "&token=" + server.tokenOf(uid));
+        try (java.io.InputStream in = url.openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     @Test

@@ -19,7 +19,7 @@ import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 
 /**
  * Builds the row in code: a centred system frame (getSysVariableLayout) and a user row made of the
- * two avatars around the bubble frame that holds getVariableLayout. Subclasses fill the bubble in
+ * two avatars around the bubble frame that holds getVariableLayout, which wraps its content. Subclasses fill the bubble in
  * layoutVariableViews.
  */
 public abstract class MessageContentHolder extends MessageBaseHolder {
@@ -27,6 +27,8 @@ public abstract class MessageContentHolder extends MessageBaseHolder {
     protected FrameLayout msgContentFrame;
     protected FrameLayout sysMsgContentFrame;
     protected LinearLayout userRow;
+    /** Takes the room between the avatars, so a bubble never pushes the other avatar out. */
+    private LinearLayout bubbleSlot;
     protected ImageView leftUserIcon;
     protected ImageView rightUserIcon;
 
@@ -51,8 +53,10 @@ public abstract class MessageContentHolder extends MessageBaseHolder {
         LinearLayout.LayoutParams icon = new LinearLayout.LayoutParams(40 * dp, 40 * dp);
         LinearLayout.LayoutParams bubble = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         bubble.setMargins(8 * dp, 0, 8 * dp, 0);
+        bubbleSlot = new LinearLayout(context);
+        bubbleSlot.addView(msgContentFrame, bubble);
         userRow.addView(leftUserIcon, icon);
-        userRow.addView(msgContentFrame, bubble);
+        userRow.addView(bubbleSlot, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         userRow.addView(unreadAudioText, new LinearLayout.LayoutParams(8 * dp, 8 * dp));
         userRow.addView(rightUserIcon, new LinearLayout.LayoutParams(icon));
         column.addView(userRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -80,7 +84,7 @@ public abstract class MessageContentHolder extends MessageBaseHolder {
         currentMessageBean = msg;
         setUserMessageLayout();
         boolean self = msg.isSelf();
-        userRow.setGravity(self ? Gravity.END : Gravity.START);
+        bubbleSlot.setGravity(self ? Gravity.END : Gravity.START);
         leftUserIcon.setVisibility(self ? View.GONE : View.VISIBLE);
         rightUserIcon.setVisibility(self ? View.VISIBLE : View.GONE);
         unreadAudioText.setVisibility(View.GONE);
