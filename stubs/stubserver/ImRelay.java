@@ -70,10 +70,7 @@ public class ImRelay implements HttpHandler {
         msg.put("data", data);
         synchronized (LOCK) {
             JSONObject m = store(from, to, null, msg);
-            JSONObject e = new JSONObject();
-            e.put("type", "msg");
-            e.put("msg", view(from, m));
-            events.add(new Object[]{m.getLongValue("seq"), java.util.Collections.singleton(from), e});
+            deliver(from, m);
             return m.getString("msgID");
         }
     }
@@ -387,12 +384,17 @@ public class ImRelay implements HttpHandler {
                 ? java.util.Collections.singleton(to) : groups.getOrDefault(group, new HashSet<>()));
         targets.remove(from);
         for (String user : targets) {
-            JSONObject e = new JSONObject();
-            e.put("type", "msg");
-            e.put("msg", view(user, m));
-            events.add(new Object[]{m.getLongValue("seq"), java.util.Collections.singleton(user), e});
+            deliver(user, m);
         }
         return m;
+    }
+
+    /** Queues message m for user's session, as that user sees it. */
+    private static void deliver(String user, JSONObject m) {
+        JSONObject e = new JSONObject();
+        e.put("type", "msg");
+        e.put("msg", view(user, m));
+        events.add(new Object[]{m.getLongValue("seq"), java.util.Collections.singleton(user), e});
     }
 
     private static void event(Set<String> targets, JSONObject e) {

@@ -40,6 +40,15 @@ public final class Host {
         return StubServer.startOnce();
     }
 
+    /** Calls a service of the stub server as this user, as another device of theirs would; gives the reply. */
+    public static String call(String uid, String service) throws java.io.IOException {
+        java.net.URL url = new java.net.URL(StubServer.HOST + "/phalapi/?service=" + service + "&uid=" + uid
+                + "&token=" + StubServer.get().tokenOf(uid));
+        try (java.io.InputStream in = url.openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     /**
      * Signs in as the app's code screen does (a code from Login.GetNewCode, then Login.UserLogin)
      * and stores the session the way VerificationCodeActivity.handleLoginResponse does, config

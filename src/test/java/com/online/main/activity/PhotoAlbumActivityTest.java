@@ -27,6 +27,7 @@ import app.api.AppApi;
 import com.online.xtbapp.AppTestRunner;
 import com.online.xtbapp.Host;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,13 +38,18 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(AppTestRunner.class)
 public class PhotoAlbumActivityTest {
 
+    /** The album may be read, and its PNGs are known as pictures. */
+    @Before
+    public void allowTheAlbum() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
+    }
+
     @Test
     public void pickedPhotoIsUploadedAndSavedOnTheWall() throws Exception {
         String me = Host.signIn("13800000001", "mobile");
         Host.forgetEarlierTaps();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
-                "android.permission.READ_MEDIA_VIDEO", Manifest.permission.READ_EXTERNAL_STORAGE);
-        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
         ActivityController<EditProfileActivity> profileScreen = Robolectric.buildActivity(EditProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class)).setup();
         EditProfileActivity profile = profileScreen.get();
@@ -107,9 +113,6 @@ public class PhotoAlbumActivityTest {
             }
         });
         Host.await(() -> done[0]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
-                "android.permission.READ_MEDIA_VIDEO", Manifest.permission.READ_EXTERNAL_STORAGE);
-        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
         Host.forgetEarlierTaps();
         ActivityController<PhotoAlbumActivity> screen = Robolectric.buildActivity(PhotoAlbumActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PhotoAlbumActivity.class)).setup();

@@ -361,13 +361,9 @@ public class TUIC2CChatActivityTest {
     }
 
     private static String launchCall(String from, String to) throws Exception {
-        java.net.URL url = new java.net.URL(StubServer.HOST + "/phalapi/?service=Live.userLaunchWithCheck&uid=" + from
-                + "&token=" + StubServer.get().tokenOf(from) + "&touid=" + to + "&type=2");
-        try (java.io.InputStream in = url.openStream()) {
-            String reply = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            String info = com.alibaba.fastjson.JSON.parseObject(reply).getJSONObject("data").getJSONArray("info").getString(0);
-            return com.alibaba.fastjson.JSON.parseObject(info).getString("showid");
-        }
+        String reply = Host.call(from, "Live.userLaunchWithCheck&touid=" + to + "&type=2");
+        String info = com.alibaba.fastjson.JSON.parseObject(reply).getJSONObject("data").getJSONArray("info").getString(0);
+        return com.alibaba.fastjson.JSON.parseObject(info).getString("showid");
     }
 
     @Test
@@ -397,8 +393,8 @@ public class TUIC2CChatActivityTest {
         uid = Host.signIn("13800000003", "mobile");
         StubServer.get().setVotes(uid, 100);
         StubServer.get().setRealAuth(uid, 1);
-        get(uid, "App.User.SetWxOpenId&code=c" + uid);
-        get(uid, "App.Cash.ApplyWithdrawal&account_type=3&amount=20");
+        Host.call(uid, "App.User.SetWxOpenId&code=c" + uid);
+        Host.call(uid, "App.Cash.ApplyWithdrawal&account_type=3&amount=20");
         com.alibaba.fastjson.JSONObject w = com.alibaba.fastjson.JSON.parseArray(StubServer.get().withdrawalsJson(uid)).getJSONObject(0);
         StubServer.get().reviewWithdrawal(w.getString("id"), true);
         ImRelay.sendCustom("admin", uid, "{\"businessID\":\"wx_payment\",\"name\":\"微信收款\",\"title\":\"提现\",\"amount\":\"20.00\","
@@ -430,14 +426,6 @@ public class TUIC2CChatActivityTest {
         Host.await(() -> shown(chat, "真人认证通过"));
         Host.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(com.online.common.R.id.tv_amount)).getText().toString().equals("30"));
-    }
-
-    private static String get(String uid, String service) throws Exception {
-        java.net.URL url = new java.net.URL(StubServer.HOST + "/phalapi/?service=" + service + "&uid=" + uid
-                + "&token=" + StubServer.get().tokenOf(uid));
-        try (java.io.InputStream in = url.openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
     }
 
     @Test

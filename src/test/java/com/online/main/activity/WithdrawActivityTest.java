@@ -108,8 +108,8 @@ public class WithdrawActivityTest {
     public void eachTickedChannelRowIsWhereTheMoneyGoes() throws Exception {
         account = "13800000002";   // binds both accounts for good
         WithdrawActivity screen = withdraw(myIncome(120, 1));
-        get("App.User.NewUpUserInfo&alipay_account=xiaoyu@example.com");
-        get("App.User.SetWxOpenId&code=c" + uid);
+        Host.call(uid, "App.User.NewUpUserInfo&alipay_account=xiaoyu@example.com");
+        Host.call(uid, "App.User.SetWxOpenId&code=c" + uid);
         Host.await(() -> screen.payChannelList.getChildCount() == 2);   // Alipay and WeChat, the channels the app pays to
         for (int row = 1; row >= 0; row--) {
             Host.await(() -> !screen.payChannelList.hasPendingAdapterUpdates());   // rows laid out since their last refresh
@@ -122,14 +122,6 @@ public class WithdrawActivityTest {
             Host.await(() -> server.withdrawals(uid).size() == before + 1);
             assertEquals(screen.payChannelAdapter.items.get(row).getAccountType(),
                     JSON.parseArray(server.withdrawalsJson(uid)).getJSONObject(0).getIntValue("account_type"));
-        }
-    }
-
-    private String get(String service) throws Exception {
-        java.net.URL url = new java.net.URL(StubServer.HOST + "/phalapi/?service=" + service + "&uid=" + uid
-                + "&token=" + server.tokenOf(uid));
-        try (java.io.InputStream in = url.openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
     }
 

@@ -19,8 +19,8 @@ import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 
 /**
  * Builds the row in code: a centred system frame (getSysVariableLayout) and a user row made of the
- * two avatars around the bubble frame that holds getVariableLayout, which wraps its content. Subclasses fill the bubble in
- * layoutVariableViews.
+ * two avatars around the bubble frame that holds getVariableLayout, which wraps its content.
+ * Subclasses fill the bubble in layoutVariableViews.
  */
 public abstract class MessageContentHolder extends MessageBaseHolder {
     public TextView unreadAudioText;
