@@ -50,6 +50,7 @@ public class ImRelay implements HttpHandler {
     private static final Map<String, String[]> drafts = new HashMap<>(); // "user|peer" -> {text, time}
     private static final Map<String, Set<String>> groups = new HashMap<>();
     private static final List<byte[]> files = new ArrayList<>();
+    private static final Set<String> held = new HashSet<>();          // users whose events wait
 
     public ImRelay() {
     }
@@ -93,6 +94,17 @@ public class ImRelay implements HttpHandler {
             e.put("groupID", groupID);
             e.put("data", data);
             event(groups.getOrDefault(groupID, new HashSet<>()), e);
+        }
+    }
+
+    /** Holds back the events for user's sessions until released, as a slow connection delays them. */
+    public static void holdEvents(String user, boolean hold) {
+        synchronized (LOCK) {
+            if (hold) {
+                held.add(user);
+            } else {
+                held.remove(user);
+            }
         }
     }
 
@@ -192,12 +204,12 @@ public class ImRelay implements HttpHandler {
                 long after = b.getLongValue("after");
                 JSONArray list = new JSONArray();
                 for (Object[] e : events) {
-                    if ((Long) e[0] > after && ((Set<?>) e[1]).contains(me)) {
+                    if ((Long) e[0] > after && ((Set<?>) e[1]).contains(me) && !held.contains(me)) {
                         list.add(e[2]);
                     }
                 }
                 r.put("events", list);
-                r.put("seq", seq);
+                r.put("seq", held.contains(me) ? after : seq);
                 break;
             }
             case "send": {

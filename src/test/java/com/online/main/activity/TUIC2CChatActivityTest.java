@@ -397,7 +397,11 @@ public class TUIC2CChatActivityTest {
         Host.call(uid, "App.Cash.ApplyWithdrawal&account_type=3&amount=20");
         com.alibaba.fastjson.JSONObject w = com.alibaba.fastjson.JSON.parseArray(StubServer.get().withdrawalsJson(uid)).getJSONObject(0);
         StubServer.get().reviewWithdrawal(w.getString("id"), true);
-        ImRelay.sendCustom("admin", uid, "{\"businessID\":\"wx_payment\",\"name\":\"微信收款\",\"title\":\"提现\",\"amount\":\"20.00\","
+        // she is in IM when the card is sent, and its new-message event lands only after she confirmed it
+        CommonAppContext.getInstance().wakeupTxIM();
+        Host.await(() -> ImMessageUtil.getInstance().isLoginIM() && uid.equals(V2TIMManager.getInstance().getLoginUser()));
+        ImRelay.holdEvents(uid, true);
+        String card = ImRelay.sendCustom("admin", uid, "{\"businessID\":\"wx_payment\",\"name\":\"微信收款\",\"title\":\"提现\",\"amount\":\"20.00\","
                 + "\"content\":\"待收款\",\"action_id\":\"" + w.getString("order_no") + "\",\"pay_status\":0}");
         // the assistant's row on the Message tab opens its chat
         Robolectric.buildActivity(com.online.xtbapp.activity.LauncherActivity.class).setup();
@@ -414,8 +418,26 @@ public class TUIC2CChatActivityTest {
         TUIC2CChatActivity chat = Robolectric.buildActivity(TUIC2CChatActivity.class, intent).setup().get();
         Host.await(() -> chat.chatFragment != null && chat.chatFragment.getChatView() != null);
         Host.await(() -> whole(chat, "待收款"));
-        chat.chatFragment.getChatView().getMessageLayout().findViewById(R.id.iv_model_bg).performClick();
+        lastRow(chat).findViewById(R.id.iv_model_bg).performClick();
         Host.await(() -> whole(chat, "已到账"));
+        boolean[] landed = new boolean[1];
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(new com.tencent.imsdk.v2.V2TIMAdvancedMsgListener() {
+            @Override
+            public void onRecvNewMessage(com.tencent.imsdk.v2.V2TIMMessage msg) {
+                landed[0] |= card.equals(msg.getMsgID());
+            }
+        });
+        ImRelay.holdEvents(uid, false);
+        Host.await(() -> landed[0]);
+        Host.idleFor(100);
+        assertTrue(whole(chat, "已到账"));
+        assertEquals("已到账", ((android.widget.TextView) lastRow(chat).findViewById(R.id.tv_type)).getText().toString());
+    }
+
+    /** The newest message's row (a rerun's chat holds the earlier runs' cards above it). */
+    private static View lastRow(TUIC2CChatActivity chat) {
+        androidx.recyclerview.widget.RecyclerView list = chat.chatFragment.getChatView().getMessageLayout();
+        return list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
     }
 
     @Test
