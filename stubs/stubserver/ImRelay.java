@@ -203,13 +203,14 @@ public class ImRelay implements HttpHandler {
             case "poll": {
                 long after = b.getLongValue("after");
                 JSONArray list = new JSONArray();
+                boolean hold = held.contains(me);
                 for (Object[] e : events) {
-                    if ((Long) e[0] > after && ((Set<?>) e[1]).contains(me) && !held.contains(me)) {
+                    if (!hold && (Long) e[0] > after && ((Set<?>) e[1]).contains(me)) {
                         list.add(e[2]);
                     }
                 }
                 r.put("events", list);
-                r.put("seq", held.contains(me) ? after : seq);
+                r.put("seq", hold ? after : seq);
                 break;
             }
             case "send": {

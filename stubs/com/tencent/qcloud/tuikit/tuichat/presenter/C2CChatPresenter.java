@@ -21,10 +21,7 @@ public class C2CChatPresenter extends ChatPresenter {
         public void onRecvNewMessage(V2TIMMessage msg) {
             if (userId != null && userId.equals(msg.getUserID()) && msg.getGroupID() == null) {
                 mainHandler.post(() -> {
-                    // A message the chat already shows is as new as the event's copy or newer (changes come as modifications).
-                    if (indexOf(msg.getMsgID()) < 0) {
-                        onMessageArrived(msg);
-                    }
+                    onMessageArrived(msg);
                     markRead();
                 });
             }

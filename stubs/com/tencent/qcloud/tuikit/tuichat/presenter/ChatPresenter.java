@@ -75,13 +75,12 @@ public abstract class ChatPresenter {
         }
     }
 
-    /** Adds a new message at the end, or replaces the loaded message with the same id. */
+    /**
+     * Adds a new message at the end. A message the chat already shows stays: it is as new as the
+     * arriving copy or newer, since changes come as modifications.
+     */
     public void onMessageArrived(V2TIMMessage message) {
-        if (indexOf(message.getMsgID()) >= 0) {
-            replaceMessage(message);
-            return;
-        }
-        TUIMessageBean bean = build(message);
+        TUIMessageBean bean = indexOf(message.getMsgID()) >= 0 ? null : build(message);
         if (bean == null) {
             return;
         }
@@ -134,7 +133,7 @@ public abstract class ChatPresenter {
                     @Override
                     public void onSuccess(V2TIMMessage sent) {
                         mainHandler.post(() -> {
-                            onMessageArrived(sent);
+                            replaceMessage(sent);
                             if (callback != null) {
                                 callback.onSuccess(sent);
                             }
