@@ -420,6 +420,10 @@ public class TUIC2CChatActivityTest {
         Host.await(() -> whole(chat, "待收款"));
         lastRow(chat).findViewById(R.id.iv_model_bg).performClick();
         Host.await(() -> whole(chat, "已到账"));
+        // her confirmation has reached the service before the card's new-message event lands
+        Host.await(() -> com.alibaba.fastjson.JSON.parseArray(ImRelay.messagesJson(uid, "admin")).stream()
+                .map(m -> (com.alibaba.fastjson.JSONObject) m)
+                .anyMatch(m -> card.equals(m.getString("msgID")) && m.getString("data").contains("\"pay_status\":1")));
         boolean[] landed = new boolean[1];
         V2TIMManager.getMessageManager().addAdvancedMsgListener(new com.tencent.imsdk.v2.V2TIMAdvancedMsgListener() {
             @Override
