@@ -64,9 +64,13 @@ public class FinishRegisterActivityTest {
         assertEquals("1001", user.getString("invite_uid"));
         assertEquals("金牛座", user.getString("constellation")); // born 2000-05-20
         assertTrue(reg.isFinishing());
-        // the main screen shows the registration reward
+        // the main screen shows the registration reward (the daily reward's dialog may come after it)
         Robolectric.buildActivity(MainActivity.class, main).setup();
-        Dialog reward = ShadowDialog.getLatestDialog();
+        String title = reg.getString(R.string.registered_successfully);
+        Dialog reward = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.tv_send_coin_title) != null && title.equals(
+                        ((TextView) d.findViewById(R.id.tv_send_coin_title)).getText().toString()))
+                .findFirst().get();
         assertEquals("100", ((TextView) reward.findViewById(R.id.tv_send_coin_num)).getText().toString());
     }
 }
