@@ -68,9 +68,7 @@ public class FinishRegisterActivityTest {
         Robolectric.buildActivity(MainActivity.class, main).setup();
         String title = reg.getString(R.string.registered_successfully);
         Dialog reward = ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d.findViewById(R.id.tv_send_coin_title) != null && title.equals(
-                        ((TextView) d.findViewById(R.id.tv_send_coin_title)).getText().toString()))
-                .findFirst().get();
+                .filter(d -> Host.findText(d.getWindow().getDecorView(), title) != null).findFirst().get();
         assertEquals("100", ((TextView) reward.findViewById(R.id.tv_send_coin_num)).getText().toString());
     }
 }

@@ -477,12 +477,10 @@ public class TUIC2CChatActivityTest {
         String man = uid;
         Host.findText(root(asker), "?").performClick();
         Host.await(() -> ImRelay.messagesJson("1002", man).contains("truth_question"));
-        String[] asked = new String[1];
-        for (Object sent : com.alibaba.fastjson.JSON.parseArray(ImRelay.messagesJson(man, "1002"))) {
-            String data = ((com.alibaba.fastjson.JSONObject) sent).getString("data");
-            asked[0] = data != null && data.contains("truth_question") ? com.alibaba.fastjson.JSON.parseObject(data).getString("question") : asked[0];
-        }
-        String question = asked[0];
+        String question = com.alibaba.fastjson.JSON.parseArray(ImRelay.messagesJson(man, "1002")).stream()
+                .map(m -> ((com.alibaba.fastjson.JSONObject) m).getString("data"))
+                .filter(data -> data != null && data.contains("truth_question")).reduce((first, last) -> last)
+                .map(data -> com.alibaba.fastjson.JSON.parseObject(data).getString("question")).get();
         Host.await(() -> whole(asker, question));   // his own card, on the right
 
         TUIC2CChatActivity chat = openChat("13800000002", man, "Tom");
@@ -496,6 +494,5 @@ public class TUIC2CChatActivityTest {
         Host.await(() -> ImRelay.messagesJson(man, uid).contains("\\\"answer\\\":\\\"" + chosen + "\\\""));
         View list = chat.chatFragment.getChatView().getMessageLayout();
         Host.await(() -> list.findViewById(R.id.tv_answer) != null && whole(chat, chosen));   // her answer's card
-
     }
 }
