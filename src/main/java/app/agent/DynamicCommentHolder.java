@@ -124,6 +124,7 @@ public final class DynamicCommentHolder extends AbsViewHolder implements View.On
 
     @Override
     public void release() {
+        EventBus.getDefault().unregister(this);
     }
 
     public void pauseVoice2() {
