@@ -133,7 +133,7 @@ public final class MemberCenterView extends BaseCardView implements View.OnClick
 
             // The loop does not stop at a match, so with several "ali" entries the last one is
             // selected. With none, the previous selection stays.
-            if (!host.memberInfo.getPayList().isEmpty()) {
+            if (host.memberInfo != null && !host.memberInfo.getPayList().isEmpty()) {
                 for (Object p : host.memberInfo.getPayList()) {
                     PayBean item = (PayBean)p;
                     String code = item.getChannelCode();
@@ -152,7 +152,7 @@ public final class MemberCenterView extends BaseCardView implements View.OnClick
 
             // The same rule holds for "wx": the last match wins, and no match keeps the previous
             // channel.
-            if (!host.memberInfo.getPayList().isEmpty()) {
+            if (host.memberInfo != null && !host.memberInfo.getPayList().isEmpty()) {
                 for (Object p : host.memberInfo.getPayList()) {
                     PayBean item = (PayBean)p;
                     String code = item.getChannelCode();
