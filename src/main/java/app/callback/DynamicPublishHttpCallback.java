@@ -50,6 +50,8 @@ public final class DynamicPublishHttpCallback extends HttpCallback {
                     .setCancelable(true).setContent(content).setCancelText(WordUtil.getString(AppResources.string.cancel)).setConfirmText(WordUtil.getString(AppResources.string.go_to_certify))
                     .setTitleShowStatus(View.GONE).setClickCallback(new CertificationPromptCallback());
             builder.build().show();
+        } else {
+            ToastUtil.show(msg);
         }
 
     }
