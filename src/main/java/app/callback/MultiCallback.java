@@ -109,7 +109,7 @@ public final class MultiCallback extends CommonCallback {
                     UploadBean videoItem = UploadBean.getUploadBean(photos, 2);
                     if (videoItem != null) {
                         item.setType("video");
-                        String videoUri = videoItem.getVideoUri().toString();
+                        String videoUri = videoItem.getVideoUri() != null ? videoItem.getVideoUri().toString() : null;
                         String url;
                         if (videoUri != null && !videoUri.isEmpty()) {
                             url = videoUri;
@@ -118,7 +118,7 @@ public final class MultiCallback extends CommonCallback {
                         }
                         item.setUrl(url);
                         item.setCoverUrl(videoUri);
-                        videoItem.setBindUrl(videoItem.getVideoUri().toString());
+                        videoItem.setBindUrl(videoUri);
                         if (imgBean != null) {
                             imgBean.setBindUrl(videoUri);
                         }
@@ -126,11 +126,11 @@ public final class MultiCallback extends CommonCallback {
                     a1.backWall.getData().add(item);
                 } else {
                     // Every other selection becomes one photo item per entry, each url taken from
-                    // getVideoUri.
+                    // getVideoUri, or from the file path when there is no uri.
                     for (UploadBean ub : photos) {
                         BackWallItem item = new BackWallItem();
                         item.setType("photo");
-                        String url = ub.getVideoUri().toString();
+                        String url = ub.getVideoUri() != null ? ub.getVideoUri().toString() : ub.getOriginFile().getAbsolutePath();
                         item.setUrl(url);
                         a1.backWall.getData().add(item);
                     }
