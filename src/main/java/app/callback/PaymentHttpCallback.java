@@ -26,8 +26,14 @@ public final class PaymentHttpCallback extends HttpCallback {
 
     @Override
     public void onSuccess(int code, String msg, String[] info) {
-        // No response code is checked, so info[0] must hold the payment JSON.
+        // No response code is checked; an empty data array is ignored.
+        if (info.length == 0) {
+            return;
+        }
         JSONObject obj = JSON.parseObject(info[0]);
+        if (obj == null) {
+            return;
+        }
         WithdrawMethodBean bean = obj.toJavaObject(WithdrawMethodBean.class);
         // A nonzero payStatus updates the message status and content, refreshes the list and
         // notifies. No transfer request is sent.
