@@ -52,8 +52,10 @@ public final class TakePhotoCallback extends TUIValueCallback {
                     String path = UriUtil.getFilePathFromUri(certificationResultActivity, uri);
                     // The origin file is set before upload info is requested, so it is already in
                     // place when that request runs.
-                    certificationResultActivity.uploadBean.setOriginFile(new File(path));
-                    CommonAppConfig.getInstance().getUploadInfoBeanWithCallback(true);
+                    if (path != null) {
+                        certificationResultActivity.uploadBean.setOriginFile(new File(path));
+                        CommonAppConfig.getInstance().getUploadInfoBeanWithCallback(true);
+                    }
                 }
             }
             case 1 -> {
@@ -65,7 +67,9 @@ public final class TakePhotoCallback extends TUIValueCallback {
                     if (activity.avatarImage != null) {
                         ImgLoader.display(EditProfileActivity.getActivityContextForAudio(activity), uri, activity.avatarImage);
                         String path = UriUtil.getFilePathFromUri(activity, uri);
-                        activity.imageProcessor.cropImage(new File(path));
+                        if (path != null) {
+                            activity.imageProcessor.cropImage(new File(path));
+                        }
                     }
                 }
             }
@@ -89,8 +93,10 @@ public final class TakePhotoCallback extends TUIValueCallback {
                 if (uri != null) {
                     MyCertificationActivity activity = ((MyCertificationActivity) this.activity);
                     String path = UriUtil.getFilePathFromUri(activity, uri);
-                    activity.uploadBean.setOriginFile(new File(path));
-                    CommonAppConfig.getInstance().getUploadInfoBeanWithCallback(true);
+                    if (path != null) {
+                        activity.uploadBean.setOriginFile(new File(path));
+                        CommonAppConfig.getInstance().getUploadInfoBeanWithCallback(true);
+                    }
                 }
             }
         }
