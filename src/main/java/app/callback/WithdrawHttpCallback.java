@@ -101,6 +101,9 @@ public final class WithdrawHttpCallback extends HttpCallback {
                 return;
             default:
                 ToastUtil.show(msg);
+                if (!BaseHttpUtil.isSuccess(code)) {
+                    return;
+                }
                 // Reads openid from the first element. The adapter is refreshed so channel rows
                 // reflect the stored account.
                 String openid = JSON.parseObject(info[0]).getString("openid");
