@@ -262,7 +262,8 @@ public class CommonAppConfig {
 
     public boolean isLogin() {
         // The result depends on getUid, which may also refill uid, token and sex from preferences.
-        return !"-9999".equals(getUid());
+        String currentUid = getUid();
+        return !TextUtils.isEmpty(currentUid) && !"-1".equals(currentUid) && !"-9999".equals(currentUid);
     }
 
     public String getSex() {
