@@ -63,6 +63,7 @@ public class VideoChooseBean {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            videoFile.delete();
         } finally {
             try {
                 if (fileOutputStream != null) {
