@@ -179,8 +179,9 @@ public class DoubleBubbleSeekBar extends BubbleSeekBar{
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // The left thumb is tested first, so when both thumbs are within range the left
-                // one is taken.
-                if (Math.abs(x - leftThumbX) < touchRange) {
+                // one is taken, unless the left thumb sits at the track start.
+                if (Math.abs(x - leftThumbX) < touchRange
+                        && !(leftThumbX <= mLeft && Math.abs(x - rightThumbX) < touchRange)) {
                     isDraggingLeft = true;
                 } else if (Math.abs(x - rightThumbX) < touchRange) {
                     isDraggingRight = true;
@@ -190,24 +191,16 @@ public class DoubleBubbleSeekBar extends BubbleSeekBar{
                 if (isDraggingLeft) {
                     // Clamped between the track start and the right thumb minus thumbGap.
                     leftThumbX = Math.max(mLeft, Math.min(x, rightThumbX - thumbGap));
-                    if (isRtl) {
-                        // In RTL, progress counts from mRight. With min 0, max 100 and a 400px
-                        // track, a thumb 100px from mLeft reads 75 instead of 25.
-                        leftProgress = getMin() + (mRight - leftThumbX) * (getMax() - getMin()) / mTrackLength;
-                    } else {
-                        leftProgress = getMin() + (leftThumbX - mLeft) * (getMax() - getMin()) / mTrackLength;
-                    }
+                    // In RTL too, progress counts from mLeft, matching the thumb placement in
+                    // onSizeChanged and the setters.
+                    leftProgress = getMin() + (leftThumbX - mLeft) * (getMax() - getMin()) / mTrackLength;
                     mThumbCenterX = leftThumbX;
                     mProgress = leftProgress;
 
                 } else if (isDraggingRight) {
                     // Clamped between the left thumb plus thumbGap and the track end.
                     rightThumbX = Math.min(mRight, Math.max(x, leftThumbX + thumbGap));
-                    if (isRtl) {
-                        rightProgress = getMin() + (mRight - rightThumbX) * (getMax() - getMin()) / mTrackLength;
-                    } else {
-                        rightProgress = getMin() + (rightThumbX - mLeft) * (getMax() - getMin()) / mTrackLength;
-                    }
+                    rightProgress = getMin() + (rightThumbX - mLeft) * (getMax() - getMin()) / mTrackLength;
                 }
 
                 // Fires on every move event, even when no thumb was grabbed on ACTION_DOWN.
