@@ -49,7 +49,7 @@ public class ProcessFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (callback != null) {
-            boolean hasPermission = true;
+            boolean hasPermission = grantResults.length > 0;
             for (int i = 0, length = grantResults.length; i < length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     hasPermission = false;
