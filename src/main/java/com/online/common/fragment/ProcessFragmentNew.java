@@ -60,7 +60,7 @@ public class ProcessFragmentNew extends Fragment {
         } else {
             permissionResults.clear();
         }
-        boolean allGranted = true;
+        boolean allGranted = grantResults.length > 0;
         for (int i = 0, length = grantResults.length; i < length; i++) {
             boolean isGranted = grantResults[i] == PackageManager.PERMISSION_GRANTED;//true:已授权（同意）   false:未授权（拒绝）
             // LinkedHashMap keeps the order of the request, so the denial message lists labels in
