@@ -278,7 +278,7 @@ public class UploadBean {
     //将已经上传过的文件的名字给到新的同样路径的文件
     public static void setRemoteFileName(List<UploadBean> arr, List<UploadBean> list) {
         // For each bean in arr, copies remoteFileName from the first bean in list with an equal
-        // videoUri or an equal originFile. Beans without a match keep their own name, and a null
+        // videoUri when both have one, else an equal originFile. Beans without a match keep their own name, and a null
         // or empty list changes nothing.
         if (arr == null || arr.isEmpty()) {
             return;
@@ -287,8 +287,8 @@ public class UploadBean {
             UploadBean sameBean = null;
             if (list != null && !list.isEmpty()) {
                 for (UploadBean bean1 : list) {
-                    if ((bean1.getVideoUri() != null && bean.getVideoUri() != null && bean1.getVideoUri().equals(bean.getVideoUri()))
-                            || (bean1.getOriginFile() != null && bean.getOriginFile() != null && bean1.getOriginFile().equals(bean.getOriginFile()))) {
+                    if ((bean1.getVideoUri() != null && bean.getVideoUri() != null) ? bean1.getVideoUri().equals(bean.getVideoUri())
+                            : (bean1.getOriginFile() != null && bean.getOriginFile() != null && bean1.getOriginFile().equals(bean.getOriginFile()))) {
                         sameBean = bean1;
                         break;
                     }
