@@ -14,9 +14,10 @@ import com.qiniu.android.storage.UploadOptions;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.List;
 
 import top.zibin.luban.Luban;
@@ -39,6 +40,7 @@ public class UploadQnImpl implements UploadStrategy {
     public int currentIndex;
     public UploadCallback callback;
     public boolean cancelled;
+    private File tempFile;
 
     public UploadQnImpl(Context context, String token, String upHost, String domain) {
         this.context = context;
@@ -50,7 +52,7 @@ public class UploadQnImpl implements UploadStrategy {
         String host = upHost == null ? "" : upHost.replaceFirst("^https?://", "");
         Configuration config = new Configuration.Builder()
                 .zone(new FixedZone(new String[]{host}))
-                .useHttps(false)
+                .useHttps(upHost == null || !upHost.startsWith("http://"))
                 .putThreshhold(Integer.MAX_VALUE)
                 .build();
         uploadManager = new UploadManager(config);
@@ -111,8 +113,8 @@ public class UploadQnImpl implements UploadStrategy {
             return;
         }
         Uri uri = bean.getVideoUri() != null ? bean.getVideoUri() : bean.getImageUri();
-        byte[] data = readUri(uri);
-        if (data == null) {
+        File copy = copyUri(uri);
+        if (copy == null) {
             DebugLog.e("UploadQnImpl", "无法读取文件: " + uri);
             bean.setSuccess(false);
             finish(false);
@@ -122,10 +124,15 @@ public class UploadQnImpl implements UploadStrategy {
         if (!TextUtils.isEmpty(bean.getTypeName()) && (name == null || !name.contains("."))) {
             name = "file." + bean.getTypeName();
         }
-        uploadManager.put(data, rename(name), token, handler, options);
+        tempFile = copy;
+        uploadManager.put(copy, rename(name), token, handler, options);
     }
 
     public void onUploadComplete(UploadBean bean, String key, ResponseInfo info, JSONObject response) {
+        if (tempFile != null) {
+            tempFile.delete();
+            tempFile = null;
+        }
         if (cancelled) {
             return;
         }
@@ -177,23 +184,29 @@ public class UploadQnImpl implements UploadStrategy {
         return (file != null && file.isFile()) || bean.getVideoUri() != null || bean.getImageUri() != null;
     }
 
-    private byte[] readUri(Uri uri) {
+    private File copyUri(Uri uri) {
         if (uri == null) {
             return null;
         }
+        File dest = null;
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             if (in == null) {
                 return null;
             }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
+            dest = File.createTempFile("upload", null, context.getCacheDir());
+            try (OutputStream out = new FileOutputStream(dest)) {
+                byte[] buffer = new byte[8192];
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                }
             }
-            return out.toByteArray();
+            return dest;
         } catch (Exception e) {
             DebugLog.e("UploadQnImpl", "读取失败: " + e.getMessage());
+            if (dest != null) {
+                dest.delete();
+            }
             return null;
         }
     }
