@@ -57,6 +57,7 @@ public final class AlbumResultCallback extends ActivityResultCallback {
                     } else {
                         InputStream inputStream = null;
                         FileOutputStream fileOutputStream = null;
+                        boolean copied = false;
                         try {
                             inputStream = CommonAppContext.getInstance().getContentResolver().openInputStream(uri);
                             fileOutputStream = new FileOutputStream(saveFile);
@@ -67,6 +68,7 @@ public final class AlbumResultCallback extends ActivityResultCallback {
                             while ((byteCount = inputStream.read(bytes)) > 0) {
                                 fileOutputStream.write(bytes, 0, byteCount);
                             }
+                            copied = true;
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
@@ -83,8 +85,12 @@ public final class AlbumResultCallback extends ActivityResultCallback {
                                 e.printStackTrace();
                             }
                         }
-                        // This is called whether or not the copy succeeded.
-                        this.request.imageCallback.onSuccess(saveFile);
+                        // This is called only when the copy succeeded; otherwise the partial file is removed.
+                        if (copied) {
+                            this.request.imageCallback.onSuccess(saveFile);
+                        } else {
+                            saveFile.delete();
+                        }
 
                     }
                 }
