@@ -46,8 +46,9 @@ public final class AlbumResultCallback2 extends ActivityResultCallback {
                     } else {
                         InputStream inputStream = null;
                         FileOutputStream fileOutputStream = null;
-                        // Copy failures are only logged. The callback below still receives the
-                        // file, which may then be empty or partial.
+                        boolean copied = false;
+                        // Copy failures are logged, the partial copy is removed and no callback
+                        // fires.
                         try {
                             inputStream = CommonAppContext.getInstance().getContentResolver().openInputStream(uri);
                             fileOutputStream = new FileOutputStream(file);
@@ -57,6 +58,7 @@ public final class AlbumResultCallback2 extends ActivityResultCallback {
                             while ((count = inputStream.read(buf)) > 0) {
                                 fileOutputStream.write(buf, 0, count);
                             }
+                            copied = true;
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
@@ -69,9 +71,14 @@ public final class AlbumResultCallback2 extends ActivityResultCallback {
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                copied = false;
                             }
                         }
-                        util.imageCallback.onSuccess(file);
+                        if (copied) {
+                            util.imageCallback.onSuccess(file);
+                        } else {
+                            file.delete();
+                        }
                     }
                 }
             }
