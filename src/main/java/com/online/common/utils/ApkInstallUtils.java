@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
@@ -135,8 +137,10 @@ public class ApkInstallUtils {
                     if (totalBytes > 0) {
                         final int progress = (int) ((downloadedBytes * 100L) / totalBytes);
                         if (listener != null) {
-                            progressDialog.dismiss();
-                            listener.onProgress(progress);
+                            new Handler(Looper.getMainLooper()).post(() -> {
+                                progressDialog.dismiss();
+                                listener.onProgress(progress);
+                            });
                         }
                     }
                     int statusIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
