@@ -758,9 +758,9 @@ public class DialogUtil {
     }
 
     /**
-     * The selection starts empty rather than at monthIncome and changes only on an item tap, so
-     * confirming without a tap passes an empty string. Items from the config start checked where
-     * their name equals monthIncome.
+     * The selection starts at the config item equal to monthIncome (empty if none) and changes
+     * only on an item tap, so confirming without a tap passes that starting value. Items from the
+     * config start checked where their name equals monthIncome.
      */
     public static void showYearIncomeDialog(Context context, String monthIncome, ConfirmClickCallback clickCallback) {
         // holds the currently selected income
@@ -779,6 +779,9 @@ public class DialogUtil {
         for (String s : CommonAppConfig.getInstance().getConfig().getMonthIncomeList()) {
             StrCheckBean strCheckBean = new StrCheckBean(s);
             strCheckBean.setChecked(strCheckBean.getName().equals(monthIncome));
+            if (strCheckBean.isChecked()) {
+                currentMonthIncome[0] = strCheckBean.getName();
+            }
             list.add(strCheckBean);
         }
         YearIncomeSelectAdapter adapter = new YearIncomeSelectAdapter(context, list);
@@ -1087,7 +1090,7 @@ public class DialogUtil {
             } else if (inputType == INPUT_TYPE_NUMBER_PASSWORD) {
                 contentTv.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
             } else if (inputType == INPUT_TYPE_TEXT_PASSWORD) {
-                contentTv.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                contentTv.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
             // Only the input layout yields an EditText. The limit is skipped for a length of 0 or
             // less.
