@@ -47,7 +47,8 @@ public class FileUtil {
         int apiVersion = Build.VERSION.SDK_INT;
 
         // 2. 检查权限
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (apiVersion < Build.VERSION_CODES.Q
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             // Asks for permission and returns without saving; the caller must invoke this again
             // after the grant, since request code 1001 is not acted on here.
