@@ -36,7 +36,7 @@ public class GlideImageCompressor {
             resource.compress(Bitmap.CompressFormat.JPEG, quality, stream);
             // The JPEG bytes are already in the stream, so this bitmap must not be used after this
             // line.
-            resource.recycle(); // 建议释放 bitmap 内存
+            Glide.with(context).clear(futureTarget); // 建议释放 bitmap 内存
             return stream.toByteArray();
         } catch (Exception e) {
             Log.e("GlideImageCompressor", androidx.media3.datasource.cache.a.j(e, "compressImageFromUrl error: ").append(e.getMessage()).toString());
