@@ -24,7 +24,11 @@ public class MediaRecordUtil {
                 this.recorder.setOnErrorListener(null);
                 this.recorder.setOnInfoListener(null);
                 this.recorder.setPreviewDisplay(null);
-                this.recorder.stop();
+                try {
+                    this.recorder.stop();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 this.recorder.release();
             } catch (Exception e) {
                 e.printStackTrace();
