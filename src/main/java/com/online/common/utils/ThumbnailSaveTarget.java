@@ -51,9 +51,12 @@ public final class ThumbnailSaveTarget extends CustomTarget<Bitmap> {
         }
 
         if (callback != null) {
-            UploadBean bean = new UploadBean();
-            File remote = new File(videoThumbnailPath);
-            bean.setOriginFile(remote);
+            UploadBean bean = null;
+            if (videoThumbnailPath != null) {
+                bean = new UploadBean();
+                File remote = new File(videoThumbnailPath);
+                bean.setOriginFile(remote);
+            }
             callback.callback(bean);
         }
     }
