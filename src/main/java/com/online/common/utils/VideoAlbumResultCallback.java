@@ -28,7 +28,7 @@ public final class VideoAlbumResultCallback extends ActivityResultCallback {
             if (uri == null) {
                 return;
             }
-            if (util.imageCallback != null) {
+            if (util.videoCallback != null) {
                 //将视频文件转换到本地
                 String ext = ".mp4";
                 // The local copy is named by the MD5 of the Uri plus .mp4 and stored under
@@ -46,8 +46,8 @@ public final class VideoAlbumResultCallback extends ActivityResultCallback {
                 } else {
                     InputStream inputStream = null;
                     FileOutputStream fileOutputStream = null;
-                    // Copy failures are only logged. The video callback still gets the file, which
-                    // may then be empty or partial.
+                    // Copy failures are logged and the partial file is removed; the video callback
+                    // is not called in that case.
                     try {
                         inputStream = CommonAppContext.getInstance().getContentResolver().openInputStream(uri);
                         fileOutputStream = new FileOutputStream(file);
@@ -58,6 +58,8 @@ public final class VideoAlbumResultCallback extends ActivityResultCallback {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        file.delete();
+                        return;
                     } finally {
                         try {
                             if (fileOutputStream != null) {
