@@ -725,8 +725,8 @@ public class VideoLocalUtil {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Video.Media.TITLE, name);
             values.put(MediaStore.Video.Media.DISPLAY_NAME, name);
-            values.put(MediaStore.Video.Media.DATE_MODIFIED, currentTime);
-            values.put(MediaStore.Video.Media.DATE_ADDED, currentTime);
+            values.put(MediaStore.Video.Media.DATE_MODIFIED, currentTime / 1000);
+            values.put(MediaStore.Video.Media.DATE_ADDED, currentTime / 1000);
             values.put(MediaStore.Video.Media.DATA, filePath);
             values.put(MediaStore.Video.Media.SIZE, file.length());
             values.put(MediaStore.Video.Media.DATE_TAKEN, currentTime);
