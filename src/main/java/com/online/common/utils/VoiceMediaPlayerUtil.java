@@ -63,6 +63,9 @@ public class VoiceMediaPlayerUtil {
                     .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build());
             mPlayer.setDataSource(path);
             mPlayer.setOnPreparedListener(mp -> {
+                if (mPaused) {
+                    return;
+                }
                 mp.start();
                 mHandler.post(mProgressTask);
             });
