@@ -228,7 +228,7 @@ public class TxImMessageUtil implements ImClient {
     public static void onCallCancelled2(TxImMessageUtil util, boolean killAppCloseCall, String callerId) {
         DebugLog.e(TAG, "通话取消---killAppCloseCall-->" + killAppCloseCall);
         if (callerId != null && callerId.equals(V2TIMManager.getInstance().getLoginUser())) {
-            ImHttpUtil.postUserHang(util.callJoinId, util.showId, new ImHttpCallback(3));
+            ImHttpUtil.postUserHang(util.callJoinId != null ? util.callJoinId : util.callLeaveOrRejectId, util.showId, new ImHttpCallback(3));
         } else {
             ImHttpUtil.postAnchorHang(callerId, util.showId, new ImHttpCallback(2));
         }
@@ -426,9 +426,21 @@ public class TxImMessageUtil implements ImClient {
             case V2TIMMessage.V2TIM_ELEM_TYPE_SOUND:
                 return ImMessageBean.TYPE_VOICE;
             case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
-                return ImMessageBean.TYPE_CHAT;
+                return isLocation(m) ? ImMessageBean.TYPE_LOCATION : ImMessageBean.TYPE_CHAT;
             default:
                 return ImMessageBean.TYPE_TEXT;
+        }
+    }
+
+    private static boolean isLocation(V2TIMMessage m) {
+        if (m.getCustomElem() == null || m.getCustomElem().getData() == null) {
+            return false;
+        }
+        try {
+            JSONObject o = JSON.parseObject(new String(m.getCustomElem().getData(), StandardCharsets.UTF_8));
+            return o != null && "location".equals(o.getString("method"));
+        } catch (Exception e) {
+            return false;
         }
     }
 
