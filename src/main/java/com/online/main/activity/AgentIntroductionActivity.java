@@ -136,7 +136,7 @@ public class AgentIntroductionActivity extends AbsActivity implements View.OnCli
             // counted too.
             AnalyticsUtils.trackEvent(mContext, "apply_Agent", "apply_Agent", "applyAgent", null, null);
             // Status 0 makes the button inert, matching its inactive style.
-            if (agentInfo.getStatus() == 0) return;
+            if (agentInfo == null || agentInfo.getStatus() == 0) return;
             // Level 0 means not yet an agent, so this applies. Any higher level requests an
             // upgrade instead.
             if (agentInfo.getLevel() == 0) {
