@@ -249,9 +249,8 @@ public class AllUserHomeActivity extends AbsDynamicActivity implements View.OnCl
             }
         }
         if (v.getId() == R.id.layout_chat) {
-            // Chat opens only when the avatar thumbnail is non-empty as well as the user being
-            // loaded.
-            if (null != user && !TextUtils.isEmpty(user.getAvatarThumb())) {
+            // Chat opens only once the user is loaded.
+            if (null != user) {
                 TUIC2CChatActivity.startChatActivity(mContext, String.valueOf(user.getId()), user.getUserNickname(), user.getAvatarThumb(), user.isSexAuth());
             }
         }
