@@ -535,10 +535,16 @@ public class DynamicPublishActivity extends AbsActivity
      * 重置发布状态
      */
     public final void resetPublishState() {
-        // This clears the video selection and shows the grid again. itemList is not refilled here.
+        // This clears the video selection and shows the grid again, with a placeholder slot if it is empty.
         videoPath = "";
         if (uploadedList != null) {
             uploadedList.clear();
+        }
+        if (itemList.isEmpty()) {
+            itemList.add(new UploadBean(null, null));
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         if (recyclerView != null) {
             recyclerView.setVisibility(View.VISIBLE);
