@@ -144,9 +144,9 @@ public class EditVoiceActivity extends AbsActivity implements View.OnClickListen
      */
     public final void toggleRecording() {
         this.playPosition = 0;
-        // Any earlier segment is merged into audioFile before a new segment starts or the recorder
-        // stops.
-        if (this.hasPendingRecording) {
+        // Any earlier segment is merged into audioFile before a new segment starts, or after the
+        // recorder stops.
+        if (this.hasPendingRecording && this.recordState != 1) {
             this.audioFile = this.audioRecorder.mergeAudioFile();
             this.hasPendingRecording = false;
         }
@@ -172,6 +172,10 @@ public class EditVoiceActivity extends AbsActivity implements View.OnClickListen
             }
             this.audioRecorder.stop();
             this.audioRecorder.reset();
+            if (this.hasPendingRecording) {
+                this.audioFile = this.audioRecorder.mergeAudioFile();
+                this.hasPendingRecording = false;
+            }
             getWindow().clearFlags(128);
         }
     }
@@ -278,6 +282,12 @@ public class EditVoiceActivity extends AbsActivity implements View.OnClickListen
         super.onDestroy();
         // Clears keep-screen-on and stops the recorder in every state, including idle.
         getWindow().clearFlags(128);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (mediaPlayer != null && (mediaPlayer.isStarted() || mediaPlayer.isPaused())) {
+            mediaPlayer.stopPlay();
+        }
         audioRecorder.stop();
         audioRecorder.reset();
     }
