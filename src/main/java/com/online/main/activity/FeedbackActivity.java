@@ -61,8 +61,11 @@ public class FeedbackActivity extends AbsActivity implements View.OnClickListene
         recyclerView.setAdapter(adapter);
         findViewById(AppResources.id.tv_sure).setOnClickListener(this);
         qrImage.setOnLongClickListener(v -> {
-            // contactUs stays null until the contact-us data has been loaded, and this reads it
-            // without a check.
+            // contactUs stays null until the contact-us data has been loaded, and until then
+            // a long press does nothing.
+            if (contactUs == null) {
+                return true;
+            }
             FileUtil.saveImage(mContext, contactUs.getGroupQrUrl());
             return true;
         });
