@@ -205,9 +205,11 @@ public class MyCertificationActivity extends AbsActivity {
         // The list reloads on every resume.
         refreshView.initData();
         if (getIntent() != null) {
-            // Extras are re-read on every resume and are not removed, so the chooser and award
-            // dialog reappear on each resume of the same intent.
+            // Extras are re-read on every resume. The certification extra is removed once read,
+            // but the info extra is not, so the award dialog reappears on each resume of the
+            // same intent.
             int res = getIntent().getIntExtra("certification", DEFAULT_CERTIFICATION);
+            getIntent().removeExtra("certification");
             if (res == 1) {
                 showChooseImageDialog();
             }
