@@ -142,7 +142,9 @@ public class MyDynamicActivity extends AbsDynamicActivity implements OnItemClick
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDynamicComment(CommentUpdateEvent e) {
-        dynamicAdapter.updateComments(e.dynamicId, e.content);
+        if (dynamicAdapter != null && e != null) {
+            dynamicAdapter.updateComments(e.dynamicId, e.content);
+        }
     }
 
     /**
