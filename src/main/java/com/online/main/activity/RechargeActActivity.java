@@ -166,6 +166,9 @@ public class RechargeActActivity extends AbsActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         AnalyticsUtils.trackEvent(mContext, "charge_coinbag", "charge_coinbag", "chargeCoinbag", null, null);
+        if (rechargeActivity == null) {
+            return;
+        }
         // With exactly one pay channel, the order is placed directly. A "wx" channel also needs
         // WeChat installed, or a toast is shown and nothing is ordered. Any other list size opens
         // the pay-method picker.
