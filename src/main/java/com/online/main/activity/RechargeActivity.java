@@ -130,6 +130,9 @@ public class RechargeActivity extends AbsActivity implements View.OnClickListene
         // the bill list. Every other registered view pays for the selected amount with type 0.
         if (v.getId() == 2131362128) {
             AnalyticsUtils.trackEvent(mContext, "charge_coinbag", "charge_coinbag", "chargeCoinbag", null, null);
+            if (rechargeBean == null) {
+                return;
+            }
             if (rechargeBean.getPayList().size() == 1) {
                 IWXAPI api = CommonAppConfig.getInstance().getApi();
                 if (((PayBean) rechargeBean.getPayList().get(0)).getChannelCode().equals("wx") && !api.isWXAppInstalled()) {
