@@ -72,7 +72,7 @@ public class UserSummonActivity extends AbsActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.iv_help) {
+        if (v.getId() == R.id.iv_help && summonInfo != null) {
             DialogUtil.showSummonRule(mContext, summonInfo.getRules());
         }
 
