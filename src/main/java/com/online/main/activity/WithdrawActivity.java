@@ -240,6 +240,9 @@ public class WithdrawActivity extends AbsActivity implements View.OnClickListene
         } else if (v.getId() == 2131362917) {//已认证，跳转到用户认证状态查看页面，未认证，进行实名认证页面
             // Only the exact string "1" counts as authenticated. Any other value opens ID upload
             // with source 1.
+            if (authInfo == null) {
+                return;
+            }
             if (authInfo.getIsAuth().equals("1")) {
                 a.s(mContext, AuthenticatedActivity.class);
             } else {
