@@ -77,6 +77,7 @@ public class AgentIntroductionAdapter$AgentIntroductionHolder extends RecyclerVi
                 llOrdinaryHead.setBackgroundResource(AppResources.drawable.bg_rv_agent_introduction_content_title);
                 llOrdinaryBottom.setBackground(null);
             }
+            tvLabel.setBackground(null);
             vOrdinaryHead.setVisibility(View.VISIBLE);
             vOne.setVisibility(View.VISIBLE);
             vTwo.setVisibility(View.VISIBLE);
