@@ -130,7 +130,7 @@ public final class ChatListAdapter extends RefreshAdapter<ChatUserBean> {
             return;
         }
         mList.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(position + 1);
         // When the list becomes empty, a full refresh is issued. Otherwise the second argument is
         // passed as a payload object, not as a count.
         if (mList.isEmpty()) {
