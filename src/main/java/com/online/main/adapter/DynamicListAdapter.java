@@ -307,7 +307,7 @@ public final class DynamicListAdapter extends RefreshAdapter<DynamicBean> {
                     // If the shared player sits in the removed video's container, it is stopped
                     // and taken out before the row goes.
                     final DynamicVideoViewContainer dynamicVideoViewContainer = videoContainers.get(i);
-                    if (dynamicVideoViewContainer.hasPlayView()) {
+                    if (dynamicVideoViewContainer != null && dynamicVideoViewContainer.hasPlayView()) {
                         final VideoPlayView videoPlayView = this.videoPlayView;
                         videoPlayView.stop();
                         dynamicVideoViewContainer.removeView(videoPlayView);
