@@ -94,41 +94,40 @@ class SummonViewHolder extends RecyclerView.ViewHolder implements View.OnClickLi
                 ivGender.setImageResource(R.mipmap.icon_male);
             }
             ImgLoader.display(SummonListAdapter.getSummonContext(adapter), bean.getAvatarThumb(), mImg);
-        } else {
-            // An empty or null last message makes this a voice entry: the text is hidden and the
-            // voice bubble is shown.
-            if (TextUtils.isEmpty(bean.getLastMessage())) {
-                tvLastMsg.setVisibility(View.GONE);
-                mVoiceView.setVisibility(View.VISIBLE);
-                // An audio length of 12 gives "12”".
-                String timeNew = bean.getAudioLength() + "”";
-                // The text is set only when it differs, so repeated payload binds do not reset
-                // identical text.
-                if (!timeNew.equals(mTvTime.getText().toString())) {
-                    mTvTime.setText(timeNew);
-                }
-                if (bean.isVoicePlaying()) {
-                    if (mAnimationDrawable != null) {
-                        mAnimationDrawable.start();
-                    }
-                } else {
-                    if (mAnimationDrawable != null) {
-                        // Selecting frame 0 before stopping leaves the icon on its first frame
-                        // instead of the frame where playback paused.
-                        mAnimationDrawable.selectDrawable(0);
-                        mAnimationDrawable.stop();
-                    }
+        }
+        // An empty or null last message makes this a voice entry: the text is hidden and the
+        // voice bubble is shown.
+        if (TextUtils.isEmpty(bean.getLastMessage())) {
+            tvLastMsg.setVisibility(View.GONE);
+            mVoiceView.setVisibility(View.VISIBLE);
+            // An audio length of 12 gives "12”".
+            String timeNew = bean.getAudioLength() + "”";
+            // The text is set only when it differs, so repeated payload binds do not reset
+            // identical text.
+            if (!timeNew.equals(mTvTime.getText().toString())) {
+                mTvTime.setText(timeNew);
+            }
+            if (bean.isVoicePlaying()) {
+                if (mAnimationDrawable != null) {
+                    mAnimationDrawable.start();
                 }
             } else {
-                // shows "[@customX]" tags as "[X]"
-                String lastMessageStr = bean.getLastMessage().replaceAll("\\[@custom(.*?)\\]", "[$1]");
-                // The text is only updated when it differs from what is already shown.
-                if (!lastMessageStr.equals(tvLastMsg.getText().toString())) {
-                    tvLastMsg.setText(bean.getLastMessage().replaceAll("\\[@custom(.*?)\\]", "[$1]"));
+                if (mAnimationDrawable != null) {
+                    // Selecting frame 0 before stopping leaves the icon on its first frame
+                    // instead of the frame where playback paused.
+                    mAnimationDrawable.selectDrawable(0);
+                    mAnimationDrawable.stop();
                 }
-                tvLastMsg.setVisibility(View.VISIBLE);
-                mVoiceView.setVisibility(View.GONE);
             }
+        } else {
+            // shows "[@customX]" tags as "[X]"
+            String lastMessageStr = bean.getLastMessage().replaceAll("\\[@custom(.*?)\\]", "[$1]");
+            // The text is only updated when it differs from what is already shown.
+            if (!lastMessageStr.equals(tvLastMsg.getText().toString())) {
+                tvLastMsg.setText(bean.getLastMessage().replaceAll("\\[@custom(.*?)\\]", "[$1]"));
+            }
+            tvLastMsg.setVisibility(View.VISIBLE);
+            mVoiceView.setVisibility(View.GONE);
         }
     }
 }
