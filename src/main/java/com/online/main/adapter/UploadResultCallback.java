@@ -50,7 +50,7 @@ public final class UploadResultCallback extends CommonCallback {
                 ((ReportAdapter) target).uploadList.clear();
                 ((ReportAdapter) target).uploadList.addAll(list);
                 UploadBean bean = UploadBean.getUploadBean(list, 1);
-                if (list != null) {
+                if (bean != null) {
                     ViewUtil.resetViewLayoutParams(((ReportAdapter) target).imageView, -1, -1);
                     // A single pick is previewed from its video URI, and several picks from the
                     // origin file.
