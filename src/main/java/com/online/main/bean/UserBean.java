@@ -723,25 +723,61 @@ public class UserBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.id);
-        dest.writeString(this.userNickname);
-        dest.writeString(this.avatar);
-        dest.writeString(this.avatarThumb);
-        dest.writeInt(this.sex);
+        dest.writeInt(this.videoValue);
+        dest.writeString(this.isauth);
         dest.writeString(this.signature);
-        dest.writeString(this.coin);
-        dest.writeString(this.votes);
+        dest.writeString(this.province);
+        dest.writeString(this.badnums);
+        dest.writeString(this.intr);
+        dest.writeString(this.height);
+        dest.writeString(this.jobType);
         dest.writeString(this.votesTotal);
-        dest.writeLong(this.birthday);
-        dest.writeString(this.level);
+        dest.writeString(this.monthIncome);
+        dest.writeString(this.userNickname);
+        dest.writeString(this.votes);
+        dest.writeString(this.introductionVideo);
         dest.writeString(this.isvoice);
         dest.writeString(this.isdisturb);
+        dest.writeString(this.district);
+        dest.writeString(this.audio);
+        dest.writeString(this.userEmail);
+        dest.writeString(this.isSexAuth);
+        dest.writeString(this.education);
+        dest.writeString(this.mobile);
+        dest.writeString(this.weight);
+        dest.writeString(this.language);
         dest.writeString(this.city);
+        dest.writeInt(this.sex);
+        dest.writeString(this.regStep);
+        dest.writeString(this.level);
+        dest.writeString(this.online);
+        dest.writeString(this.constellation);
+        dest.writeString(this.consumption);
+        dest.writeString(this.introduction);
+        dest.writeInt(this.audioLength);
+        dest.writeString(this.jobTitle);
+        dest.writeString(this.isVideo);
+        dest.writeInt(this.id);
+        dest.writeString(this.avatar);
+        dest.writeString(this.introductionVideoThumb);
+        dest.writeString(this.goodNums);
+        dest.writeLong(this.birthday);
+        dest.writeString(this.lastOnlineTime);
+        dest.writeInt(this.voiceValue);
+        dest.writeString(this.avatarThumb);
+        dest.writeInt(this.age);
+        dest.writeString(this.coin);
+        dest.writeString(this.coinName);
+        dest.writeInt(this.attentionCnt);
+        dest.writeInt(this.sayHelloCnt);
+        dest.writeInt(this.fansCnt);
         dest.writeInt(this.isMobileAuth);
         dest.writeInt(this.isEmailAuth);
         dest.writeInt(this.isSayHello);
         dest.writeInt(this.isAttention);
         dest.writeInt(this.isblack);
+        dest.writeInt(this.complete);
+        dest.writeString(this.remarkName);
     }
 
     public UserBean(Parcel in) {
