@@ -137,7 +137,9 @@ public class DynamicVoicePlayView extends FrameLayout implements View.OnClickLis
                 handler.sendEmptyMessageDelayed(0, 1000);
             }
             player.setActionListener(new DynamicVoicePlayEndListener(this));
-            animation.start();
+            if (animation != null) {
+                animation.start();
+            }
             if (player.isPaused()) {
                 player.resumePlay();
             } else {
