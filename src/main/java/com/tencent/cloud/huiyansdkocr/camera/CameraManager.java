@@ -172,6 +172,9 @@ public class CameraManager {
                 parameters = camera.getParameters();
             } catch (Exception e) {
                 e.printStackTrace();
+                Camera opened = camera;
+                camera = null;
+                opened.release();
                 notifyError(-11, "get Camera.Parameters error:parameters is null ");
                 return;
             }
@@ -204,13 +207,15 @@ public class CameraManager {
         // running. Every other call, including a repeat call while previewing, is tracked as
         // failed.
         if (camera != null && !previewing) {
-            EventTracker.getInstance().trackEvent(context, "InitCameraSucceed", null, null);
             try {
                 camera.startPreview();
+                previewing = true;
+                EventTracker.getInstance().trackEvent(context, "InitCameraSucceed", null, null);
             } catch (Exception e) {
                 e.printStackTrace();
+                EventTracker.getInstance().trackEvent(context, "InitCameraFailed", null, null);
+                notifyError(-11, "Start preview error: " + e.toString());
             }
-            previewing = true;
         } else {
             EventTracker.getInstance().trackEvent(context, "InitCameraFailed", null, null);
         }
