@@ -281,24 +281,40 @@ public class CheckPhoneList {
     private void applyCommonPhoneControl(CommonPhoneControlInfo commonPhoneControlInfo) {
         if (commonPhoneControlInfo != null) {
             if (!TextUtils.isEmpty(commonPhoneControlInfo.newIdCardBlur)) {
-                ocrSdk.setNewIdCardBlur(Float.parseFloat(commonPhoneControlInfo.newIdCardBlur));
-                WbCloudOcrSimpleSDK wbCloudOcrSimpleSDK = WbCloudOcrSimpleSDK.getInstance();
-                wbCloudOcrSimpleSDK.setIdCardBlur(Float.parseFloat(commonPhoneControlInfo.newIdCardBlur));
+                try {
+                    ocrSdk.setNewIdCardBlur(Float.parseFloat(commonPhoneControlInfo.newIdCardBlur));
+                    WbCloudOcrSimpleSDK wbCloudOcrSimpleSDK = WbCloudOcrSimpleSDK.getInstance();
+                    wbCloudOcrSimpleSDK.setIdCardBlur(Float.parseFloat(commonPhoneControlInfo.newIdCardBlur));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             if (!TextUtils.isEmpty(commonPhoneControlInfo.newBankCardBlur)) {
-                ocrSdk.setNewBankCardBlur(Float.parseFloat(commonPhoneControlInfo.newBankCardBlur));
-                WbCloudOcrSimpleSDK wbCloudOcrSimpleSDK = WbCloudOcrSimpleSDK.getInstance();
-                wbCloudOcrSimpleSDK.setBankCardBlur(Float.parseFloat(commonPhoneControlInfo.newBankCardBlur));
+                try {
+                    ocrSdk.setNewBankCardBlur(Float.parseFloat(commonPhoneControlInfo.newBankCardBlur));
+                    WbCloudOcrSimpleSDK wbCloudOcrSimpleSDK = WbCloudOcrSimpleSDK.getInstance();
+                    wbCloudOcrSimpleSDK.setBankCardBlur(Float.parseFloat(commonPhoneControlInfo.newBankCardBlur));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             if (!TextUtils.isEmpty(commonPhoneControlInfo.frameCount)) {
-                ocrSdk.setFrameCount(Integer.parseInt(commonPhoneControlInfo.frameCount));
-                WbCloudOcrSimpleSDK wbCloudOcrSimpleSDK = WbCloudOcrSimpleSDK.getInstance();
-                wbCloudOcrSimpleSDK.setFrameCount(Integer.parseInt(commonPhoneControlInfo.frameCount));
+                try {
+                    ocrSdk.setFrameCount(Integer.parseInt(commonPhoneControlInfo.frameCount));
+                    WbCloudOcrSimpleSDK wbCloudOcrSimpleSDK = WbCloudOcrSimpleSDK.getInstance();
+                    wbCloudOcrSimpleSDK.setFrameCount(Integer.parseInt(commonPhoneControlInfo.frameCount));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             if (!TextUtils.isEmpty(commonPhoneControlInfo.timeLimit)) {
-                ocrSdk.setTimeLimit(Integer.parseInt(commonPhoneControlInfo.timeLimit));
-                WbCloudOcrSimpleSDK wbCloudOcrSimpleSDK = WbCloudOcrSimpleSDK.getInstance();
-                wbCloudOcrSimpleSDK.setTimeLimit(Integer.parseInt(commonPhoneControlInfo.timeLimit));
+                try {
+                    ocrSdk.setTimeLimit(Integer.parseInt(commonPhoneControlInfo.timeLimit));
+                    WbCloudOcrSimpleSDK wbCloudOcrSimpleSDK = WbCloudOcrSimpleSDK.getInstance();
+                    wbCloudOcrSimpleSDK.setTimeLimit(Integer.parseInt(commonPhoneControlInfo.timeLimit));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             // This is a substring test on a single string, so a model name that appears anywhere
             // in the list turns autofocus on; "A1" matches inside "XA10". It can only switch
@@ -321,24 +337,40 @@ public class CheckPhoneList {
     private void applySpecialPhoneControl(SpecialPhoneControlInfo specialPhoneControlInfo) {
         if (specialPhoneControlInfo != null) {
             if (!TextUtils.isEmpty(specialPhoneControlInfo.newIdCardBlur)) {
-                ocrSdk.setNewIdCardBlur(Float.parseFloat(specialPhoneControlInfo.newIdCardBlur));
-                WbCloudOcrSimpleSDK wbCloudOcrSimpleSDK = WbCloudOcrSimpleSDK.getInstance();
-                wbCloudOcrSimpleSDK.setIdCardBlur(Float.parseFloat(specialPhoneControlInfo.newIdCardBlur));
+                try {
+                    ocrSdk.setNewIdCardBlur(Float.parseFloat(specialPhoneControlInfo.newIdCardBlur));
+                    WbCloudOcrSimpleSDK wbCloudOcrSimpleSDK = WbCloudOcrSimpleSDK.getInstance();
+                    wbCloudOcrSimpleSDK.setIdCardBlur(Float.parseFloat(specialPhoneControlInfo.newIdCardBlur));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             if (!TextUtils.isEmpty(specialPhoneControlInfo.newBankCardBlur)) {
-                ocrSdk.setNewBankCardBlur(Float.parseFloat(specialPhoneControlInfo.newBankCardBlur));
-                WbCloudOcrSimpleSDK wbCloudOcrSimpleSDK = WbCloudOcrSimpleSDK.getInstance();
-                wbCloudOcrSimpleSDK.setBankCardBlur(Float.parseFloat(specialPhoneControlInfo.newBankCardBlur));
+                try {
+                    ocrSdk.setNewBankCardBlur(Float.parseFloat(specialPhoneControlInfo.newBankCardBlur));
+                    WbCloudOcrSimpleSDK wbCloudOcrSimpleSDK = WbCloudOcrSimpleSDK.getInstance();
+                    wbCloudOcrSimpleSDK.setBankCardBlur(Float.parseFloat(specialPhoneControlInfo.newBankCardBlur));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             if (!TextUtils.isEmpty(specialPhoneControlInfo.frameCount)) {
-                ocrSdk.setFrameCount(Integer.parseInt(specialPhoneControlInfo.frameCount));
-                WbCloudOcrSimpleSDK wbCloudOcrSimpleSDK = WbCloudOcrSimpleSDK.getInstance();
-                wbCloudOcrSimpleSDK.setFrameCount(Integer.parseInt(specialPhoneControlInfo.frameCount));
+                try {
+                    ocrSdk.setFrameCount(Integer.parseInt(specialPhoneControlInfo.frameCount));
+                    WbCloudOcrSimpleSDK wbCloudOcrSimpleSDK = WbCloudOcrSimpleSDK.getInstance();
+                    wbCloudOcrSimpleSDK.setFrameCount(Integer.parseInt(specialPhoneControlInfo.frameCount));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             if (!TextUtils.isEmpty(specialPhoneControlInfo.timeLimit)) {
-                ocrSdk.setTimeLimit(Integer.parseInt(specialPhoneControlInfo.timeLimit));
-                WbCloudOcrSimpleSDK wbCloudOcrSimpleSDK = WbCloudOcrSimpleSDK.getInstance();
-                wbCloudOcrSimpleSDK.setTimeLimit(Integer.parseInt(specialPhoneControlInfo.timeLimit));
+                try {
+                    ocrSdk.setTimeLimit(Integer.parseInt(specialPhoneControlInfo.timeLimit));
+                    WbCloudOcrSimpleSDK wbCloudOcrSimpleSDK = WbCloudOcrSimpleSDK.getInstance();
+                    wbCloudOcrSimpleSDK.setTimeLimit(Integer.parseInt(specialPhoneControlInfo.timeLimit));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
         pullCdnCallback.onSuccess();
