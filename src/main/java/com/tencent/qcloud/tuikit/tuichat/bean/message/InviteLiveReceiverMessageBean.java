@@ -40,10 +40,10 @@ public class InviteLiveReceiverMessageBean extends TUIMessageBean {
         }
         InviteLiveReceiverMessage inviteLiveReceiverMessage = this.inviteLiveReceiverMessage;
         if (inviteLiveReceiverMessage != null) {
-            // receiver_content must be present in the payload, because a null value throws here.
+            // A payload without receiver_content is left without a split.
             // Only the first "<br>" splits the text. For example, "a<br>b<br>c" gives "a" and
             // "b<br>c".
-            int indexOf = inviteLiveReceiverMessage.receiverContent.indexOf("<br>");
+            int indexOf = inviteLiveReceiverMessage.receiverContent == null ? -1 : inviteLiveReceiverMessage.receiverContent.indexOf("<br>");
             if (indexOf >= 0) {
                 InviteLiveReceiverMessage inviteLiveReceiverMessage2 = this.inviteLiveReceiverMessage;
                 String str2 = inviteLiveReceiverMessage2.receiverContent;
