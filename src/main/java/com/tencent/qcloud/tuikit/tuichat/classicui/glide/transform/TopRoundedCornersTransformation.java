@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
@@ -48,11 +49,11 @@ public class TopRoundedCornersTransformation extends BitmapTransformation {
         path.addRoundRect(rect, new float[]{radius, radius, radius, radius, 0, 0, 0, 0}, Path.Direction.CW);
 
         // The clip must be set before drawing, or the bitmap would fill the square corners. The
-        // source is drawn unscaled at 0,0, so any part beyond outWidth by outHeight is cut off.
+        // source is scaled and centre-cropped to fill the whole outWidth by outHeight area.
         canvas.clipPath(path); // 裁剪出指定的圆角矩形区域
 
         // 将原始Bitmap绘制到输出Canvas上
-        canvas.drawBitmap(toTransform, 0, 0, paint);
+        canvas.drawBitmap(TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight), 0, 0, paint);
 
         return output;
     }
