@@ -77,9 +77,9 @@ public class GiftFragment extends BaseInputFragment {
 
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Drops the listener along with the view, so it is not held past the view's lifetime.
+    public void onDestroy() {
+        super.onDestroy();
+        // Drops the listener along with the fragment, so it is not held past the fragment's lifetime.
         mOSendClickListener = null;
     }
 
