@@ -65,7 +65,7 @@ public class GetRedEnvelopeMessageHolder extends MessageBaseHolder implements Vi
         if(v.getTag() instanceof GetRedEnvelopeMessageBean){
             GetRedEnvelopeMessageBean message = (GetRedEnvelopeMessageBean) v.getTag();
             // A clicked envelope never fires its action again.
-            if(message.isClick()) return;
+            if(message.getRedEnvelopeMessage() == null || message.isClick()) return;
             Context context = v.getContext();
             if (context instanceof MessageActionListener) {
                 Bundle bundle = new Bundle();
