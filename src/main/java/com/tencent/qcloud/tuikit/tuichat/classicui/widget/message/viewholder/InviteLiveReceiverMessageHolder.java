@@ -57,9 +57,12 @@ public class InviteLiveReceiverMessageHolder extends MessageContentHolder implem
 
     @Override
     public void onClick(View v) {
-        // Relies on the bound message being an InviteLiveReceiverMessageBean with a non-null
-        // invitation.
+        // Relies on the bound message being an InviteLiveReceiverMessageBean. A null invitation
+        // makes the tap do nothing.
         InviteLiveReceiverMessageBean message = (InviteLiveReceiverMessageBean) currentMessageBean;
+        if (message.getInviteLiveReceiverMessage() == null) {
+            return;
+        }
         // Uses the same test as the layout, so a visible tip means a video call. A null or empty
         // tip means audio.
         String type = TextUtils.isEmpty(message.getInviteLiveReceiverMessage().videoPermissionTip)
