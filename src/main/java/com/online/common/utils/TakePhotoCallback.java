@@ -32,6 +32,9 @@ public final class TakePhotoCallback extends TUIValueCallback {
         Uri uri = (Uri) object;
         // 拍照以后返回图片文件路径地址
         String imagePath = UriUtil.getFilePathFromUri(activity, uri);
+        if (imagePath == null) {
+            return;
+        }
         UploadBean bean = new UploadBean();
         File remote = new File(imagePath);
         bean.setOriginFile(remote);
