@@ -59,8 +59,7 @@ public class PermissionHelper {
      */
     public static void onRequestPermissionsResult(Activity activity, int requestCode, @NonNull int[] grantResults, @NonNull PermissionCallback callback) {
         if (requestCode == REQUEST_CODE_CAMERA_MIC) {
-            boolean allGranted = true;
-            // An empty grantResults array leaves allGranted true.
+            boolean allGranted = grantResults.length > 0;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
