@@ -115,8 +115,7 @@ public class UploadBean {
         FileOutputStream fileOutputStream = null;
         byte[] buffer = new byte[1024 * 4];
         int len = 0;
-        // Errors are only logged and the path is still returned, so the file may be missing, empty
-        // or only partly written.
+        // Errors are logged and the partial file is removed; the path is still returned.
         try {
             inputStream = CommonAppContext.getInstance().getContentResolver().openInputStream(imageUri);
             fileOutputStream = new FileOutputStream(toFile);
@@ -130,6 +129,7 @@ public class UploadBean {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            toFile.delete();
         } finally {
             try {
                 if (fileOutputStream != null) {
