@@ -41,4 +41,15 @@ public class AllUserHomeActivityTest {
         a.chatLayout.performClick();
         assertNotEquals(null, Host.nextStartedActivity().getComponent());
     }
+
+    @Test
+    public void chatOpensWithAUserWhoHasNoAvatarYet() throws Exception {
+        String her = Host.registerInvitee("13900003001", "");
+        Host.signIn("13800000004", "mobile");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllUserHomeActivity.class).putExtra("chatId", her);
+        AllUserHomeActivity a = Robolectric.buildActivity(AllUserHomeActivity.class, intent).setup().get();
+        Host.await(() -> a.user != null);
+        a.chatLayout.performClick();
+        assertEquals(her, Host.nextStartedActivity().getStringExtra("chatId"));
+    }
 }
