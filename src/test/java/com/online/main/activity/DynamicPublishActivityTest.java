@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -61,6 +63,22 @@ public class DynamicPublishActivityTest {
         assertEquals(1, d.getIntValue("type"));
         assertEquals(1, d.getJSONArray("thumbs").size());
         assertEquals(coins - 10, Host.server().coins(uid));
+    }
+
+    @Test
+    public void deletingThePickedVideoBringsBackTheAddSlot() throws Exception {
+        Host.signIn("13800000004", "mobile");
+        File cover = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String list = JSON.toJSONString(List.of(new SimpleUploadBean(Uri.parse("content://media/video/1"), null, 2),
+                new SimpleUploadBean(null, cover.getAbsolutePath(), 1)));
+        DynamicPublishActivity a = open(list);
+        assertEquals(View.VISIBLE, a.videoContainer.getVisibility());
+        a.findViewById(R.id.iv_del).performClick();
+        assertEquals(View.VISIBLE, a.recyclerView.getVisibility());
+        assertEquals(1, a.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
