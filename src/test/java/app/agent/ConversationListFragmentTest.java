@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.ImRelay;
 
 /**
- * The message tab (job 31): the conversation list shows each partner with the last message and
+ * The message tab: the conversation list shows each partner with the last message and
  * its unread count, a long press deletes a conversation, and the header opens the system notices.
  */
 @RunWith(AppTestRunner.class)

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 20 and 58: the female dashboard panel (banner, figures, chat mode, level rules) and matching. */
+/** The female dashboard panel (banner, figures, chat mode, level rules) and matching. */
 @RunWith(AppTestRunner.class)
 public class FemaleInfoPanelTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 40-41: main tab 1, the feed (text, image, voice and video rows, their players and viewers), recently browsed, publish. */
+/** Main tab 1, the feed (text, image, voice and video rows, their players and viewers), recently browsed, publish. */
 @RunWith(AppTestRunner.class)
 public class PublishPageFragmentTest {
 

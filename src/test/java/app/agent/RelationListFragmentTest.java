@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 
 import app.api.AppApi;
 
-/** Job 23 (and 22 from the list): the fans tab lists who follows me; follow back, and a row opens the chat. */
+/** The fans tab lists who follows me; follow back, and a row opens the chat. */
 @RunWith(AppTestRunner.class)
 public class RelationListFragmentTest {
 

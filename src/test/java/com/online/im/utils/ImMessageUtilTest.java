@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import stubserver.ImRelay;
 
 /**
- * IM login after the app's login and the event pump (job 64): the app's start logs the signed-in
+ * IM login after the app's login and the event pump: the app's start logs the signed-in
  * user into IM with the stored sig; what others send raises the unread count on the main tab and
  * the app icon, a summons the server pushes opens its sheet; logging out of the app logs out of IM.
  */

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 21/22: another user's profile (GetNewUserHome) and following them from it (SetAttent). */
+/** Another user's profile (GetNewUserHome) and following them from it (SetAttent). */
 @RunWith(AppTestRunner.class)
 public class AllUserHomeActivityTest {
 

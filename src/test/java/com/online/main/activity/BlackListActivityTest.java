@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 24: block a user (SetBlack), find them on the blacklist from Settings, unblock from the row. */
+/** Block a user (SetBlack), find them on the blacklist from Settings, unblock from the row. */
 @RunWith(AppTestRunner.class)
 public class BlackListActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Jobs 44-48: the certification centre, phone and email verification, photo and real-name certification. */
+/** The certification centre, phone and email verification, photo and real-name certification. */
 @RunWith(AppTestRunner.class)
 public class CertificationTest {
 

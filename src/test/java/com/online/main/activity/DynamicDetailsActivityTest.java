@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 42: a dynamic's detail, with like, tip, comments and replies, and delete. */
+/** A dynamic's detail, with like, tip, comments and replies, and delete. */
 @RunWith(AppTestRunner.class)
 public class DynamicDetailsActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 41: publishing a dynamic, its fee and what the code refuses. */
+/** Publishing a dynamic, its fee and what the code refuses. */
 @RunWith(AppTestRunner.class)
 public class DynamicPublishActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 27: the nickname editor, opened from the profile editor; an empty nickname is refused. */
+/** The nickname editor, opened from the profile editor; an empty nickname is refused. */
 @RunWith(AppTestRunner.class)
 public class EditNicknameActivityTest {
 

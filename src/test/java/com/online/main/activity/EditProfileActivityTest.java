@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Job 26: the profile editor: loaded fields, picked height, place and profession saved (NewUpUserInfo), the avatar uploaded through Qiniu. */
+/** The profile editor: loaded fields, picked height, place and profession saved (NewUpUserInfo), the avatar uploaded through Qiniu. */
 @RunWith(AppTestRunner.class)
 public class EditProfileActivityTest {
 

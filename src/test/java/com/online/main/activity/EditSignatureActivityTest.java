@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 27: the signature editor, opened from the profile editor, saves and hands the text back. */
+/** The signature editor, opened from the profile editor, saves and hands the text back. */
 @RunWith(AppTestRunner.class)
 public class EditSignatureActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 27: the voice signature: record (at least 5 s), upload through Qiniu, save audio and its length. */
+/** The voice signature: record (at least 5 s), upload through Qiniu, save audio and its length. */
 @RunWith(AppTestRunner.class)
 public class EditVoiceActivityTest {
 

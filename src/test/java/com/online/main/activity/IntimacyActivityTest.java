@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 37: intimacy with a chat partner (/main/IntimacyActivity, GetInteractionIntimacy). */
+/** Intimacy with a chat partner (/main/IntimacyActivity, GetInteractionIntimacy). */
 @RunWith(AppTestRunner.class)
 public class IntimacyActivityTest {
 

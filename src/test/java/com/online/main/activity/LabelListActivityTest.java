@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 29: impression labels (GetLabelList, UpLabel); the chosen ones come back as label_ids. */
+/** Impression labels (GetLabelList, UpLabel); the chosen ones come back as label_ids. */
 @RunWith(AppTestRunner.class)
 public class LabelListActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 43: my dynamics, a row's detail, and the messages about them (list and clear). */
+/** My dynamics, a row's detail, and the messages about them (list and clear). */
 @RunWith(AppTestRunner.class)
 public class MyDynamicActivityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 28: the photo wall: add a picture from the album, upload it through Qiniu, save back_wall. */
+/** The photo wall: add a picture from the album, upload it through Qiniu, save back_wall. */
 @RunWith(AppTestRunner.class)
 public class PhotoAlbumActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 38: a remark name for a chat partner (/main/RemakeActivity, App.Im.SaveRemark). */
+/** A remark name for a chat partner (/main/RemakeActivity, App.Im.SaveRemark). */
 @RunWith(AppTestRunner.class)
 public class RemakeActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 27: the self-introduction (App.User.UpIntroduction, 30 to 300 characters). */
+/** The self-introduction (App.User.UpIntroduction, 30 to 300 characters). */
 @RunWith(AppTestRunner.class)
 public class SelfIntroductionActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 25: report a user (GetReportClass, setReport, evidence through Qiniu); no reason, or "other" with no text, is refused. */
+/** Report a user (GetReportClass, setReport, evidence through Qiniu); no reason, or "other" with no text, is refused. */
 @RunWith(AppTestRunner.class)
 public class SetReportActivityTest {
 

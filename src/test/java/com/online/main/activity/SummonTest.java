@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 16-19: send a summons, wait for replies or cancel, its results, and answering one. */
+/** Send a summons, wait for replies or cancel, its results, and answering one. */
 @RunWith(AppTestRunner.class)
 public class SummonTest {
 
