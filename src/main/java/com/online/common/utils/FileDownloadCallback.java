@@ -1,7 +1,8 @@
 package com.online.common.utils;
 
 /**
- * Saves a download as fileName in the folder of the given file's path.
+ * Saves a download as fileName in the folder at path (the folder that DownloadUtil.download's
+ * callers pass as a File).
  */
 public class FileDownloadCallback extends FolderDownloadCallback {
 
