@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.online.common.CommonAppConfig;
 import com.online.common.glide.ImgLoader;
@@ -162,41 +163,41 @@ public final class EditProfileCallback2 extends HttpCallback {
                 }
                 activity.profileAwardData = (GetProfileAwardBean) JSON.parseObject(info[0]).toJavaObject(GetProfileAwardBean.class);
                 if (activity.profileAwardData.getAudio() != 0) {
-                    activity.audioItemLayout.setVisibility(0);
+                    activity.audioItemLayout.setVisibility(View.VISIBLE);
                     activity.audioText.setText(str2 + activity.profileAwardData.getAudio() + CommonAppConfig.getInstance().getConfig().getCoinName());
                 } else {
-                    activity.audioItemLayout.setVisibility(8);
+                    activity.audioItemLayout.setVisibility(View.GONE);
                 }
                 if (activity.profileAwardData.getSignature() != 0) {
-                    activity.signatureItemLayout.setVisibility(0);
+                    activity.signatureItemLayout.setVisibility(View.VISIBLE);
                     activity.signatureRowText.setText(str2 + activity.profileAwardData.getSignature() + CommonAppConfig.getInstance().getConfig().getCoinName());
                 } else {
-                    activity.signatureItemLayout.setVisibility(8);
+                    activity.signatureItemLayout.setVisibility(View.GONE);
                 }
                 if (activity.profileAwardData.getBase_info() != 0) {
-                    activity.baseInfoLayout.setVisibility(0);
+                    activity.baseInfoLayout.setVisibility(View.VISIBLE);
                     activity.baseInfoText.setText(str2 + activity.profileAwardData.getBase_info() + CommonAppConfig.getInstance().getConfig().getCoinName());
                 } else {
-                    activity.baseInfoLayout.setVisibility(8);
+                    activity.baseInfoLayout.setVisibility(View.GONE);
                 }
                 if (activity.profileAwardData.getIntroduction() != 0) {
-                    activity.introductionItemLayout.setVisibility(0);
+                    activity.introductionItemLayout.setVisibility(View.VISIBLE);
                     activity.introductionRowText.setText(str2 + activity.profileAwardData.getIntroduction() + CommonAppConfig.getInstance().getConfig().getCoinName());
                 } else {
-                    activity.introductionItemLayout.setVisibility(8);
+                    activity.introductionItemLayout.setVisibility(View.GONE);
                 }
                 if (activity.profileAwardData.getBack_wall() != 0) {
-                    activity.backWallItemLayout.setVisibility(0);
+                    activity.backWallItemLayout.setVisibility(View.VISIBLE);
                     activity.backWallRowText.setText(str2 + activity.profileAwardData.getBack_wall() + CommonAppConfig.getInstance().getConfig().getCoinName());
                 } else {
-                    activity.backWallItemLayout.setVisibility(8);
+                    activity.backWallItemLayout.setVisibility(View.GONE);
                 }
                 if (activity.profileAwardData.getMbti() != 0) {
-                    activity.mbtiItemLayout.setVisibility(0);
+                    activity.mbtiItemLayout.setVisibility(View.VISIBLE);
                     activity.mbtiRowText.setText(str2 + activity.profileAwardData.getMbti() + CommonAppConfig.getInstance().getConfig().getCoinName());
                     return;
                 }
-                activity.mbtiItemLayout.setVisibility(8);
+                activity.mbtiItemLayout.setVisibility(View.GONE);
                 return;
         }
     }

@@ -78,7 +78,7 @@ public final class StateAnimatorListener extends AnimatorListenerAdapter {
                 // it is during the run and makes it INVISIBLE at the end, so it keeps its layout
                 // space.
                 if (!this.flag) {
-                    ((View) obj).setVisibility(4);
+                    ((View) obj).setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;
@@ -136,7 +136,7 @@ public final class StateAnimatorListener extends AnimatorListenerAdapter {
                 return;
             case 1:
                 if (z) {
-                    ((View) obj).setVisibility(0);
+                    ((View) obj).setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -153,8 +154,8 @@ public class EditVoiceActivity extends AbsActivity implements View.OnClickListen
 
         int i = this.recordState;
         if (i == 0) {
-            // 128 is FLAG_KEEP_SCREEN_ON, held only while recording.
-            getWindow().addFlags(128);
+            // The screen is kept on only while recording.
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             this.hasPendingRecording = true;
             // Each segment gets its own millisecond-stamped .m4a name, so earlier segments are not
             // overwritten.
@@ -176,7 +177,7 @@ public class EditVoiceActivity extends AbsActivity implements View.OnClickListen
                 this.audioFile = this.audioRecorder.mergeAudioFile();
                 this.hasPendingRecording = false;
             }
-            getWindow().clearFlags(128);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
     
@@ -203,7 +204,7 @@ public class EditVoiceActivity extends AbsActivity implements View.OnClickListen
         } else if (v.getId() == R.id.reset) {
             // Reset returns to state 0 and discards the recording, the elapsed seconds and the
             // playback position.
-            getWindow().clearFlags(128);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             recordState = 0;
             recordSeconds = 0;
             audioRecorder.reset();
@@ -281,7 +282,7 @@ public class EditVoiceActivity extends AbsActivity implements View.OnClickListen
     public final void onDestroy() {
         super.onDestroy();
         // Clears keep-screen-on and stops the recorder in every state, including idle.
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }

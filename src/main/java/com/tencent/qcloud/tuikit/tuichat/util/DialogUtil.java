@@ -3,6 +3,7 @@ package com.tencent.qcloud.tuikit.tuichat.util;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -115,7 +116,7 @@ public class DialogUtil {
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, and gravity 17 on the next line is
             // Gravity.CENTER.
             textView.setTextSize(2, 14.0f);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setBackground(drawable);
             // setText(int) looks up a string resource, so an id that is not a resource throws
             // Resources.NotFoundException.

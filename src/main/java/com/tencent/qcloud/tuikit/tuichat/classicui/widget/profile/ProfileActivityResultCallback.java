@@ -2,6 +2,7 @@ package com.tencent.qcloud.tuikit.tuichat.classicui.widget.profile;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -114,7 +115,7 @@ public final class ProfileActivityResultCallback implements ActivityResultCallba
                             // Hides the introduction entry once its award has been granted; 8 is
                             // View.GONE.
                             if (((ProfileAwardBean) selfIntroductionBean.getProfile_award().get(0)).getField().equals("introduction")) {
-                                ((EditProfileActivity) this.target).introductionItemLayout.setVisibility(8);
+                                ((EditProfileActivity) this.target).introductionItemLayout.setVisibility(View.GONE);
                             }
                         }
                         ((EditProfileActivity) this.target).progressBar.setProgress(selfIntroductionBean.getComplete());
