@@ -182,9 +182,8 @@ public final class ResponseHandler extends HttpCallback {
                 if (initialValue1 == 1) {
                     contextForDialog = FaceRecognitionActivity.contextForPermission(activity);
                     String str = info[0];
-                    int withdrawFlag = WithdrawActivity.withdrawFlag;
                     Intent intent = new Intent(contextForDialog, WithdrawActivity.class);
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("info", str);
                     contextForDialog.startActivity(intent);
                     return;
