@@ -54,7 +54,7 @@ public final class DynamicCommentHolder extends AbsViewHolder implements View.On
         findViewById(R.id.ll_input).setOnClickListener(this);
         findViewById(R.id.btn_smile).setOnClickListener(this);
         findViewById(R.id.btn_at).setOnClickListener(this);
-        TextView view = (TextView) findViewById(2131362157);
+        TextView view = (TextView) findViewById(R.id.comment_title);
         commentList = (CommonRefreshView) findViewById(R.id.refreshView);
         commentList.setEmptyLayoutId(AppResources.layout.view_empty);
         commentList.setLayoutManager(new CommentLayoutManager(mContext, 1, false));

@@ -155,7 +155,7 @@ public final class MineFragment extends BaseCardView implements View.OnClickList
         findViewById(R.id.help).setOnClickListener(this);
         findViewById(R.id.edit).setOnClickListener(this);
         // This literal id is matched by the same literal in onClick, so both must change together.
-        findViewById(2131363329).setOnClickListener(this);
+        findViewById(R.id.rl_certification).setOnClickListener(this);
         findViewById(R.id.feedback).setOnClickListener(this);
         findViewById(R.id.my_activity).setOnClickListener(this);
 
@@ -209,21 +209,21 @@ public final class MineFragment extends BaseCardView implements View.OnClickList
     @Override
     public final void onClick(View v) {
         // Some branches match literal ids; they must stay in step with the ids registered in init.
-        if (v.getId() == 2131363354) {
+        if (v.getId() == R.id.setting) {
             com.tencent.qcloud.tuikit.tuichat.a.s(this.mContext, SettingActivity.class);
             return;
         }
-        else if (v.getId() == 2131362873) {
+        else if (v.getId() == R.id.edit) {
             AnalyticsUtils.trackEvent(this.mContext.getApplicationContext(), "contro_self", "contro_self", "controSelf",null, null);
             com.tencent.qcloud.tuikit.tuichat.a.s(this.mContext, EditProfileActivity.class);
             return;
         }
-        else if (v.getId() == 2131363333) {
+        else if (v.getId() == R.id.help) {
             AnalyticsUtils.trackEvent(this.mContext.getApplicationContext(), "help_click", "help_click", "helpClick",null, null);
             WebViewActivity.forward(this.mContext, CommonAppConfig.getInstance().getHelpCenterUrl());
             return;
         }
-        else if (v.getId() == 2131363334) {
+        else if (v.getId() == R.id.invite_layout) {
             // The language code is appended directly to the invite URL with no separator added
             // here.
             WebViewActivity.forward(this.mContext, CommonAppConfig.getInstance().getInviteUrl()+BaseHttpUtil.getLanguage(), false);
@@ -232,16 +232,16 @@ public final class MineFragment extends BaseCardView implements View.OnClickList
             AnalyticsUtils.trackEvent(this.mContext.getApplicationContext(), "My_aumb", "My_aumb", "MyAumb",null, null);
             com.tencent.qcloud.tuikit.tuichat.a.s(this.mContext, PhotoAlbumActivity.class);
         }
-        else if (v.getId() == 2131363329) {
+        else if (v.getId() == R.id.rl_certification) {
             MyCertificationActivity.launchWithCertification(0, this.mContext);
             return;
         }
-        else if (v.getId() == 2131363331) {
+        else if (v.getId() == R.id.feedback) {
             AnalyticsUtils.trackEvent(this.mContext.getApplicationContext(), "feed_back", "feed_back", "feedback",null, null);
             com.tencent.qcloud.tuikit.tuichat.a.s(this.mContext, FeedbackActivity.class);
             return;
         }
-        else if (v.getId() == 2131363345) {
+        else if (v.getId() == R.id.my_activity) {
             MyDynamicActivity.forward(this.mContext, CommonAppConfig.getInstance().getUid(), "");
             return;
         }
@@ -252,7 +252,7 @@ public final class MineFragment extends BaseCardView implements View.OnClickList
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
             return;
-        } else if (v.getId() == 2131363344) {
+        } else if (v.getId() == R.id.choiceness) {
             if (CommonAppConfig.getInstance().getUserBean() == null)
                 return;
             if (CommonAppConfig.getInstance().getUserBean().isFemale()) {
@@ -279,15 +279,15 @@ public final class MineFragment extends BaseCardView implements View.OnClickList
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
             return;
-        } else if (v.getId() == 2131362874) {
+        } else if (v.getId() == R.id.fans) {
             // These counters only post an event; opening the list is left to whichever subscriber
             // receives it.
             EventBus.getDefault().post(new TaskCenterEvent(TaskCenterEvent.TaskType.MSG_RELATION_FANS));
             return;
-        } else if (v.getId() == 2131362927) {
+        } else if (v.getId() == R.id.say_hello) {
             EventBus.getDefault().post(new TaskCenterEvent(TaskCenterEvent.TaskType.MSG_RELATION_SAY_HELLO));
             return;
-        } else if (v.getId() == 2131362851) {
+        } else if (v.getId() == R.id.attention) {
             EventBus.getDefault().post(new TaskCenterEvent(TaskCenterEvent.TaskType.MSG_RELATION_ATTENTION));
             return;
         }

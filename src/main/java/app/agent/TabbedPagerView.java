@@ -65,7 +65,7 @@ public final class TabbedPagerView extends BaseCardView {
     
     @Override
     public int getLayoutId() {
-        return 2131558988;
+        return R.layout.view_message_tab_pager;
     }
     
     
@@ -85,7 +85,7 @@ public final class TabbedPagerView extends BaseCardView {
         }
         
         this.pages = new BaseCardView[3];
-        this.viewPager = (ViewPager) this.findViewById(2131364097);
+        this.viewPager = (ViewPager) this.findViewById(R.id.view_pager);
         // With three pages, a limit of two keeps every created page attached, so swiping does not
         // tear down their views.
         this.viewPager.setOffscreenPageLimit(2);
@@ -93,7 +93,7 @@ public final class TabbedPagerView extends BaseCardView {
         this.viewPager.setAdapter(pagerAdapter);
         // Selecting a tab creates its page on first visit through showPage.
         this.viewPager.addOnPageChangeListener(new TabPageListener(this));
-        this.indicator = (MagicIndicator) this.findViewById(2131362651);
+        this.indicator = (MagicIndicator) this.findViewById(R.id.indicator);
         
         String[] titles = new String[] {
                 WordUtil.getString(R.string.say_hello),

@@ -7,6 +7,7 @@ import com.online.common.adapter.RefreshAdapter;
 import com.online.common.custom.CommonRefreshView;
 import com.online.common.http.HttpCallback;
 import com.online.common.utils.WordUtil;
+import com.online.main.R;
 import com.online.main.activity.MyCertificationActivity;
 import com.online.main.adapter.UserAuthAdapter;
 import com.online.main.bean.AuthInfo;
@@ -59,7 +60,7 @@ public final class CertificationDataHelper implements CommonRefreshView.DataHelp
         // rule.
         itemBean.setAuthed(authInfo.getIsauth() == 1);
         itemBean.setName(WordUtil.getString(AppResources.string.real_name));
-        itemBean.setLogoRes(2131231785);
+        itemBean.setLogoRes(R.drawable.real_name_logo);
         list.add(itemBean);
         if (CommonAppConfig.getInstance().getUserBean().isFemale()) {
             AuthItemBean sexBean = new AuthItemBean();

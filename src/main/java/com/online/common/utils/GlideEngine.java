@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.online.common.R;
 
 /**
  * Glide-backed image loader. Every method returns without loading when com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context) is false.
@@ -43,7 +44,7 @@ public class GlideEngine implements com.luck.picture.lib.engine.ImageEngine {
                 .override(180, 180)
                 .sizeMultiplier(0.5f)
                 .transform(new CenterCrop(), new RoundedCorners(8))
-                .placeholder(2131231761)
+                .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView);
     }
 
@@ -64,7 +65,7 @@ public class GlideEngine implements com.luck.picture.lib.engine.ImageEngine {
                 .load(url)
                 .override(200, 200)
                 .centerCrop()
-                .placeholder(2131231761)
+                .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView);
     }
 

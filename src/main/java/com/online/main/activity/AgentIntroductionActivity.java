@@ -93,15 +93,15 @@ public class AgentIntroductionActivity extends AbsActivity implements View.OnCli
     public static void bindAgentInfo(AgentIntroductionActivity activity) {
         // 设置等级图标
         if (activity.agentInfo.getLevel() == 0) {
-            ImgLoader.display(activity.mContext, 2131755255, activity.levelIcon);
+            ImgLoader.display(activity.mContext, R.mipmap.primary_level, activity.levelIcon);
         } else if (activity.agentInfo.getLevel() == 1) {
-            ImgLoader.display(activity.mContext, 2131755025, activity.levelIcon);
+            ImgLoader.display(activity.mContext, R.mipmap.bronze_level, activity.levelIcon);
         } else if (activity.agentInfo.getLevel() == 2) {
-            ImgLoader.display(activity.mContext, 2131755266, activity.levelIcon);
+            ImgLoader.display(activity.mContext, R.mipmap.silver_level, activity.levelIcon);
         } else if (activity.agentInfo.getLevel() == 3) {
-            ImgLoader.display(activity.mContext, 2131755150, activity.levelIcon);
+            ImgLoader.display(activity.mContext, R.mipmap.gold_level, activity.levelIcon);
         } else if (activity.agentInfo.getLevel() == 4) {
-            ImgLoader.display(activity.mContext, 2131755043, activity.levelIcon);
+            ImgLoader.display(activity.mContext, R.mipmap.diamond_level, activity.levelIcon);
         }
 
         // 设置用户名

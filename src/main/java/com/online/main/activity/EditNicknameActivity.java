@@ -35,7 +35,7 @@ public class EditNicknameActivity extends AbsActivity implements View.OnClickLis
         findViewById(AppResources.id.tv_sure).setOnClickListener(this);
         findViewById(AppResources.id.btn_back).setOnClickListener(this);
         // 清空输入按钮
-        findViewById(2131362709).setOnClickListener(this);
+        findViewById(R.id.clear_button).setOnClickListener(this);
         etNickname = findViewById(R.id.et_nickname);
         // The field is prefilled with the nickname passed in by the caller.
         final String nickname = getIntentStringExtra("nickname");
@@ -47,7 +47,7 @@ public class EditNicknameActivity extends AbsActivity implements View.OnClickLis
     public void onClick(View v) {
         if (v.getId() == AppResources.id.btn_back) {
             finish();
-        } else if (v.getId() == 2131362709) {
+        } else if (v.getId() == R.id.clear_button) {
             // This empties the field without saving. Saving only happens through tv_sure.
             etNickname.setText("");
         } else if (v.getId() == AppResources.id.tv_sure) {

@@ -264,7 +264,7 @@ public class EditProfileActivity extends AbsActivity implements View.OnClickList
         backWallRecycler = findViewById(R.id.back_wall_recycler);
         locationText = findViewById(R.id.tv_location);
         introductionText = findViewById(R.id.tv_introduction);
-        ImageView iconView = findViewById(2131362734);
+        ImageView iconView = findViewById(R.id.iv_introduction_icon);
         introductionHintView = findViewById(R.id.tv_introduction_hint);
         areaText = findViewById(R.id.tv_area);
         mbtiText = findViewById(R.id.tv_mbti);
@@ -288,9 +288,9 @@ public class EditProfileActivity extends AbsActivity implements View.OnClickList
         mbtiRowText = findViewById(R.id.mbti_row_text);
 
         //签名
-        findViewById(2131362937).setOnClickListener(this);
+        findViewById(R.id.ll_signature).setOnClickListener(this);
         //mbti修改
-        findViewById(2131362893).setOnClickListener(this);
+        findViewById(R.id.ll_mbti).setOnClickListener(this);
         //身高
         findViewById(R.id.tv_height_layout).setOnClickListener(this);
         //体重
@@ -301,13 +301,13 @@ public class EditProfileActivity extends AbsActivity implements View.OnClickList
         //头像监听
         findViewById(R.id.avatar_item_layout).setOnClickListener(this);
         //昵称
-        findViewById(2131362907).setOnClickListener(this);
+        findViewById(R.id.ll_nickname).setOnClickListener(this);
         //所在地
         findViewById(R.id.tv_location_layout).setOnClickListener(this);
         //职业
         findViewById(R.id.tv_profession_layout).setOnClickListener(this);
         //自我介绍
-        findViewById(2131362889).setOnClickListener(this);
+        findViewById(R.id.ll_introduction).setOnClickListener(this);
         //音频
         audioPlayView.setOnClickListener(this);
         audioEmptyView = findViewById(R.id.view_audio_empty);
@@ -474,7 +474,7 @@ public class EditProfileActivity extends AbsActivity implements View.OnClickList
          if (!ClickUtil.canClick()) return;
          // These raw ids must match the ids registered in main(). Changing an id in one place and
          // not the other silently disconnects that row.
-         if (v.getId() == 2131362893){
+         if (v.getId() == R.id.ll_mbti){
              // The option arrays are built on first use and cached for the life of the activity.
              // The current label text is passed so the wheel can start on the existing value.
              if (mbtiOptions == null) {
@@ -574,7 +574,7 @@ public class EditProfileActivity extends AbsActivity implements View.OnClickList
              // at the end, which does not match this id.
              editLauncher.launch(intent);
          }
-         else if(v.getId() == 2131362907){
+         else if(v.getId() == R.id.ll_nickname){
              Context context = mContext;
              ActivityResultLauncher launcher = editLauncher;
 
@@ -643,7 +643,7 @@ public class EditProfileActivity extends AbsActivity implements View.OnClickList
              ToastUtil.show("城市数据加载失败");
              return;
          }
-        else if (v.getId() == 2131362937){
+        else if (v.getId() == R.id.ll_signature){
             // 创建启动目标Activity的Intent
             Context context = mContext;
             ActivityResultLauncher launcher = editLauncher;
@@ -663,7 +663,7 @@ public class EditProfileActivity extends AbsActivity implements View.OnClickList
             ProfessionUtil.getInstance().getProfessionList(new MultiCallback(1,this));
             return;
         }//自我介绍
-        else if (v.getId() == 2131362889) {
+        else if (v.getId() == R.id.ll_introduction) {
             //创建跳转数据包
             Bundle bundle = new Bundle();
             // When setIntroduction has not run yet, introduction is still null, and the extra is

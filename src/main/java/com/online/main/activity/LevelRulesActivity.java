@@ -41,7 +41,7 @@ public class LevelRulesActivity extends AbsActivity {
         if (CommonAppConfig.getInstance().getConfig() != null) {
             levelList = CommonAppConfig.getInstance().getConfig().getLevelanchorlist();
         }
-        recyclerView = findViewById(2131363386);
+        recyclerView = findViewById(R.id.rv_level_rules);
         adapter = new LevelRuleAdapter();
         adapter.context = mContext;
         adapter.rules = levelList;

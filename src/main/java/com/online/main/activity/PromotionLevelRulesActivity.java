@@ -16,6 +16,7 @@ import com.online.common.bean.ConfigBean;
 import com.online.common.utils.DpUtil;
 import com.online.common.utils.WebViewBlackUtil;
 import com.online.common.utils.WordUtil;
+import com.online.main.R;
 import com.online.main.adapter.PromotionLevelRuleAdapter;
 
 import java.util.List;
@@ -33,7 +34,7 @@ public class PromotionLevelRulesActivity extends AbsActivity implements View.OnC
 
     @Override
     public final int getLayoutId() {
-        return 2131558467;
+        return R.layout.activity_promotion_level_rules;
     }
 
     @Override
@@ -43,12 +44,12 @@ public class PromotionLevelRulesActivity extends AbsActivity implements View.OnC
     @Override
     public final void main() {
         super.main();
-        titleView = findViewById(2131363649);
+        titleView = findViewById(R.id.titleView);
         titleView.setText(WordUtil.getString(AppResources.string.level_rules));
         titleView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         titleView.setPadding(DpUtil.dp2px(35),0,0,0);
-        recyclerView = findViewById(2131363386);
-        webView = findViewById(2131364222);
+        recyclerView = findViewById(R.id.rv_level_rules);
+        webView = findViewById(R.id.web_view);
         // The WebView settings and the blacklist are all applied before loadUrl, so they are
         // already in place for the first page load.
         WebSettings webSettings = webView.getSettings();

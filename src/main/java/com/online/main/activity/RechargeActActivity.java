@@ -25,6 +25,7 @@ import com.online.common.utils.DialogUtil;
 import com.online.common.utils.ToastUtil;
 import com.online.common.utils.WebViewBlackUtil;
 import com.online.common.utils.WordUtil;
+import com.online.main.R;
 import com.online.main.bean.BalanceRechargeActivityBean;
 import com.online.main.bean.RechargeActivityBean;
 import com.online.main.fragment.ResponseHandler;
@@ -125,7 +126,7 @@ public class RechargeActActivity extends AbsActivity implements View.OnClickList
 
     @Override
     public final int getLayoutId() {
-        return 2131558469;
+        return R.layout.activity_recharge_act;
     }
 
     @Override
@@ -133,21 +134,21 @@ public class RechargeActActivity extends AbsActivity implements View.OnClickList
         // changeId is the id sent with the onResume request, and it picks which activity is shown.
         changeId = getIntentIntExtra("change_id");
         setTitle(WordUtil.getString(AppResources.string.refueling_bag));
-        titleText = findViewById(2131363693);
-        nameText = findViewById(2131363694);
-        givenNowText = findViewById(2131363782);
-        dailyRebateText = findViewById(2131363760);
-        totalText = findViewById(2131363946);
-        buyButtonText = findViewById(2131363749);
-        findViewById(2131362445).setOnClickListener(this);
-        descWebView = findViewById(2131364222);
+        titleText = findViewById(R.id.title_text);
+        nameText = findViewById(R.id.name_text);
+        givenNowText = findViewById(R.id.given_now_text);
+        dailyRebateText = findViewById(R.id.daily_rebate_text);
+        totalText = findViewById(R.id.total_text);
+        buyButtonText = findViewById(R.id.buy_button_text);
+        findViewById(R.id.fl_confirm_pay).setOnClickListener(this);
+        descWebView = findViewById(R.id.web_view);
         WebSettings webSettings = descWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDefaultTextEncodingName("utf-8");
         webSettings.setTextZoom(80);
         titleText.setText(CommonAppConfig.getInstance().getCoinName() + WordUtil.getString(AppResources.string.refueling_bag));
         payMethodListener = new CoinRechargeCallback(this);
-        agreementText = (TextView) findViewById(2131363703);
+        agreementText = (TextView) findViewById(R.id.agreement_text);
         String consumeAgreement = WordUtil.getString(AppResources.string.recharge_agree_agreement);
         // The link and colour spans start right after the prompt text, so only the appended
         // agreement name is clickable.

@@ -27,6 +27,7 @@ import com.online.common.utils.DialogUtil;
 import com.online.common.utils.ToastUtil;
 import com.online.common.utils.VersionUtil;
 import com.online.common.utils.WordUtil;
+import com.online.main.R;
 import com.online.main.adapter.RechargeAdapter;
 import com.online.main.bean.RechargeBean;
 import com.online.main.bean.RechargeItem;
@@ -77,16 +78,16 @@ public class RechargeActivity extends AbsActivity implements View.OnClickListene
 
     @Override
     public final int getLayoutId() {
-        return 2131558468;
+        return R.layout.activity_recharge;
     }
 
     @Override
     public final void main() {
         setTitle(WordUtil.getString(AppResources.string.choose_recharge_amount));
-        balanceText = findViewById(2131363718);
-        findViewById(2131362445).setOnClickListener(this);
-        findViewById(2131362128).setOnClickListener(this);
-        recyclerView = (RecyclerView) findViewById(2131363392);
+        balanceText = findViewById(R.id.tv_balance);
+        findViewById(R.id.fl_confirm_pay).setOnClickListener(this);
+        findViewById(R.id.cl_coin_bag).setOnClickListener(this);
+        recyclerView = (RecyclerView) findViewById(R.id.rv_recharge);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false));
         // Only item offsets are applied; no divider is drawn.
         ItemDecoration decoration = new ItemDecoration(mContext, 0, 5, 5);
@@ -98,10 +99,10 @@ public class RechargeActivity extends AbsActivity implements View.OnClickListene
         // The adapter starts with an empty list, so the grid is blank until items are supplied.
         adapter.rechargeItems = new ArrayList<>();
         this.adapter = adapter;
-        coinText = (TextView) findViewById(2131363703);
-        tipText = (TextView) findViewById(2131363876);
-        wechatTipText = (TextView) findViewById(2131363877);
-        agreementText = (TextView) findViewById(2131363791);
+        coinText = (TextView) findViewById(R.id.agreement_text);
+        tipText = (TextView) findViewById(R.id.tip_text);
+        wechatTipText = (TextView) findViewById(R.id.wechat_tip_text);
+        agreementText = (TextView) findViewById(R.id.tv_recharge_agreement);
         // Only the exact language "zh_cn" shows agreementText, with the clickable agreement span
         // below; coinText shows the coin bag's offer.
         if (!BaseHttpUtil.getLanguage().equals("zh_cn")) {
@@ -128,7 +129,7 @@ public class RechargeActivity extends AbsActivity implements View.OnClickListene
     public void onClick(View v) {
         // The coin-bag button pays for the recharge activity with type 1. The revenue link opens
         // the bill list. Every other registered view pays for the selected amount with type 0.
-        if (v.getId() == 2131362128) {
+        if (v.getId() == R.id.cl_coin_bag) {
             AnalyticsUtils.trackEvent(mContext, "charge_coinbag", "charge_coinbag", "chargeCoinbag", null, null);
             if (rechargeBean == null) {
                 return;

@@ -27,7 +27,7 @@ public class RemakeActivity extends AbsActivity implements View.OnClickListener 
 
     @Override
     public final int getLayoutId() {
-        return 2131558470;
+        return R.layout.activity_remake;
     }
     @Override
     public final void main() {
@@ -41,8 +41,8 @@ public class RemakeActivity extends AbsActivity implements View.OnClickListener 
         }
         findViewById(com.online.common.AppResources.id.tv_sure).setOnClickListener(this);
         findViewById(com.online.common.AppResources.id.btn_back).setOnClickListener(this);
-        clearButton = findViewById(2131362709);
-        remarkEdit = findViewById(2131362321);
+        clearButton = findViewById(R.id.clear_button);
+        remarkEdit = findViewById(R.id.remark_edit);
         remarkEdit.setText(oldRemark);
         clearButton.setOnClickListener(this);
     }
@@ -51,7 +51,7 @@ public class RemakeActivity extends AbsActivity implements View.OnClickListener 
     public void onClick(View v) {
         if (v.getId() == com.online.common.AppResources.id.btn_back){
             finish();
-        }else if (v.getId() == 2131362709){
+        }else if (v.getId() == R.id.clear_button){
             // This only empties the box. The cleared remark is saved only after the confirm button
             // is pressed.
             remarkEdit.setText("");

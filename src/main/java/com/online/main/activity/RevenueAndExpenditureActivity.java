@@ -13,6 +13,7 @@ import com.online.common.activity.AbsActivity;
 import com.online.common.custom.CommonRefreshView;
 import com.online.common.http.CommonHttpUtil;
 import com.online.common.utils.WordUtil;
+import com.online.main.R;
 import com.online.main.adapter.RevenueAndExpenditureAdapter;
 
 import app.callback.RevenueDataHelper;
@@ -35,7 +36,7 @@ public class RevenueAndExpenditureActivity extends AbsActivity  {
 
     @Override
     public final int getLayoutId() {
-        return 2131558471;
+        return R.layout.activity_revenue_and_expenditure;
     }
 
     @Override
@@ -51,7 +52,7 @@ public class RevenueAndExpenditureActivity extends AbsActivity  {
                 type = intent.getIntExtra("type", 0);
             }
         }
-        refreshView = findViewById(2131363287);
+        refreshView = findViewById(R.id.refreshView);
         refreshView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         refreshView.setDataHelper(new RevenueDataHelper(this));
         refreshView.initData();

@@ -44,8 +44,8 @@ public class SelectBankCardActivity extends AbsActivity implements View.OnClickL
         setTitle(WordUtil.getString(AppResources.string.select_bank_card));
         // This is null when the caller did not pass "bank_card_list".
         cards = getIntent().getParcelableArrayListExtra("bank_card_list");
-        findViewById(2131362845).setOnClickListener(this);
-        cardList = findViewById(2131363378);
+        findViewById(R.id.ll_add_bank_card).setOnClickListener(this);
+        cardList = findViewById(R.id.card_list);
         cardList.setEmptyLayoutId(R.layout.view_no_data_bank_card);
         cardList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         cardList.setDataHelper(new BankCardDataHelper(this));

@@ -102,10 +102,10 @@ public class SelfIntroductionActivity extends AbsActivity implements View.OnClic
     public final void main() {
         setTitle(WordUtil.getString(AppResources.string.self_introduction));
         uploadFiles = new ArrayList();
-        CheckBox checkBox = findViewById(2131362067);
+        CheckBox checkBox = findViewById(R.id.check_box);
         submitButton = findViewById(AppResources.id.tv_sure);
         introInput = findViewById(R.id.et_input);
-        hintView = findViewById(2131363803);
+        hintView = findViewById(R.id.hint_view);
         videoThumb = findViewById(R.id.iv_thumb);
         videoButton = findViewById(R.id.iv_video);
         // Start in the no-video state. showVideoThumb below may switch it to the playing state.

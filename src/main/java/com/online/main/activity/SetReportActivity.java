@@ -16,6 +16,7 @@ import com.online.common.event.UploadInfoEvent;
 import com.online.common.http.BaseHttpUtil;
 import com.online.common.http.HttpClient;
 import com.online.common.utils.WordUtil;
+import com.online.main.R;
 import com.online.main.adapter.ReportAdapter;
 import com.online.main.fragment.ResponseHandler;
 
@@ -47,13 +48,13 @@ public class SetReportActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558476);
+        setContentView(R.layout.activity_set_report);
         hostActivity = this;
         // Registered here and unregistered in onDestroy. Keep these two calls paired.
         EventBus.getDefault().register(this);
         ((TextView) findViewById(AppResources.id.titleView)).setText(WordUtil.getString(AppResources.string.report));
         findViewById(AppResources.id.btn_back).setOnClickListener(new SwitchClickListener(12, this));
-        reportList = (RecyclerView) findViewById(2131363393);
+        reportList = (RecyclerView) findViewById(R.id.report_list);
         reportList.setLayoutManager(new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false));
         reportAdapter = new ReportAdapter(hostActivity, reportItems);
         // This is null when the caller did not pass "touid".

@@ -60,9 +60,9 @@ public class SettingActivity
     @Override
     public final void main() {
         setTitle(WordUtil.getString(AppResources.string.setting));
-        versionText = findViewById(2131364036);
-        cacheSizeText = findViewById(2131362042);
-        musicSwitch = findViewById(2131361975);
+        versionText = findViewById(R.id.version_text);
+        cacheSizeText = findViewById(R.id.cache_size_text);
+        musicSwitch = findViewById(R.id.music_switch);
         // Shown as the literal prefix, then "_", then the version.
         versionText.setText("jinh02" + '_' + VersionUtil.getVersion());
         cacheSizeText.setText(ImgLoader.getCacheSize());
@@ -79,15 +79,15 @@ public class SettingActivity
             return;
         }
         int id = view.getId();
-        if (id == 2131363325) {
+        if (id == R.id.btn_keep_alive) {
             // This flag is stored before the guide opens.
             SpUtil.getInstance().setBooleanValue("teenagerShow",true);
             KeepAliveGuide.guideUser(mContext);
-        } else if (id == 2131362027) {
+        } else if (id == R.id.btn_service) {
             WebViewActivity.forward(mContext, HtmlConfig.SERVICE);
-        } else if (id == 2131362020) {
+        } else if (id == R.id.btn_privacy) {
             WebViewActivity.forward(mContext, HtmlConfig.PRIVACY);
-        } else if (id == 2131361989) {
+        } else if (id == R.id.btn_clear_cache) {
             Dialog loadingDialog = DialogUtil.loadingDialog(mContext, getString(AppResources.string.setting_clear_cache_ing));
             loadingDialog.show();
             ImgLoader.clearImageCache();
@@ -101,11 +101,11 @@ public class SettingActivity
             // The task gets the loading dialog and runs 2000 ms later. Nothing else here closes
             // that dialog.
             clearHandler.postDelayed(new DispatchRunnable(3, this, loadingDialog), 2000L);
-        } else if (id == 2131361976) {
+        } else if (id == R.id.btn_about_us) {
             WebViewActivity.forward(mContext, HtmlConfig.ABOUT_US);
-        } else if (id == 2131361987) {
+        } else if (id == R.id.btn_check_update) {
             CommonHttpUtil.getConfig(new VersionCheckCallback(this));
-        } else if (id == 2131362014) {
+        } else if (id == R.id.btn_logout) {
             AnalyticsUtils.trackEvent(mContext, "log_out", "log_out", "logOut", null, null);
             DialogUtil.Builder builder = new DialogUtil.Builder(mContext);
             // The cancel button carries the confirm-logout label and confirm carries the stay
@@ -115,11 +115,11 @@ public class SettingActivity
                     .setCancelText(WordUtil.getString(AppResources.string.confirm_logout))
                     .setConfirmText(WordUtil.getString(AppResources.string.do_not_exit_yet))
                     .setTitleShowStatus(View.GONE).setClickCallback(new LogoutDialogCallback(this)).build().show();
-        } else if (id == 2131362032) {
+        } else if (id == R.id.btn_teenager) {
             a.s(mContext, TeenagerModelActivity.class);
-        } else if (id == 2131361981) {
+        } else if (id == R.id.btn_black_list) {
             a.s(mContext, BlackListActivity.class);
-        } else if (id == 2131361984) {
+        } else if (id == R.id.btn_cancel_account) {
             AnalyticsUtils.trackEvent(mContext, "resign_count", "resign_count", "resignCount", null, null);
             DialogUtil.Builder builder = new DialogUtil.Builder(mContext);
             // As with logout, cancel is labelled as the confirming action and confirm as cancel.
@@ -131,7 +131,7 @@ public class SettingActivity
                     .setTitle(WordUtil.getString(AppResources.string.confirm_cancel_account_title))
                     .setContent(WordUtil.getString(AppResources.string.confirm_cancel_account_content))
                     .setClickCallback(new CancelAccountDialogCallback(this)).build().show();
-        } else if (id == 2131362031) {
+        } else if (id == R.id.btn_switch_language) {
             CallbackWrapper callbackWrapper = new CallbackWrapper(27, this);
             SwitchLanguageDialog dialog = new SwitchLanguageDialog(callbackWrapper);
             dialog.show(getSupportFragmentManager(), "SwitchLanguageDialog");

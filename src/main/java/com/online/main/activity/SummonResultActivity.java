@@ -61,7 +61,7 @@ public class SummonResultActivity extends AbsDynamicCommentActivity implements V
         summonId = getIntentIntExtra("id");
         findViewById(AppResources.id.ll_summon_again).setOnClickListener(this);
         conversationProvider = new ConversationProvider();
-        resultList = findViewById(2131363287);
+        resultList = findViewById(R.id.refreshView);
         resultList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         resultList.getRecyclerView().addOnScrollListener(new VoicePlayScrollListener(this));
         resultList.setDataHelper(new SummonResultDataHelper(this));

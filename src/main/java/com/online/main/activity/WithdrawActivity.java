@@ -100,7 +100,7 @@ public class WithdrawActivity extends AbsActivity implements View.OnClickListene
     public String resultInfo;
     @Override
     public final int getLayoutId() {
-        return 2131558490;
+        return R.layout.activity_withdraw;
     }
 
     @Override
@@ -110,24 +110,24 @@ public class WithdrawActivity extends AbsActivity implements View.OnClickListene
         registerEventBus(this);
         setTitle(WordUtil.getString(R.string.withdraw));
         votes = getIntentStringExtra("votes");
-        amountInput = (EditText) findViewById(2131362308);
-        noCardLayout = findViewById(2131363696);
-        availableText = findViewById(2131363716);
-        agreementText = findViewById(2131363703);
-        cardInfoText = findViewById(2131363730);
-        submitButton = findViewById(2131362038);
+        amountInput = (EditText) findViewById(R.id.amount_input);
+        noCardLayout = findViewById(R.id.no_card_layout);
+        availableText = findViewById(R.id.available_text);
+        agreementText = findViewById(R.id.agreement_text);
+        cardInfoText = findViewById(R.id.card_info_text);
+        submitButton = findViewById(R.id.submit_button);
 
-        agreeCheckBox = findViewById(2131362059);
-        contentLayout = findViewById(2131362965);
-        authLayout = findViewById(2131362917);
-        authText = findViewById(2131363874);
+        agreeCheckBox = findViewById(R.id.agree_check_box);
+        contentLayout = findViewById(R.id.content_layout);
+        authLayout = findViewById(R.id.auth_layout);
+        authText = findViewById(R.id.auth_text);
 
-        wxCheckBox = findViewById(2131362061);
-        aliCheckBox = findViewById(2131362057);
-        bindAlipayLayout = findViewById(2131363324);
-        bankCheckBox = findViewById(2131362069);
-        wxAuthLayout = findViewById(2131363366);
-        payChannelList = findViewById(2131363399);
+        wxCheckBox = findViewById(R.id.wx_check_box);
+        aliCheckBox = findViewById(R.id.ali_check_box);
+        bindAlipayLayout = findViewById(R.id.bind_alipay_layout);
+        bankCheckBox = findViewById(R.id.bank_check_box);
+        wxAuthLayout = findViewById(R.id.wx_auth_layout);
+        payChannelList = findViewById(R.id.pay_channel_list);
         // The adapter starts with an empty list, so the list has an adapter and layout manager
         // before any channel data is loaded.
         payChannelList.setLayoutManager(new LinearLayoutManager(this));
@@ -138,9 +138,9 @@ public class WithdrawActivity extends AbsActivity implements View.OnClickListene
         payChannelList.setAdapter(adapter);
 
 
-        TextView weixinOpenLogin = (TextView) findViewById(2131363705);
-        TextView aliOpenLogin = (TextView) findViewById(2131363994);
-        selectedCardText = findViewById(2131363695);
+        TextView weixinOpenLogin = (TextView) findViewById(R.id.weixin_open_login);
+        TextView aliOpenLogin = (TextView) findViewById(R.id.ali_open_login);
+        selectedCardText = findViewById(R.id.selected_card_text);
         authLayout.setOnClickListener(this);
         wxCheckBox.setOnClickListener(this);
         aliCheckBox.setOnClickListener(this);
@@ -149,18 +149,18 @@ public class WithdrawActivity extends AbsActivity implements View.OnClickListene
         wxAuthLayout.setOnClickListener(this);
         cardInfoText.setOnClickListener(this);
         noCardLayout.setOnClickListener(this);
-        findViewById(2131363704).setOnClickListener(this);
-        findViewById(2131363993).setOnClickListener(this);
+        findViewById(R.id.tv_alipay_option).setOnClickListener(this);
+        findViewById(R.id.tv_bank_card_option).setOnClickListener(this);
         findViewById(R.id.tv_withdraw_record).setOnClickListener(this);
         if(CommonAppContext.isDarkMode(mContext)){
             contentLayout.setBackground(new ColorDrawable(mContext.getResources().getColor(R.color.white)));
         }
         submitButton.setOnClickListener(this);
-        currencyText = (TextView) findViewById(2131363709);
+        currencyText = (TextView) findViewById(R.id.currency_text);
         if (CommonAppConfig.getInstance().getConfig() != null) {
             currencyText.setText(CommonAppConfig.getInstance().getConfig().getSymbolCurrency());
         }
-        findViewById(2131363353).setOnClickListener(this);
+        findViewById(R.id.rl_select_bank_card).setOnClickListener(this);
         amountInput.requestFocus();
         String textCheckMsg = WordUtil.getString(R.string.withdraw_agree_agreement);
         // The span offsets begin at the prefix length, so only the appended agreement title is
@@ -188,7 +188,7 @@ public class WithdrawActivity extends AbsActivity implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == 2131362038) {
+        if (v.getId() == R.id.submit_button) {
            String amount =  amountInput.getText().toString().trim();
            if(TextUtils.isEmpty(amount)){
                ToastUtil.show(WordUtil.getString(R.string.please_input_amount));
@@ -230,14 +230,14 @@ public class WithdrawActivity extends AbsActivity implements View.OnClickListene
             } else {
                 ToastUtil.show(WordUtil.getString(R.string.please_agree_agreement_first));
             }
-        } else if (v.getId() == 2131363353) {//选择银行卡
+        } else if (v.getId() == R.id.rl_select_bank_card) {//选择银行卡
             Intent intent = new Intent(mContext, SelectBankCardActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // putParcelableArrayListExtra requires an ArrayList, so this cast throws if cards
             // holds another List type.
             intent.putParcelableArrayListExtra("bank_card_list", (ArrayList) cards);
             bankCardLauncher.launch(intent);
-        } else if (v.getId() == 2131362917) {//已认证，跳转到用户认证状态查看页面，未认证，进行实名认证页面
+        } else if (v.getId() == R.id.auth_layout) {//已认证，跳转到用户认证状态查看页面，未认证，进行实名认证页面
             // Only the exact string "1" counts as authenticated. Any other value opens ID upload
             // with source 1.
             if (authInfo == null) {
@@ -254,23 +254,23 @@ public class WithdrawActivity extends AbsActivity implements View.OnClickListene
 
         // These checks run on every click, independent of the if/else chain above. They set the
         // separate method CheckBoxes by hand, because they are not in a RadioGroup.
-        if(v.getId() == 2131362061 || v.getId() == 2131363730 || v.getId() == 2131363696){
+        if(v.getId() == R.id.wx_check_box || v.getId() == R.id.card_info_text || v.getId() == R.id.no_card_layout){
             wxCheckBox.setChecked(true);
             aliCheckBox.setChecked(false);
             bankCheckBox.setChecked(false);
         }
-        if(v.getId() == 2131362057 || v.getId() == 2131363704){
+        if(v.getId() == R.id.ali_check_box || v.getId() == R.id.tv_alipay_option){
             wxCheckBox.setChecked(false);
             aliCheckBox.setChecked(true);
             bankCheckBox.setChecked(false);
         }
 
-        if(v.getId() == 2131362069 || v.getId() == 2131363993){
+        if(v.getId() == R.id.bank_check_box || v.getId() == R.id.tv_bank_card_option){
             wxCheckBox.setChecked(false);
             aliCheckBox.setChecked(false);
             bankCheckBox.setChecked(true);
         }
-        if(v.getId() == 2131363324){
+        if(v.getId() == R.id.bind_alipay_layout){
             a.s(mContext, BindAlipayActivity.class);
         }
 
@@ -279,7 +279,7 @@ public class WithdrawActivity extends AbsActivity implements View.OnClickListene
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             mContext.startActivity(intent);
         }
-        if(v.getId() == 2131363366){
+        if(v.getId() == R.id.wx_auth_layout){
             // The state value is returned with the authorization response. The resulting code
             // arrives through WXAuthEvent in onWXAuthEvent.
             final SendAuth.Req req = new SendAuth.Req();

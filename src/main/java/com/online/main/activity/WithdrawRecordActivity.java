@@ -23,13 +23,13 @@ public class WithdrawRecordActivity extends AbsActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131558491;
+        return R.layout.activity_withdraw_record;
     }
 
     @Override
     public final void main() {
         setTitle(WordUtil.getString(R.string.withdraw_record));
-        refreshView = (CommonRefreshView) findViewById(2131363287);
+        refreshView = (CommonRefreshView) findViewById(R.id.refreshView);
         refreshView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL,false));
         // The layout manager and data helper must both be set before initData triggers the first
         // load of withdrawal records.

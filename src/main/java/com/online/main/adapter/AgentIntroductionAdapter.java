@@ -54,10 +54,10 @@ public final class AgentIntroductionAdapter extends RecyclerView.Adapter {
         // Type -1, used only at position 0, creates the header holder. Every other type creates a
         // rule row.
         if (type == -1) {
-            view = flate.inflate(2131558682, viewGroup, false);
+            view = flate.inflate(R.layout.item_agent_introduction_head, viewGroup, false);
             return new AgentIntroductionAdapter$HeaderHolder(this, view);
         }
-        view = flate.inflate(2131558681, viewGroup, false);
+        view = flate.inflate(R.layout.item_agent_introduction, viewGroup, false);
         return new AgentIntroductionAdapter$AgentIntroductionHolder(this, view);
 
     }

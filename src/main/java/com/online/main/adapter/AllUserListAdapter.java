@@ -149,11 +149,11 @@ public final class AllUserListAdapter extends RefreshAdapter {
       // Type -1 gets a header holder and every other type gets a Vh, which the payload bind below
       // casts to.
       if (viewType == -1) {
-         int layoutId = 2131558684;
+         int layoutId = R.layout.item_all_user_head;
          View view = this.mInflater.inflate(layoutId, parent, false);
          vh = new com.online.main.adapter.HomeAllUserListAdapter$AllUserHeaderHolder(this, view);
       } else {
-         int layoutId = 2131558683;
+         int layoutId = R.layout.item_all_user;
          View view = this.mInflater.inflate(layoutId, parent, false);
          vh = new com.online.main.adapter.HomeAllUserListAdapter$Vh(this, view);
       }

@@ -73,9 +73,9 @@ public final class AvatarListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         if (-1 == i) {
-            return new AvatarListAdapter$PersonCntVh(this, this.inflater.inflate(2131558687, parent, false));
+            return new AvatarListAdapter$PersonCntVh(this, this.inflater.inflate(R.layout.item_avatar_person_cnt, parent, false));
         }
-        return new AvatarListAdapter$Vh(this, this.inflater.inflate(2131558686, parent, false));
+        return new AvatarListAdapter$Vh(this, this.inflater.inflate(R.layout.item_avatar, parent, false));
     }
 
 

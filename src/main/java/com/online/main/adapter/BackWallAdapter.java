@@ -131,13 +131,13 @@ public final class BackWallAdapter extends RecyclerView.Adapter {
 
     @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            View v = LayoutInflater.from(parent.getContext()).inflate(2131558714, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photo_wall, parent, false);
             return new PhotoAdapter$PhotoViewHolder(v);
         } else if(viewType == 1){
-            View v = LayoutInflater.from(parent.getContext()).inflate(2131558733, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_wall, parent, false);
             return new PhotoAdapter$VideoViewHolder(v);
         } else {
-            View v = LayoutInflater.from(parent.getContext()).inflate(2131558680, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_back_wall_add, parent, false);
             return new PhotoAdapter$AddViewHolder(v);
         }
     }

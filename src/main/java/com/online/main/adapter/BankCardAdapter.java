@@ -88,7 +88,7 @@ public final class BankCardAdapter extends RefreshAdapter<BackCard> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BankCardAdapter$Vh(this, mInflater.inflate(2131558688, parent, false));
+        return new BankCardAdapter$Vh(this, mInflater.inflate(R.layout.item_bank_card, parent, false));
     }
 
 }

@@ -101,7 +101,7 @@ public final class DynamicListAdapter extends RefreshAdapter<DynamicBean> {
         screenHeight = ScreenDimenUtil.getInstance().getScreenHeight();
         // Inflated with no parent, so the single player can be added to whichever container should
         // play.
-        videoPlayView = (VideoPlayView) LayoutInflater.from(context).inflate(2131558638, null);
+        videoPlayView = (VideoPlayView) LayoutInflater.from(context).inflate(R.layout.dynamic_video_play_view, null);
         videoPlayView.setLargePlayCallback(new LargePlayMuteListener(this));
         // Starts muted.
         videoPlayView.setMute(true);
@@ -267,15 +267,15 @@ public final class DynamicListAdapter extends RefreshAdapter<DynamicBean> {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         if (n == 1) {
-            return new DynamicListAdapter$ImgVh(this, mInflater.inflate(2131558697, viewGroup, false), 0);
+            return new DynamicListAdapter$ImgVh(this, mInflater.inflate(R.layout.item_dynamic_image, viewGroup, false), 0);
         }
         if (n == 2) {
-            return new DynamicListAdapter$VideoVh(this, mInflater.inflate(2131558703, viewGroup, false), 0);
+            return new DynamicListAdapter$VideoVh(this, mInflater.inflate(R.layout.item_dynamic_video, viewGroup, false), 0);
         }
         if (n == 3) {
-            return new DynamicListAdapter$VoiceVh(this, mInflater.inflate(2131558704, viewGroup, false), 0);
+            return new DynamicListAdapter$VoiceVh(this, mInflater.inflate(R.layout.item_dynamic_voice, viewGroup, false), 0);
         }
-        return new DynamicListAdapter$Vh(this, mInflater.inflate(2131558700, viewGroup, false), 0);
+        return new DynamicListAdapter$Vh(this, mInflater.inflate(R.layout.item_dynamic_text, viewGroup, false), 0);
     }
 
     @Override

@@ -36,9 +36,9 @@ class HomeAllUserListAdapter$AllUserHeaderHolder extends RecyclerView.ViewHolder
     public HomeAllUserListAdapter$AllUserHeaderHolder(AllUserListAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        mBanner = itemView.findViewById(2131361936);
-        constraintLayout = itemView.findViewById(2131362109);
-        imageBanner = itemView.findViewById(2131362695);
+        mBanner = itemView.findViewById(R.id.banner);
+        constraintLayout = itemView.findViewById(R.id.constraint_layout);
+        imageBanner = itemView.findViewById(R.id.image_banner);
         getBanner();
     }
 

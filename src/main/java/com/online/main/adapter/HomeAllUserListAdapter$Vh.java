@@ -62,41 +62,41 @@ class HomeAllUserListAdapter$Vh extends RecyclerView.ViewHolder {
 
         this.adapter = adapter;
 
-        this.ivAllHomeAvaBgOnline = itemView.findViewById(2131362686);
-        this.ivAllHomeAvaBgOffline = itemView.findViewById(2131362685);
+        this.ivAllHomeAvaBgOnline = itemView.findViewById(R.id.iv_all_home_ava_bg_online);
+        this.ivAllHomeAvaBgOffline = itemView.findViewById(R.id.iv_all_home_ava_bg_offline);
 
-        this.ivAvatar = itemView.findViewById(2131361922);
+        this.ivAvatar = itemView.findViewById(R.id.iv_avatar);
 
-        this.vOnline = itemView.findViewById(2131364028);
-        this.vOffline = itemView.findViewById(2131364025);
+        this.vOnline = itemView.findViewById(R.id.v_online);
+        this.vOffline = itemView.findViewById(R.id.v_offline);
 
-        this.tvName = itemView.findViewById(2131363845);
+        this.tvName = itemView.findViewById(R.id.tv_name);
 
-        this.llSexAge = itemView.findViewById(2131362931);
+        this.llSexAge = itemView.findViewById(R.id.ll_sex_age);
 
-        this.ivGender = itemView.findViewById(2131362720);
+        this.ivGender = itemView.findViewById(R.id.iv_gender);
 
-        this.tvAge = itemView.findViewById(2131363701);
+        this.tvAge = itemView.findViewById(R.id.tv_age);
 
-        this.ivCertification = itemView.findViewById(2131362703);
+        this.ivCertification = itemView.findViewById(R.id.iv_certification);
 
-        this.llAllHomeVoiceBar = itemView.findViewById(2131362849);
+        this.llAllHomeVoiceBar = itemView.findViewById(R.id.ll_all_home_voice_bar);
 
-        this.ivChatMode = itemView.findViewById(2131362707);
+        this.ivChatMode = itemView.findViewById(R.id.iv_chat_mode);
 
-        this.tvChatMode = itemView.findViewById(2131363735);
+        this.tvChatMode = itemView.findViewById(R.id.tv_chat_mode);
 
-        this.llChatModel = itemView.findViewById(2131362864);
+        this.llChatModel = itemView.findViewById(R.id.ll_chat_model);
 
-        this.tvVoiceNum = itemView.findViewById(2131363978);
+        this.tvVoiceNum = itemView.findViewById(R.id.tv_voice_num);
 
-        this.tvIntroduction = itemView.findViewById(2131363802);
+        this.tvIntroduction = itemView.findViewById(R.id.tv_introduction);
 
-        this.tvSayHello = itemView.findViewById(2131363893);
+        this.tvSayHello = itemView.findViewById(R.id.tv_say_hello);
 
-        this.tvSignature = itemView.findViewById(2131363908);
+        this.tvSignature = itemView.findViewById(R.id.tv_signature);
 
-        rvLabelImg = itemView.findViewById(2131363385);
+        rvLabelImg = itemView.findViewById(R.id.rv_label_img);
 
         // Label icons scroll horizontally in a nested RecyclerView.
         ItemDecoration labelImgItemDecoration = new ItemDecoration(AllUserListAdapter.decorationContext(adapter), 0,
@@ -143,15 +143,15 @@ class HomeAllUserListAdapter$Vh extends RecyclerView.ViewHolder {
         this.llChatModel.setVisibility(View.VISIBLE);
         //1.视频     2.语音      3.聊天
         if (bean.getCurrentStatus() == 1) {
-            this.ivChatMode.setImageResource(2131231517);
+            this.ivChatMode.setImageResource(R.drawable.icon_home_video);
             this.tvChatMode.setText(WordUtil.getString(R.string.can_video));
             this.tvChatMode.setTextSize(10);
         } else if (bean.getCurrentStatus() == 2) {
-            this.ivChatMode.setImageResource(2131231518);
+            this.ivChatMode.setImageResource(R.drawable.icon_home_voice);
             this.tvChatMode.setText(WordUtil.getString(R.string.can_voice));
             this.tvChatMode.setTextSize(8);
         } else if (bean.getCurrentStatus() == 3) {
-            this.ivChatMode.setImageResource(2131231516);
+            this.ivChatMode.setImageResource(R.drawable.icon_home_chat);
             this.tvChatMode.setText(WordUtil.getString(R.string.can_chat));
             this.tvChatMode.setTextSize(8);
         } else {

@@ -45,7 +45,7 @@ public final class ImpressLabelAdapter extends RecyclerView.Adapter {
    @NonNull
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-      View view = LayoutInflater.from(this.context).inflate(2131558708, parent, false);
+      View view = LayoutInflater.from(this.context).inflate(R.layout.item_label, parent, false);
       return new LabelAdapter$LabelViewHolder(view);
    }
 }

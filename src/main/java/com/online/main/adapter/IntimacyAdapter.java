@@ -35,10 +35,10 @@ public final class IntimacyAdapter extends RecyclerView.Adapter {
          // The rule whose level equals the current level gets the _v background, and every other
          // rule gets _n.
          if (this.intimacyBean.getLevel() == intimacyRule.getLevel()) {
-            IntimacyAdapter$IntimacyHolder.getIvItemIntimacyIcon(intimacyHolder).setImageResource(2131231539);
+            IntimacyAdapter$IntimacyHolder.getIvItemIntimacyIcon(intimacyHolder).setImageResource(R.drawable.intimacy_icon);
             IntimacyAdapter$IntimacyHolder.getVItemIntimacyIcon(intimacyHolder).setBackgroundResource(AppResources.drawable.bg_intimacy_item_v);
          } else {
-            IntimacyAdapter$IntimacyHolder.getIvItemIntimacyIcon(intimacyHolder).setImageResource(2131231539);
+            IntimacyAdapter$IntimacyHolder.getIvItemIntimacyIcon(intimacyHolder).setImageResource(R.drawable.intimacy_icon);
             IntimacyAdapter$IntimacyHolder.getVItemIntimacyIcon(intimacyHolder).setBackgroundResource(AppResources.drawable.bg_intimacy_item_n);
          }
 
@@ -54,7 +54,7 @@ public final class IntimacyAdapter extends RecyclerView.Adapter {
    @NonNull
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-      View view = LayoutInflater.from(this.context).inflate(2131558679, parent, false);
+      View view = LayoutInflater.from(this.context).inflate(R.layout.item_intimacy, parent, false);
       return new IntimacyAdapter$IntimacyHolder(view);
    }
 }

@@ -47,9 +47,9 @@ public final class ProfitListAdapter extends RefreshAdapter<ProfitListBean> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == -1) {
-            return new HeadVh(mInflater.inflate(2131558716, parent, false));
+            return new HeadVh(mInflater.inflate(R.layout.item_profit_head, parent, false));
         }
-        return new ProfitListAdapter$Vh(this, mInflater.inflate(2131558715, parent, false));
+        return new ProfitListAdapter$Vh(this, mInflater.inflate(R.layout.item_profit, parent, false));
     }
 
 }

@@ -51,9 +51,9 @@ public final class PromotionLevelRuleAdapter extends RecyclerView.Adapter {
         // created.
         LayoutInflater inflater = LayoutInflater.from(context);
         if (viewType == -1) {
-            return new HeadVh(inflater.inflate(2131558717, parent, false));
+            return new HeadVh(inflater.inflate(R.layout.item_promotion_level_head, parent, false));
         }
-        return new PromotionLevelRuleAdapter$LevelRuleHolder(inflater.inflate(2131558709, parent, false));
+        return new PromotionLevelRuleAdapter$LevelRuleHolder(inflater.inflate(R.layout.item_level_rule, parent, false));
     }
 
 }

@@ -59,9 +59,9 @@ public final class PublishImgAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == -1) {
-            return new PublishImgAdapter$AddImageVh(this, inflater.inflate(2131558718, parent, false));
+            return new PublishImgAdapter$AddImageVh(this, inflater.inflate(R.layout.item_publish_add, parent, false));
         }
-        return new PublishImgAdapter$Vh(this, inflater.inflate(2131558719, parent, false));
+        return new PublishImgAdapter$Vh(this, inflater.inflate(R.layout.item_publish_img, parent, false));
     }
 
 }

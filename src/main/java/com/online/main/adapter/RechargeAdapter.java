@@ -35,7 +35,7 @@ public final class RechargeAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates from the context field rather than the parent's context.
-        View inflate = LayoutInflater.from(context).inflate(2131558720, parent, false);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_recharge, parent, false);
         return new RechargeAdapter$VH(this, inflate);
     }
 

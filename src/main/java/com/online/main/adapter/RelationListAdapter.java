@@ -53,9 +53,9 @@ public final class RelationListAdapter extends RefreshAdapter<ChatUserBean>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == -1) {
-            return new HeadVh(mInflater.inflate(2131558705, parent, false));
+            return new HeadVh(mInflater.inflate(R.layout.item_follow_head, parent, false));
         }
-        return new RelationListAdapter$Vh(this, mInflater.inflate(2131558721, parent, false));
+        return new RelationListAdapter$Vh(this, mInflater.inflate(R.layout.item_relation, parent, false));
     }
 
     public static Context getContext(RelationListAdapter o) {

@@ -39,7 +39,7 @@ class SummonViewHolder extends RecyclerView.ViewHolder implements View.OnClickLi
         super(itemView);
         this.adapter = adapter;
         mVoiceView = itemView.findViewById(R.id.vVoice);
-        mImg = itemView.findViewById(2131361922);
+        mImg = itemView.findViewById(R.id.iv_avatar);
         tvNickname = itemView.findViewById(R.id.tv_nickname);
         llSexAge = itemView.findViewById(R.id.ll_sex_age);
         ivGender = itemView.findViewById(R.id.iv_gender);

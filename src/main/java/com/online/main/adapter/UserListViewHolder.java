@@ -40,7 +40,7 @@ class UserListViewHolder extends RecyclerView.ViewHolder {
 
     public UserListViewHolder(BaseRefreshAdapter adapter, @NonNull View itemView) {
         super(itemView);
-        ivAvatar = itemView.findViewById(2131361922);
+        ivAvatar = itemView.findViewById(R.id.iv_avatar);
         tvNickname = itemView.findViewById(R.id.tv_nickname);
         llSexAge = itemView.findViewById(R.id.ll_sex_age);
         ivGender = itemView.findViewById(R.id.iv_gender);
@@ -48,11 +48,11 @@ class UserListViewHolder extends RecyclerView.ViewHolder {
         tvSignature = itemView.findViewById(R.id.tv_signature);
         llRealPerson = itemView.findViewById(R.id.ll_real_person);
 
-        mIvPlay = itemView.findViewById(2131363483);
+        mIvPlay = itemView.findViewById(R.id.sound_waves);
         mTvTime = itemView.findViewById(R.id.tvTime);
 
         ivRightIcon = itemView.findViewById(R.id.iv_icon);
-        tvRightContent = itemView.findViewById(2131363890);
+        tvRightContent = itemView.findViewById(R.id.tv_right_content);
         flRightContent = itemView.findViewById(R.id.fl_right);
         ivRightAnimation = itemView.findViewById(R.id.iv_animation);
         llRightContent = itemView.findViewById(R.id.rl_right);
