@@ -46,7 +46,7 @@ public final class DailyPopupView extends BaseCardView {
     }
 
     public static void openSearch(DailyPopupView view) {
-        com.tencent.qcloud.tuikit.tuichat.a.s(view.mContext, SearchUserActivity.class);
+        com.online.common.utils.UiHelper.startActivity(view.mContext, SearchUserActivity.class);
     }
 
     // Requests the popup at the given index; the callback continues with the next one

@@ -207,7 +207,7 @@ public final class FemaleInfoPanel extends BaseCardView implements View.OnClickL
             // A static field, shared by every caller, so it is set before the activity is
             // launched.
             RevenueAndExpenditureActivity.type = 1;
-            com.tencent.qcloud.tuikit.tuichat.a.s(mContext, RevenueAndExpenditureActivity.class);
+            com.online.common.utils.UiHelper.startActivity(mContext, RevenueAndExpenditureActivity.class);
         } else if (v.getId() == R.id.btn_guide) {
             WebViewActivity.forward(mContext, CommonAppConfig.getInstance().getUserGuideUrl());
         } else if (v.getId() == R.id.level_name || v.getId() == R.id.level_title) {

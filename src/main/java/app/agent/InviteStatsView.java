@@ -133,7 +133,7 @@ public final class InviteStatsView extends BaseCardView implements View.OnClickL
         if (v.getId() == R.id.tv_level) {
             android.content.Context context = this.mContext;
             int companion = PromotionLevelRulesActivity.Companion;
-            com.tencent.qcloud.tuikit.tuichat.a.s(context, PromotionLevelRulesActivity.class);
+            com.online.common.utils.UiHelper.startActivity(context, PromotionLevelRulesActivity.class);
         }
         if (v.getId() == R.id.tv_upgrade) {
             AppApi.upgradeAgent(new ImHttpCallback(10));
@@ -141,12 +141,12 @@ public final class InviteStatsView extends BaseCardView implements View.OnClickL
         if (v.getId() == R.id.withdrawal_layout) {
             android.content.Context context = this.mContext;
             int companion = ProfitListActivity.Companion;
-            com.tencent.qcloud.tuikit.tuichat.a.s(context, ProfitListActivity.class);
+            com.online.common.utils.UiHelper.startActivity(context, ProfitListActivity.class);
         }
         if (v.getId() == R.id.agent_intro_layout || v.getId() == R.id.level_badge) {
             android.content.Context context = this.mContext;
             int companion = AgentIntroductionActivity.Companion;
-            com.tencent.qcloud.tuikit.tuichat.a.s(context, AgentIntroductionActivity.class);
+            com.online.common.utils.UiHelper.startActivity(context, AgentIntroductionActivity.class);
         }
     }
 

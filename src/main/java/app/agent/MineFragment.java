@@ -210,12 +210,12 @@ public final class MineFragment extends BaseCardView implements View.OnClickList
     public final void onClick(View v) {
         // Some branches match literal ids; they must stay in step with the ids registered in init.
         if (v.getId() == R.id.setting) {
-            com.tencent.qcloud.tuikit.tuichat.a.s(this.mContext, SettingActivity.class);
+            com.online.common.utils.UiHelper.startActivity(this.mContext, SettingActivity.class);
             return;
         }
         else if (v.getId() == R.id.edit) {
             AnalyticsUtils.trackEvent(this.mContext.getApplicationContext(), "contro_self", "contro_self", "controSelf",null, null);
-            com.tencent.qcloud.tuikit.tuichat.a.s(this.mContext, EditProfileActivity.class);
+            com.online.common.utils.UiHelper.startActivity(this.mContext, EditProfileActivity.class);
             return;
         }
         else if (v.getId() == R.id.help) {
@@ -230,7 +230,7 @@ public final class MineFragment extends BaseCardView implements View.OnClickList
         }
         else if (v.getId() == R.id.album_layout) {
             AnalyticsUtils.trackEvent(this.mContext.getApplicationContext(), "My_aumb", "My_aumb", "MyAumb",null, null);
-            com.tencent.qcloud.tuikit.tuichat.a.s(this.mContext, PhotoAlbumActivity.class);
+            com.online.common.utils.UiHelper.startActivity(this.mContext, PhotoAlbumActivity.class);
         }
         else if (v.getId() == R.id.rl_certification) {
             MyCertificationActivity.launchWithCertification(0, this.mContext);
@@ -238,7 +238,7 @@ public final class MineFragment extends BaseCardView implements View.OnClickList
         }
         else if (v.getId() == R.id.feedback) {
             AnalyticsUtils.trackEvent(this.mContext.getApplicationContext(), "feed_back", "feed_back", "feedback",null, null);
-            com.tencent.qcloud.tuikit.tuichat.a.s(this.mContext, FeedbackActivity.class);
+            com.online.common.utils.UiHelper.startActivity(this.mContext, FeedbackActivity.class);
             return;
         }
         else if (v.getId() == R.id.my_activity) {
@@ -292,11 +292,11 @@ public final class MineFragment extends BaseCardView implements View.OnClickList
             return;
         }
         else if (v.getId() == R.id.agent_layout ) {
-            com.tencent.qcloud.tuikit.tuichat.a.s(this.mContext, AgentIntroductionActivity.class);
+            com.online.common.utils.UiHelper.startActivity(this.mContext, AgentIntroductionActivity.class);
 
             return;
         }else if (v.getId() == R.id.level_button) {
-            com.tencent.qcloud.tuikit.tuichat.a.s(this.mContext, PromotionLevelRulesActivity.class);
+            com.online.common.utils.UiHelper.startActivity(this.mContext, PromotionLevelRulesActivity.class);
 
             return;
         }

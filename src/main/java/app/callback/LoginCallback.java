@@ -35,7 +35,7 @@ public final class LoginCallback extends CommonCallback<ConfigBean> {
             } else {
                 Context context = VerificationCodeActivity.getRegisterContext(this.activity);
                 int finishReg = FinishRegisterActivity.defaultIndex;
-                com.tencent.qcloud.tuikit.tuichat.a.s(context, FinishRegisterActivity.class);
+                com.online.common.utils.UiHelper.startActivity(context, FinishRegisterActivity.class);
             }
             // Not sticky: only subscribers already registered receive it.
             org.greenrobot.eventbus.EventBus.getDefault().post(new LoginSuccessEvent());

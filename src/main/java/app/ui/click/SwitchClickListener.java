@@ -66,7 +66,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // This is a static field, so it must be set before the launch and it stays set
                 // afterwards.
                 RevenueAndExpenditureActivity.type = 2;
-                com.tencent.qcloud.tuikit.tuichat.a.s(context, RevenueAndExpenditureActivity.class);
+                com.online.common.utils.UiHelper.startActivity(context, RevenueAndExpenditureActivity.class);
                 break;
             }
             case 10: {

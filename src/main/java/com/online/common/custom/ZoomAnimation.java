@@ -105,8 +105,8 @@ public final class ZoomAnimation implements Runnable {
             // = 1.
             float deltaX = t * (centerX - pivotX);
             float deltaY = t * (centerY - pivotY);
-            float scale = com.tencent.qcloud.tuikit.tuichat.a.a(startScale, endScale, t, endScale);
-            float rotation = com.tencent.qcloud.tuikit.tuichat.a.a(startRotation, endRotation, t, endRotation);
+            float scale = com.online.common.utils.UiHelper.lerp(startScale, endScale, t, endScale);
+            float rotation = com.online.common.utils.UiHelper.lerp(startRotation, endRotation, t, endRotation);
             Matrix matrix = new Matrix();
             // The image is scaled and rotated about transformCenter, then shifted by the pivot
             // offset; post operations apply in call order.

@@ -683,7 +683,7 @@ public class EditProfileActivity extends AbsActivity implements View.OnClickList
          // This check is separate from the else-if chain above. Branches without a return still
          // reach it, so any new id added to the chain must not collide with it.
          if(v.getId() == R.id.edit_photo_album_layout) {
-             com.tencent.qcloud.tuikit.tuichat.a.s(mContext, PhotoAlbumActivity.class);
+             com.online.common.utils.UiHelper.startActivity(mContext, PhotoAlbumActivity.class);
          }
 
      }

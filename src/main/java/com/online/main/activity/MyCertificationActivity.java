@@ -29,7 +29,7 @@ import com.online.main.adapter.UserAuthAdapter;
 import com.online.main.bean.AuthInfo;
 import com.online.main.bean.AuthItemBean;
 import com.online.main.bean.ProfileAwardBean;
-import com.tencent.qcloud.tuikit.tuichat.a;
+import com.online.common.utils.UiHelper;
 
 import app.im.ImHttpCallback;
 
@@ -178,7 +178,7 @@ public class MyCertificationActivity extends AbsActivity {
             // source 2.
             if (authInfo.getIsauth() == 1) {
                 //跳转至身份显示页面
-                a.s(this.mContext, AuthenticatedActivity.class);
+                UiHelper.startActivity(this.mContext, AuthenticatedActivity.class);
             } else {
                 Intent intent = new Intent(mContext, UploadIDCardActivity.class);
                 intent.putExtra("source", 2);

@@ -151,7 +151,7 @@ public class RechargeActivity extends AbsActivity implements View.OnClickListene
             // The static type is set before launching, and it keeps this value for later launches
             // that pass no "type" extra.
             RevenueAndExpenditureActivity.type = 1;
-            com.tencent.qcloud.tuikit.tuichat.a.s(mContext, RevenueAndExpenditureActivity.class);
+            com.online.common.utils.UiHelper.startActivity(mContext, RevenueAndExpenditureActivity.class);
         } else {
 
             // Paying for an amount needs a grid item selected first. Null means nothing has been

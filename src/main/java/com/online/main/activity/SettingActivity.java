@@ -29,7 +29,7 @@ import com.online.common.utils.WordUtil;
 import com.online.main.R;
 import com.online.main.dialog.SwitchLanguageDialog;
 import com.tencent.qcloud.tuikit.timcommon.util.AnalyticsUtils;
-import com.tencent.qcloud.tuikit.tuichat.a;
+import com.online.common.utils.UiHelper;
 import com.tencent.qcloud.tuikit.tuichat.presenter.DispatchRunnable;
 
 import app.callback.ChatMusicSwitchListener;
@@ -116,9 +116,9 @@ public class SettingActivity
                     .setConfirmText(WordUtil.getString(AppResources.string.do_not_exit_yet))
                     .setTitleShowStatus(View.GONE).setClickCallback(new LogoutDialogCallback(this)).build().show();
         } else if (id == R.id.btn_teenager) {
-            a.s(mContext, TeenagerModelActivity.class);
+            UiHelper.startActivity(mContext, TeenagerModelActivity.class);
         } else if (id == R.id.btn_black_list) {
-            a.s(mContext, BlackListActivity.class);
+            UiHelper.startActivity(mContext, BlackListActivity.class);
         } else if (id == R.id.btn_cancel_account) {
             AnalyticsUtils.trackEvent(mContext, "resign_count", "resign_count", "resignCount", null, null);
             DialogUtil.Builder builder = new DialogUtil.Builder(mContext);

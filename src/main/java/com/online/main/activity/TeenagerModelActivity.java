@@ -12,7 +12,7 @@ import com.online.common.CommonAppConfig;
 import com.online.common.activity.AbsActivity;
 import com.online.common.utils.WordUtil;
 import com.online.main.R;
-import com.tencent.qcloud.tuikit.tuichat.a;
+import com.online.common.utils.UiHelper;
 
 /**
  * Teen mode status screen; status 0 means off, any other value means on.
@@ -63,7 +63,7 @@ public class TeenagerModelActivity extends AbsActivity implements View.OnClickLi
             finish();
         }
         if (id == R.id.action) {
-            a.s(mContext, TeenagerModelCodeActivity.class);
+            UiHelper.startActivity(mContext, TeenagerModelCodeActivity.class);
         }
     }
 

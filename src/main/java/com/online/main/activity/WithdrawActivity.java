@@ -39,7 +39,7 @@ import com.online.main.bean.BackCard;
 import com.online.main.bean.IsAuthBean;
 import com.online.main.bean.ProfileAwardBean;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.qcloud.tuikit.tuichat.a;
+import com.online.common.utils.UiHelper;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.profile.ProfileActivityResultCallback;
 
 import app.callback.AuthStatusCallback;
@@ -244,7 +244,7 @@ public class WithdrawActivity extends AbsActivity implements View.OnClickListene
                 return;
             }
             if (authInfo.getIsAuth().equals("1")) {
-                a.s(mContext, AuthenticatedActivity.class);
+                UiHelper.startActivity(mContext, AuthenticatedActivity.class);
             } else {
                 Intent intent = new Intent(mContext, UploadIDCardActivity.class);
                 intent.putExtra("source", 1);
@@ -271,7 +271,7 @@ public class WithdrawActivity extends AbsActivity implements View.OnClickListene
             bankCheckBox.setChecked(true);
         }
         if(v.getId() == R.id.bind_alipay_layout){
-            a.s(mContext, BindAlipayActivity.class);
+            UiHelper.startActivity(mContext, BindAlipayActivity.class);
         }
 
         if(v.getId() == R.id.tv_withdraw_record){

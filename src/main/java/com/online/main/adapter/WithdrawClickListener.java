@@ -57,7 +57,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                         // owner's activity supplies the context for opening BindAlipayActivity.
                         Context context = WithdrawActivity.getContext(((AdapterItemCallback) withdrawCallback).owner.activity);
                         int i = BindAlipayActivity.defaultIndex;
-                        com.tencent.qcloud.tuikit.tuichat.a.s(context, BindAlipayActivity.class);
+                        com.online.common.utils.UiHelper.startActivity(context, BindAlipayActivity.class);
                         return;
                     } else {
                         return;
