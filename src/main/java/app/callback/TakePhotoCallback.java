@@ -33,10 +33,10 @@ public final class TakePhotoCallback extends TUIValueCallback {
     @Override
     public void onError(int errorCode, String errorMessage) {
         switch (mode) {
-            case 0 -> androidx.media3.datasource.cache.a.m(errorCode, "takePhoto errorCode: ", " errorMessage: ", errorMessage, CertificationResultActivity.getLogTag(((CertificationResultActivity) activity)));
-            case 1 -> androidx.media3.datasource.cache.a.m(errorCode, "takePhoto errorCode: ", " errorMessage: ", errorMessage, EditProfileActivity.getActivityTag(((EditProfileActivity) activity)));
-            case 2 -> androidx.media3.datasource.cache.a.m(errorCode, "takePhoto errorCode: ", " errorMessage: ", errorMessage, FinishRegisterActivity.getTag(((FinishRegisterActivity) activity)));
-            default -> androidx.media3.datasource.cache.a.m(errorCode, "takePhoto errorCode: ", " errorMessage: ", errorMessage, MyCertificationActivity.getActivityTag(((MyCertificationActivity) activity)));
+            case 0 -> com.online.common.utils.LogHelper.logError(errorCode, "takePhoto errorCode: ", " errorMessage: ", errorMessage, CertificationResultActivity.getLogTag(((CertificationResultActivity) activity)));
+            case 1 -> com.online.common.utils.LogHelper.logError(errorCode, "takePhoto errorCode: ", " errorMessage: ", errorMessage, EditProfileActivity.getActivityTag(((EditProfileActivity) activity)));
+            case 2 -> com.online.common.utils.LogHelper.logError(errorCode, "takePhoto errorCode: ", " errorMessage: ", errorMessage, FinishRegisterActivity.getTag(((FinishRegisterActivity) activity)));
+            default -> com.online.common.utils.LogHelper.logError(errorCode, "takePhoto errorCode: ", " errorMessage: ", errorMessage, MyCertificationActivity.getActivityTag(((MyCertificationActivity) activity)));
         }
     }
 

@@ -30,7 +30,7 @@ public final class DeviceCallbacks implements
             case 11:
                 // Only mode 11 logs a group-join failure; every other mode shows the code and
                 // description as a toast.
-                androidx.media3.datasource.cache.a.m(n, "加入群组失败 : ", " errmsg: ", s, "腾讯IM");
+                com.online.common.utils.LogHelper.logError(n, "加入群组失败 : ", " errmsg: ", s, "腾讯IM");
                 break;
             default:
                 ToastUtil.show("code:" + n + ";desc:" + s);

@@ -27,7 +27,7 @@ public final class LoginCallback extends TUICallback {
 
     @Override
     public final void onError(int code, String desc) {
-        androidx.media3.datasource.cache.a.m(code, "登录失败---code-->", "---desc-->", desc, "腾讯IM");
+        com.online.common.utils.LogHelper.logError(code, "登录失败---code-->", "---desc-->", desc, "腾讯IM");
         // Marks the util as not logged in so that later checks see the failure.
         TxImMessageUtil.setLoginIM(txImMessageUtil, false);
     }

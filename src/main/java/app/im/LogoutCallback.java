@@ -17,7 +17,7 @@ public final class LogoutCallback extends TUICallback {
      */
     @Override
     public final void onError(int code, String desc) {
-        androidx.media3.datasource.cache.a.m(code, "登出失败---code-->", "---desc-->", desc, "腾讯IM");
+        com.online.common.utils.LogHelper.logError(code, "登出失败---code-->", "---desc-->", desc, "腾讯IM");
     }
 
     @Override

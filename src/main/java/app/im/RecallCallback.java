@@ -18,7 +18,7 @@ public final class RecallCallback implements V2TIMCallback {
 
     @Override
     public final void onError(int code, String desc) {
-        androidx.media3.datasource.cache.a.m(code, "撤回消息失败----code--> ", " ----desc--> ", desc,
+        com.online.common.utils.LogHelper.logError(code, "撤回消息失败----code--> ", " ----desc--> ", desc,
                 "腾讯IM");
         // Two specific error codes get one prompt, and every other failure gets the other prompt.
         if (code != 20016 && code != 10031) {

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 public final class TimSdkListener extends V2TIMSDKListener {
     @Override
     public final void onConnectFailed(int code, String error) {
-        androidx.media3.datasource.cache.a.m(code, "onConnectFailed---连接失败---code---> ",
+        com.online.common.utils.LogHelper.logError(code, "onConnectFailed---连接失败---code---> ",
                 " ---error---> ", error, "腾讯IM");
     }
 

@@ -24,7 +24,7 @@ public final class SignatureMatcher implements V2TIMValueCallback, ITUINotificat
 
   @Override
   public void onError(int code, String desc) {
-    androidx.media3.datasource.cache.a.m(code,
+    com.online.common.utils.LogHelper.logError(code,
         "\u4e3b\u52a8\u83b7\u53d6\u672a\u8bfb\u6d88\u606f\u6570\u5931\u8d25---code-->", "---desc-->", desc,
         "\u817e\u8bafIM");
   }

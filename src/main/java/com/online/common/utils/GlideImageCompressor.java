@@ -39,7 +39,7 @@ public class GlideImageCompressor {
             Glide.with(context).clear(futureTarget); // 建议释放 bitmap 内存
             return stream.toByteArray();
         } catch (Exception e) {
-            Log.e("GlideImageCompressor", androidx.media3.datasource.cache.a.j(e, "compressImageFromUrl error: ").append(e.getMessage()).toString());
+            Log.e("GlideImageCompressor", LogHelper.printStackTraceAndStartMessage(e, "compressImageFromUrl error: ").append(e.getMessage()).toString());
             return null;
         }
     }

@@ -31,7 +31,7 @@ public final class ConversationCallbackHandler implements V2TIMValueCallback {
     public final void onError(int code, String desc) {
         switch (type) {
             case 0:
-                androidx.media3.datasource.cache.a.m(code, "获取会话列表失败--code-->", "---desc-->", desc, ConversationProvider.getTag());
+                com.online.common.utils.LogHelper.logError(code, "获取会话列表失败--code-->", "---desc-->", desc, ConversationProvider.getTag());
                 // A failed page reports an empty uid string and leaves isFinished and nextLoadSeq
                 // unchanged.
                 CommonCallback commonCallback = (CommonCallback) this.callback;

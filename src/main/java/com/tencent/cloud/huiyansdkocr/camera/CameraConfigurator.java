@@ -196,7 +196,7 @@ public class CameraConfigurator {
 
         boolean has_640x480 = false;
         for (Camera.Size size : rawSupportedSizes) {
-            androidx.media3.datasource.cache.a.w(new StringBuilder().append("preview-SIZE width=").append(size.width).append(" height="), TAG, size.height);
+            com.online.common.utils.LogHelper.logDebugWithValue(new StringBuilder().append("preview-SIZE width=").append(size.width).append(" height="), TAG, size.height);
             if (size.width == 1280 && size.height == 720) {
                 return new Point(size.width, size.height);
             }
