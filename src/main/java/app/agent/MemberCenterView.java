@@ -102,7 +102,7 @@ public final class MemberCenterView extends BaseCardView implements View.OnClick
       // The spans start right after the read-and-agree prefix, so only the appended agreement
       // title is clickable and recoloured.
       int prefixLength = packageName.length();
-      String fullText = androidx.camera.core.impl.utils.h_2.u(packageName).append(WordUtil.getString(AppResources.string.value_added_services_agreement)).toString();
+      String fullText = com.online.common.utils.StringAndListHelper.newBuilder(packageName).append(WordUtil.getString(AppResources.string.value_added_services_agreement)).toString();
       SpannableString contentHTML = new SpannableString(fullText);
       ClickableLinkSpan uiCallback = new ClickableLinkSpan(this,3);
       // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge is not taken into the

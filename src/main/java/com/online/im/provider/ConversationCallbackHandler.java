@@ -2,10 +2,9 @@ package com.online.im.provider;
 
 import android.text.TextUtils;
 
-import androidx.camera.core.impl.utils.h_2;
-
 import com.online.common.interfaces.CommonCallback;
 import com.online.common.utils.DebugLog;
+import com.online.common.utils.StringAndListHelper;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -85,7 +84,7 @@ public final class ConversationCallbackHandler implements V2TIMValueCallback {
                 // gives "".
                 String uids = ConversationProvider.getStringBuilder(provider).toString();
                 if(uids.endsWith(",")){
-                    uids = h_2.f(1, 0, uids);
+                    uids = StringAndListHelper.substringDroppingLast(1, 0, uids);
                 }
                 CommonCallback commonCallback = (CommonCallback) this.callback;
                 if (commonCallback != null) {

@@ -35,7 +35,7 @@ public final class AvatarListAdapter extends RecyclerView.Adapter {
                     this.items.add(items.get(i));
                 }
 
-                this.items.add((AvatarBean) androidx.camera.core.impl.utils.h_2.e(1, items));
+                this.items.add((AvatarBean) com.online.common.utils.StringAndListHelper.getFromEnd(1, items));
             } else {
                 this.items.addAll(items);
             }

@@ -26,7 +26,7 @@ public class ModifyToAudioCallback implements V2TIMCallback {
     @Override
     public void onError(int code, String desc) {
         StringBuilder sb = new StringBuilder("modifyInviteFromVideoToAudio failed, inviteId: ");
-        androidx.camera.core.impl.utils.h_2.A(sb, engine.callInfo.inviteId.get(), " ,errorCode: ", code, " ,errorMsg: ");
+        com.online.common.utils.StringAndListHelper.appendAll(sb, engine.callInfo.inviteId.get(), " ,errorCode: ", code, " ,errorMsg: ");
         sb.append(desc);
         TUILog.e("V4SingleCalling", sb.toString());
     }
