@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.media3.common.util.a;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.fastjson.JSON;
@@ -23,6 +22,7 @@ import com.online.main.R;
 import com.online.main.adapter.SummonListAdapter;
 import com.online.main.bean.SummonResultBean;
 import com.online.main.bean.SummonResultItem;
+import com.online.main.custom.InputVoiceTimerCallback;
 
 import app.callback.VoicePlayScrollListener;
 import app.callback.HolderWrapper;
@@ -56,7 +56,7 @@ public class SummonResultActivity extends AbsDynamicCommentActivity implements V
 
     @Override
     public final void main() {
-        new Handler(Looper.getMainLooper(), new a(3, this));
+        new Handler(Looper.getMainLooper(), new InputVoiceTimerCallback(3, this));
         // Initial summon id. A later summoning-sheet event can replace it.
         summonId = getIntentIntExtra("id");
         findViewById(AppResources.id.ll_summon_again).setOnClickListener(this);

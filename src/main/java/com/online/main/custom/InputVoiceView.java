@@ -100,7 +100,7 @@ public class InputVoiceView extends LinearLayout implements View.OnClickListener
         actionButton.setOnClickListener(this);
         // Runs on the main looper. Message 2 is queued a second after recording starts and message
         // 1 a second after playback starts.
-        timerHandler = new Handler(Looper.getMainLooper(), new androidx.media3.common.util.a(4, this));
+        timerHandler = new Handler(Looper.getMainLooper(), new InputVoiceTimerCallback(4, this));
     }
 
 

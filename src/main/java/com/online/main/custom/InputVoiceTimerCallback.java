@@ -1,20 +1,18 @@
-package androidx.media3.common.util;
+package com.online.main.custom;
 
 import android.os.Handler;
 import android.os.Message;
-
-import com.online.main.custom.InputVoiceView;
 
 /**
  * The app's merged handler callbacks, chosen by kind. Kind 4 is InputVoiceView's one-second timer:
  * message 2 counts the recording up and stops it at the maximum length, message 1 counts playback
  * down. SummonResultActivity's handler (kind 3) is never sent anything.
  */
-public final class a implements Handler.Callback {
+public final class InputVoiceTimerCallback implements Handler.Callback {
     public final int kind;
     public final Object target;
 
-    public a(int kind, Object target) {
+    public InputVoiceTimerCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
