@@ -28,7 +28,6 @@ import app.callback.FemaleMainPageListener;
 import app.callback.PermissionGrantCallback;
 import app.im.ImHttpCallback;
 
-import com.google.android.exoplayer2.n0_2;
 import com.google.gson.Gson;
 import com.online.common.CommonAppConfig;
 import com.online.common.CommonAppContext;
@@ -106,7 +105,7 @@ public class FemaleMainActivity extends AbsDynamicActivity {
     public final void main() {
         super.main();
         tabGroup = findViewById(R.id.tab_group);
-        tabGroup.setClickInterceptor(new n0_2(24), "female");
+        tabGroup.setClickInterceptor(new TabClickAndAwardShownCallback(24), "female");
 
         unreadBadge = findViewById(R.id.unread_tv);
 
@@ -419,7 +418,7 @@ public class FemaleMainActivity extends AbsDynamicActivity {
                     final ProfileAwardBean[] profileAwardBeans = gson.fromJson(data.getData(), ProfileAwardBean[].class);
                     DialogUtil.showRedDialog(mContext, profileAwardBeans[0].getName(), String.valueOf(profileAwardBeans[0].getAmount()));
                     if (data.getPop_up() == 1 && data.getV2TIMMessage() != null) {
-                        ClassicUIService.notifyMessage(data.getV2TIMMessage(), new n0_2(25));
+                        ClassicUIService.notifyMessage(data.getV2TIMMessage(), new TabClickAndAwardShownCallback(25));
                     }
             }
         }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.exoplayer2.n0_2;
 import com.online.common.CommonAppConfig;
 import com.online.common.CommonAppContext;
 import com.online.common.activity.AbsDynamicActivity;
@@ -144,7 +143,7 @@ public class MainActivity extends AbsDynamicActivity {
         layoutParams.setMargins(marginLeft, DpUtil.dp2px(4), 0, 0);
         unreadBadge.setLayoutParams(layoutParams);
         
-        tabButtonGroup.setClickInterceptor(new n0_2(26), "main");
+        tabButtonGroup.setClickInterceptor(new TabClickAndAwardShownCallback(26), "main");
         
         viewPager = findViewById(R.id.vp);
         // The limit of 5 equals the page count, so once a page is attached the ViewPager does not

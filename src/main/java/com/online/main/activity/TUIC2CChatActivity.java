@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.google.android.exoplayer2.n0_2;
 import com.google.gson.Gson;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
@@ -421,7 +420,7 @@ public class TUIC2CChatActivity extends AbsActivity implements SexAuthListener,
             if (!TextUtils.isEmpty(sexAuthBean.getData())) {
                 ProfileAwardBean[] profileAwardBeans = gson.fromJson(sexAuthBean.getData(), ProfileAwardBean[].class);
                 DialogUtil.showRedDialog(mContext, profileAwardBeans[0].getName(), String.valueOf(profileAwardBeans[0].getAmount()));
-                ClassicUIService.notifyMessage(sexAuthBean.getV2TIMMessage(), new n0_2(27));
+                ClassicUIService.notifyMessage(sexAuthBean.getV2TIMMessage(), new TabClickAndAwardShownCallback(27));
             }
         }
     }

@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2;
+package com.online.main.activity;
 
 import com.online.common.custom.TabButtonGroup;
 import com.tencent.qcloud.tuikit.tuichat.classicui.ClassicUIService;
@@ -10,10 +10,10 @@ import java.util.HashMap;
  * interceptors of the female and male main screens, 25 and 27 update an award message once its
  * dialog has been shown.
  */
-public final class n0_2 implements TabButtonGroup.ClickInterceptor, ClassicUIService.NotifyMessageChanger {
+public final class TabClickAndAwardShownCallback implements TabButtonGroup.ClickInterceptor, ClassicUIService.NotifyMessageChanger {
     public final int kind;
 
-    public n0_2(int kind) {
+    public TabClickAndAwardShownCallback(int kind) {
         this.kind = kind;
     }
 
