@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.h_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -60,7 +59,7 @@ public class PublishVoiceView extends LinearLayout implements View.OnClickListen
     public int recordState = STATE_IDLE;
     public int playedSeconds;
     public int maxRecordTime = 30;
-    public h_2 handler;
+    public PublishVoiceTimerHandler handler;
     public boolean needsMerge;
     public boolean isPlaying;
 
@@ -122,7 +121,7 @@ public class PublishVoiceView extends LinearLayout implements View.OnClickListen
         }
 
         // Views are bound before updateViewState runs, because it touches every one of them.
-        handler = new h_2(this);
+        handler = new PublishVoiceTimerHandler(this);
         updateViewState();
     }
 

@@ -1,19 +1,17 @@
-package androidx.appcompat.app;
+package com.online.main.custom;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.online.main.custom.PublishVoiceView;
-
 /**
  * PublishVoiceView's one-second timer on the main thread: message 2 counts the recording up and
  * stops it at the maximum length, message 1 counts playback down.
  */
-public final class h_2 extends Handler {
+public final class PublishVoiceTimerHandler extends Handler {
     public final PublishVoiceView view;
 
-    public h_2(PublishVoiceView view) {
+    public PublishVoiceTimerHandler(PublishVoiceView view) {
         super(Looper.getMainLooper());
         this.view = view;
     }
