@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.motion.widget.p_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -172,7 +171,7 @@ public class DynamicPublishActivity extends AbsActivity
         contentEdit = findViewById(R.id.contentEdit);
         // Post text is capped at 1000 characters.
         contentEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1000)});
-        contentEdit.setOnTouchListener(new p_2(2));
+        contentEdit.setOnTouchListener(new NestedTextScrollTouchListener(2));
         tvTip = findViewById(R.id.tv_tip);
         publishButton = findViewById(R.id.publish_btn);
         videoContainer = findViewById(R.id.videoContainer);

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.motion.widget;
+package com.online.main.activity;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -8,10 +8,10 @@ import android.view.View;
  * editor): while the finger is down on a box that can scroll, the parents are asked not to take
  * the gesture.
  */
-public final class p_2 implements View.OnTouchListener {
+public final class NestedTextScrollTouchListener implements View.OnTouchListener {
     public final int kind;
 
-    public p_2(int kind) {
+    public NestedTextScrollTouchListener(int kind) {
         this.kind = kind;
     }
 
