@@ -19,6 +19,7 @@ import com.online.common.keepalive.KeepAliveManager;
 import com.online.common.utils.DebugLog;
 import com.online.common.utils.WordUtil;
 import com.online.main.activity.SearchUserActivity;
+import com.online.main.activity.TargetActionClickListener;
 import com.online.main.bean.DailyPopUpBean;
 import com.online.main.fragment.ResponseHandler;
 
@@ -149,7 +150,7 @@ public final class DailyPopupView extends BaseCardView {
             first.setShown(true);
         }
 
-        tabLayout.setOnClickListener(new com.google.android.material.sidesheet.c_2(12, this));
+        tabLayout.setOnClickListener(new TargetActionClickListener(12, this));
 
         ResponseHandler handler = new ResponseHandler(24, this);
         String language = BaseHttpUtil.getLanguage();

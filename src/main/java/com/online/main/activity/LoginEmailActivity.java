@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.google.android.material.sidesheet.c_2;
 import com.online.common.CommonAppContext;
 import com.online.common.AppResources;
 import com.online.common.activity.AbsActivity;
@@ -52,7 +51,7 @@ public class LoginEmailActivity extends AbsActivity {
         if (CommonAppContext.isDarkMode(mContext)) {
             rootLayout.setBackground(new ColorDrawable(mContext.getResources().getColor(AppResources.color.white)));
         }
-        findViewById(R.id.next_button).setOnClickListener(new c_2(11,this));
+        findViewById(R.id.next_button).setOnClickListener(new TargetActionClickListener(11,this));
     }
 
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.online.common.glide.ImgLoader;
 import com.online.common.utils.DpUtil;
+import com.online.main.activity.TargetActionClickListener;
 import com.online.main.bean.BackWallItem;
 
 import java.util.ArrayList;
@@ -125,7 +126,7 @@ public final class BackWallAdapter extends RecyclerView.Adapter {
                 holder.itemView.setOnClickListener(new ActionClickListener2(3, this, videoModel));
             }
         } else if (holder instanceof PhotoAdapter$AddViewHolder) {
-            holder.itemView.setOnClickListener(new com.google.android.material.sidesheet.c_2(5, this));
+            holder.itemView.setOnClickListener(new TargetActionClickListener(5, this));
         }
     }
 
