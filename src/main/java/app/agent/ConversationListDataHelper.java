@@ -106,7 +106,7 @@ public final class ConversationListDataHelper implements CommonRefreshView.DataH
                 }
             }
             parseArray.removeIf(new AdminUserFilter());
-            Collections.sort(parseArray, new androidx.camera.core.internal.compat.workaround.a(2, fragment));
+            Collections.sort(parseArray, new ConversationOrderComparator(2, fragment));
             V2TIMConversation conversation2 = (V2TIMConversation) fragment.conversationProvider.getUserIdConversationMap().get(user);
             if (conversation2 == null) {
                 V2TIMConversation conversation3 = fragment.conversationProvider.getmConversation();

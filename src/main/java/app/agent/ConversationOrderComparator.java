@@ -1,4 +1,4 @@
-package androidx.camera.core.internal.compat.workaround;
+package app.agent;
 
 import com.online.main.bean.ChatUserBean;
 
@@ -8,11 +8,11 @@ import java.util.Comparator;
  * The conversation list's order (kind 2, target the list's fragment): pinned chats first, then
  * the larger order key (the later conversation) first.
  */
-public final class a implements Comparator<ChatUserBean> {
+public final class ConversationOrderComparator implements Comparator<ChatUserBean> {
     public final int kind;
     public final Object target;
 
-    public a(int kind, Object target) {
+    public ConversationOrderComparator(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
