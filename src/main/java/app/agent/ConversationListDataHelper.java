@@ -20,6 +20,8 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
+import app.callback.AdminConversationAndReplySendCallback;
+
 public final class ConversationListDataHelper implements CommonRefreshView.DataHelper {
 
     public final ConversationListFragment fragment;
@@ -44,7 +46,7 @@ public final class ConversationListDataHelper implements CommonRefreshView.DataH
         if (page <= 1) {
             fragment.conversationProvider.resetNextLoadSeq();
         }
-        fragment.conversationProvider.getAdminConversation(new com.google.android.gms.common.api.internal.j_2(15, this, callback, false));
+        fragment.conversationProvider.getAdminConversation(new AdminConversationAndReplySendCallback(15, this, callback, false));
     }
 
     @Override

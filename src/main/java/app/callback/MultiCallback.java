@@ -188,10 +188,10 @@ public final class MultiCallback extends CommonCallback {
                 break;
             case 6:
                 String ids = (String) bean;
-                final com.google.android.gms.common.api.internal.j_2 holder = (com.google.android.gms.common.api.internal.j_2) target;
+                final AdminConversationAndReplySendCallback holder = (AdminConversationAndReplySendCallback) target;
                 // Requests chats for the given ids with the helper fragment's list type.
-                ConversationListDataHelper listHelper = (ConversationListDataHelper) holder.d_3;
-                AppApi.getChatListByIds(ids, listHelper.fragment.page, (HttpCallback) holder.c);
+                ConversationListDataHelper listHelper = (ConversationListDataHelper) holder.owner;
+                AppApi.getChatListByIds(ids, listHelper.fragment.page, (HttpCallback) holder.value);
                 break;
             default:
                 ConfigBean configBean = (ConfigBean) bean;

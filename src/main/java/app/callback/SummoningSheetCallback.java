@@ -86,8 +86,8 @@ public final class SummoningSheetCallback extends HttpCallback {
         int voiceLength = bean.getVoiceLength();
         final V2TIMMessage message = messageManager.createSoundMessage(absolutePath, voiceLength);
         String fromUid = String.valueOf(a.sheetBean.getData().getFromUid());
-        final com.google.android.gms.common.api.internal.j_2 sendCallback =
-                new com.google.android.gms.common.api.internal.j_2(11, this, summonReward, false);
+        final AdminConversationAndReplySendCallback sendCallback =
+                new AdminConversationAndReplySendCallback(11, this, summonReward, false);
         // The message goes one-to-one to fromUid, with no group id, default priority and no
         // online-only restriction, using the push info built above.
         messageManager.sendMessage(message, fromUid, null, V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, offlinePushInfo, sendCallback);

@@ -1,4 +1,4 @@
-package com.google.android.gms.common.api.internal;
+package app.callback;
 
 import com.online.common.CommonAppConfig;
 import com.online.common.utils.ToastUtil;
@@ -7,25 +7,23 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import app.agent.ConversationListDataHelper;
 import app.agent.ConversationListFragment;
-import app.callback.MultiCallback;
-import app.callback.SummoningSheetCallback;
 
 /**
- * The app's merged IM callbacks, chosen by kind; d_3 is the owner and c the value passed along.
- * 15: the admin conversation has been looked up (d_3 a ConversationListDataHelper, c its
+ * The app's merged IM callbacks, chosen by kind; owner made it and value is passed along.
+ * 15: the admin conversation has been looked up (owner a ConversationListDataHelper, value its
  * HttpCallback), so the page of conversations is loaded next and MultiCallback 6 asks the server
- * for those users. 11: the summons reply's voice message has been sent (d_3 a
- * SummoningSheetCallback, c the reward), so the answer screen closes.
+ * for those users. 11: the summons reply's voice message has been sent (owner a
+ * SummoningSheetCallback, value the reward), so the answer screen closes.
  */
-public final class j_2 implements V2TIMValueCallback, V2TIMSendCallback {
+public final class AdminConversationAndReplySendCallback implements V2TIMValueCallback, V2TIMSendCallback {
     public final int kind;
-    public final Object d_3;
-    public final Object c;
+    public final Object owner;
+    public final Object value;
 
-    public j_2(int kind, Object owner, Object value, boolean unused) {
+    public AdminConversationAndReplySendCallback(int kind, Object owner, Object value, boolean unused) {
         this.kind = kind;
-        this.d_3 = owner;
-        this.c = value;
+        this.owner = owner;
+        this.value = value;
     }
 
     @Override
@@ -53,7 +51,7 @@ public final class j_2 implements V2TIMValueCallback, V2TIMSendCallback {
     }
 
     private void loadConversations() {
-        ConversationListFragment fragment = ((ConversationListDataHelper) d_3).fragment;
+        ConversationListFragment fragment = ((ConversationListDataHelper) owner).fragment;
         if (fragment.page <= 1) {
             fragment.conversationProvider.loadFirstConversation(new MultiCallback(6, this));
         } else {
@@ -63,6 +61,6 @@ public final class j_2 implements V2TIMValueCallback, V2TIMSendCallback {
 
     private void finishReply() {
         CommonAppConfig.getInstance().setStart(false);
-        ((SummoningSheetCallback) d_3).activity.finish();
+        ((SummoningSheetCallback) owner).activity.finish();
     }
 }
