@@ -3,11 +3,12 @@ package app.playservices;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-public final class ErrorNotificationHandler extends Z4.a {
+public final class ErrorNotificationHandler extends Handler {
 
     public final ApiAvailability apiAvailability;
 
@@ -15,7 +16,7 @@ public final class ErrorNotificationHandler extends Z4.a {
 
     public ErrorNotificationHandler(ApiAvailability apiAvailability, Context context) {
         // Uses the constructing thread's looper, or the main looper when that thread has none.
-        super(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper(), 7);
+        super(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper());
         this.apiAvailability = apiAvailability;
         // Keeps only the application context, so the handler does not hold on to an activity.
         this.appContext = context.getApplicationContext();
