@@ -1,7 +1,5 @@
 package app.concurrent;
 
-import androidx.camera.core.impl.utils.futures.g_2;
-
 import app.tasks.CancellableListener;
 import app.tasks.OnCompleteListener;
 import app.tasks.Task;
@@ -81,18 +79,18 @@ public final class ListenerTask implements CancellableListener {
         switch (this.mode) {
             case 0:
                 if (!task.isSuccessful()) {
-                    this.executor.execute(new g_2(20, this, task, false));
+                    this.executor.execute(new TaskStepRunnable(20, this, task, false));
                     break;
                 }
                 break;
             case 1:
                 if (task.isSuccessful()) {
-                    this.executor.execute(new g_2(21, this, task, false));
+                    this.executor.execute(new TaskStepRunnable(21, this, task, false));
                     break;
                 }
                 break;
             default:
-                g_2 runnable = new g_2(19, this, task, false);
+                TaskStepRunnable runnable = new TaskStepRunnable(19, this, task, false);
                 this.executor.execute(runnable);
                 break;
         }

@@ -6,10 +6,10 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import androidx.camera.core.impl.utils.futures.g_2;
 import app.concurrent.CompletableTask;
 import app.concurrent.LatchCallback;
 import app.concurrent.ListenerTask;
+import app.concurrent.TaskStepRunnable;
 
 public abstract class Tasks {
     /**
@@ -62,7 +62,7 @@ public abstract class Tasks {
         executor = backgroundExecutor.executor;
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
         try {
-            executor.execute(new g_2(22, taskCompletionSource, callable));
+            executor.execute(new TaskStepRunnable(22, taskCompletionSource, callable));
         } catch (Exception exception) {
             taskCompletionSource.setException(exception);
         }

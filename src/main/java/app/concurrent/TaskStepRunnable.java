@@ -1,8 +1,7 @@
-package androidx.camera.core.impl.utils.futures;
+package app.concurrent;
 
 import java.util.concurrent.Callable;
 
-import app.concurrent.ListenerTask;
 import app.listeners.FailureListener;
 import app.listeners.SuccessListener;
 import app.tasks.OnCompleteListener;
@@ -14,18 +13,18 @@ import app.tasks.TaskCompletionSource;
  * with the finished task (complete / failure / success), 22 runs a Callable into a
  * {@link TaskCompletionSource}.
  */
-public final class g_2 implements Runnable {
+public final class TaskStepRunnable implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public g_2(int kind, Object first, Object second) {
+    public TaskStepRunnable(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
     }
 
-    public g_2(int kind, Object first, Object second, boolean unused) {
+    public TaskStepRunnable(int kind, Object first, Object second, boolean unused) {
         this(kind, first, second);
     }
 
