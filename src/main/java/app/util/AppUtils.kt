@@ -7,7 +7,6 @@ import android.os.Looper
 import android.text.TextUtils
 import android.widget.EditText
 import androidx.camera.camera2.internal.compat.CameraManagerCompat
-import androidx.camera.core.impl.utils.executor.k_2
 import app.binding.Checks
 import app.callback.DispatchRunnable
 import app.concurrent.LatchCallback
@@ -380,7 +379,7 @@ object AppUtils {
         return try {
             context.packageManager.getPackageInfo(str!!, 0).versionCode
         } catch (e: Exception) {
-            k_2.e("getVersionCode--Exception:" + e.message)
+            AppUtilsLog.error("getVersionCode--Exception:" + e.message)
             0
         }
     }
@@ -389,7 +388,7 @@ object AppUtils {
         return try {
             context.packageManager.getPackageInfo(str!!, 0).versionName
         } catch (e: Exception) {
-            k_2.e("getVersionName--Exception:" + e.message)
+            AppUtilsLog.error("getVersionName--Exception:" + e.message)
             null
         }
     }
@@ -404,7 +403,7 @@ object AppUtils {
             context.packageManager.getPackageInfo(str!!, 1)
             true
         } catch (e: PackageManager.NameNotFoundException) {
-            k_2.i("isExistPackage NameNotFoundException:" + e.message)
+            AppUtilsLog.info("isExistPackage NameNotFoundException:" + e.message)
             false
         }
     }
@@ -416,7 +415,7 @@ object AppUtils {
             try {
                 value!!.toInt()
             } catch (e: NumberFormatException) {
-                k_2.i("parseInt--NumberFormatException" + e.message)
+                AppUtilsLog.info("parseInt--NumberFormatException" + e.message)
                 -1
             }
         }

@@ -1,19 +1,19 @@
-package androidx.camera.core.impl.utils.executor;
+package app.util;
 
 import android.util.Log;
 
 /** Logger used by the app helpers for package-manager lookups. */
-public final class k_2 {
+public final class AppUtilsLog {
     private static final String TAG = "AppUtils";
 
-    private k_2() {
+    private AppUtilsLog() {
     }
 
-    public static void e(String msg) {
+    public static void error(String msg) {
         Log.e(TAG, msg);
     }
 
-    public static void i(String msg) {
+    public static void info(String msg) {
         Log.i(TAG, msg);
     }
 }
