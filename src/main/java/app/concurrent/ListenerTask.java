@@ -23,7 +23,7 @@ public final class ListenerTask implements CancellableListener {
     /**
      * id becomes the mode. Both branches build the same state.
      */
-    public ListenerTask(androidx.camera.core.impl.utils.executor.a executor, LatchCallback latchCallback, int id) {
+    public ListenerTask(Executor executor, LatchCallback latchCallback, int id) {
         this.mode = id;
         switch (id) {
             case 1:
@@ -42,7 +42,7 @@ public final class ListenerTask implements CancellableListener {
     /**
      * A plain completion listener always gets mode 2, so it runs on every outcome.
      */
-    public ListenerTask(androidx.camera.core.impl.utils.executor.a aVar, OnCompleteListener onCompleteListener) {
+    public ListenerTask(Executor aVar, OnCompleteListener onCompleteListener) {
         this.mode = 2;
         this.lock = new Object();
         this.listener = onCompleteListener;

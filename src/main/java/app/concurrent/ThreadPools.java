@@ -1,12 +1,16 @@
 package app.concurrent;
 
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+
+import java.util.concurrent.Executor;
+
 public final class ThreadPools {
 
     public static final ThreadPools instance = new ThreadPools();
     public static final int poolSize;
     public static final int corePoolSize;
 
-    public final androidx.camera.core.impl.utils.executor.a executor = new androidx.camera.core.impl.utils.executor.a(5);
+    public final Executor executor = CameraXExecutors.directExecutor();
 
     static {
         // Example: 4 processors give poolSize 5 and corePoolSize 9.

@@ -1,5 +1,6 @@
 package app.tasks;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -7,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 import app.concurrent.ThreadPools;
 
 public final class BackgroundExecutor {
-    public final androidx.camera.core.impl.utils.executor.a serialExecutor;
+    public final Executor serialExecutor;
     public final ThreadPoolExecutor executor;
 
     public static final BackgroundExecutor INSTANCE = new BackgroundExecutor();
