@@ -1,6 +1,5 @@
 package androidx.camera.core.impl.utils.futures;
 
-import androidx.appcompat.widget.Y_2;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.util.Preconditions;
@@ -53,7 +52,7 @@ public final class ListFuture implements ListenableFuture {
         List list = this.inputs;
         for (int i = 0; i < list.size(); ++i) {
             ListenableFuture input = (ListenableFuture) list.get(i);
-            input.addListener(new Y_2(this, i, input), executor);
+            input.addListener(new ListFutureInputListener(this, i, input), executor);
         }
     }
 

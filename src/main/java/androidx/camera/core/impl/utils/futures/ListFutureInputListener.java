@@ -1,6 +1,4 @@
-package androidx.appcompat.widget;
-
-import androidx.camera.core.impl.utils.futures.ListFuture;
+package androidx.camera.core.impl.utils.futures;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,12 +10,12 @@ import java.util.concurrent.Future;
  * Listener added to input {@link #index} of a {@link ListFuture}: stores that input's result in
  * its slot and completes the list once the last input is done.
  */
-public final class Y_2 implements Runnable {
+public final class ListFutureInputListener implements Runnable {
     public final ListFuture owner;
     public final int index;
     public final Future input;
 
-    public Y_2(ListFuture owner, int index, Future input) {
+    public ListFutureInputListener(ListFuture owner, int index, Future input) {
         this.owner = owner;
         this.index = index;
         this.input = input;
