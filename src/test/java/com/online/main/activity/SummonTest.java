@@ -88,6 +88,19 @@ public class SummonTest {
     }
 
     @Test
+    public void helpTappedBeforeThePreviewArrivesWaitsForItsRules() throws Exception {
+        Host.signIn("13800000004", "mobile");
+        // the preview (with the rules) is asked for on resume
+        ActivityController<UserSummonActivity> c = Robolectric.buildActivity(UserSummonActivity.class).create().start();
+        c.get().findViewById(R.id.iv_help).performClick();
+        c.resume().visible();
+        Host.await(() -> c.get().summonInfo != null);
+        c.get().findViewById(R.id.iv_help).performClick();
+        Dialog rules = ShadowDialog.getLatestDialog();
+        assertEquals(c.get().summonInfo.getRules(), ((android.widget.TextView) rules.findViewById(R.id.content)).getText().toString());
+    }
+
+    @Test
     public void sendSummonsChargesItsFeeAndWaits() throws Exception {
         String uid = Host.signIn("13800000004", "mobile");
         Host.server().setCoins(uid, 500);
