@@ -9,8 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.online.common.CommonAppConfig;
+import com.online.common.bean.DynamicBean;
 import com.online.common.http.DynamicHttpUtil;
 import com.online.common.http.HttpCallback;
+import com.online.common.http.HttpClient;
 import com.online.main.R;
 import com.online.xtbapp.AppTestRunner;
 import com.online.xtbapp.Host;
@@ -74,5 +77,36 @@ public class MyDynamicActivityTest {
         msgs.findViewById(R.id.btn_clear).performClick();
         DynamicDetailsActivityTest.confirmLatestDialog();
         Host.await(() -> msgs.adapter.getList().isEmpty());
+    }
+
+    @Test
+    public void aDeletedVideoDynamicLeavesMyList() throws Exception {
+        String me = Host.signIn("13800000004", "mobile");
+        boolean[] posted = new boolean[1];
+        HttpClient.getInstance().post("App.Dynamic.SetDynamic", "SetDynamic")
+                .params("uid", me).params("token", CommonAppConfig.getInstance().getToken())
+                .params("type", 2).params("title", "my video").params("href", "seed/video1.mp4")
+                .params("video_thumb", "seed/avatar3.png")
+                .execute(new HttpCallback() {
+                    @Override
+                    public void onSuccess(int code, String msg, String[] info) {
+                        posted[0] = code == 0;
+                    }
+                });
+        Host.await(() -> posted[0]);
+        DynamicBean video = DynamicDetailsActivityTest.dynamicOf(me, me);
+        assertEquals(2, video.getType());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyDynamicActivity.class);
+        intent.putExtra("owner_uid", me);
+        intent.putExtra("title", "");
+        MyDynamicActivity a = Robolectric.buildActivity(MyDynamicActivity.class, intent).setup().get();
+        Host.await(() -> a.dynamicAdapter != null && a.dynamicAdapter.getList().stream().anyMatch(d -> d.getId().equals(video.getId())));
+
+        DynamicDetailsActivity details = DynamicDetailsActivityTest.open(video);
+        details.commentHolder.adapter.mHeadVh.itemView.findViewById(R.id.btn_settings).performClick();
+        DynamicDetailsActivityTest.clickItem(ShadowDialog.getLatestDialog(), com.online.common.AppResources.string.del_dynamic_tip);
+        DynamicDetailsActivityTest.confirmLatestDialog();
+        Host.await(() -> a.dynamicAdapter.getList().stream().noneMatch(d -> d.getId().equals(video.getId())));
     }
 }
