@@ -32,6 +32,8 @@ public class DialogManager {
             // Set before showing, so a repeated tryShow cannot open a second dialog.
             isShowing = true;
             DialogUtil.showRedEnvelopeDialog(activity, pendingRedEnvelope, CommonAppConfig.getInstance().getConfig().getNameCurrency(), new DialogDismissCallback());
+            // Taken once shown; an envelope arriving while this one is open waits for a later tryShow.
+            pendingRedEnvelope = null;
         }
     }
 }

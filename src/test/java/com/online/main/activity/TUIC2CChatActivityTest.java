@@ -388,6 +388,32 @@ public class TUIC2CChatActivityTest {
     }
 
     @Test
+    public void aRedEnvelopeArrivingWhileAnotherIsOpenShowsOnTheNextScreen() throws Exception {
+        openChat("13800000001", "1005", "Tom");
+        String group = com.online.common.CommonAppConfig.getInstance().getConfig().getTxImGroupId();
+        // pushed until the group join at IM login has reached the relay
+        for (int i = 0; i < 20 && !envelopeShows("5"); i++) {
+            ImRelay.pushGroupData(group, "{\"method\":\"summoning_red\",\"coin\":\"5\"}");
+            Host.idleFor(500);
+        }
+        assertTrue(envelopeShows("5"));
+        ImRelay.pushGroupData(group, "{\"method\":\"summoning_red\",\"coin\":\"7\"}");
+        // the client polls the relay once a second
+        Host.idleFor(2500);
+        ShadowDialog.getLatestDialog().dismiss();
+        Host.idleFor(100);
+        Robolectric.buildActivity(android.app.Activity.class).setup();
+        Host.await(() -> envelopeShows("7"));
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    private static boolean envelopeShows(String coins) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(com.online.common.R.id.tv_amount) != null
+                && coins.equals(((android.widget.TextView) d.findViewById(com.online.common.R.id.tv_amount)).getText().toString());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void wxPayoutReceiptCardShowsTheServersStatus() throws Exception {
         uid = Host.signIn("13800000003", "mobile");
