@@ -143,12 +143,17 @@ public class UserHomeActivity extends AbsDynamicActivity implements OnItemClickL
 
         // 获取传递过来的用户信息
         String userInfo = getIntentStringExtra("userBean");
-        // A missing or empty extra, or JSON that parses to null, leaves userBean unset.
+        // A missing or empty extra, or JSON that parses to null, leaves userBean unset: with no
+        // user to show, the screen closes.
         if (!TextUtils.isEmpty(userInfo)) {
             JSONObject json = JSON.parseObject(userInfo);
             if (json != null) {
                 userBean = JSON.toJavaObject(json, UserBean.class);
             }
+        }
+        if (userBean == null) {
+            finish();
+            return;
         }
 
         // Queued on the UI thread, so it runs only after main() has returned and the views below

@@ -59,4 +59,11 @@ public class UserHomeActivityTest {
         assertTrue(a.infoAdapter.items.contains("48" + a.getString(com.online.common.R.string.kg)));
         assertTrue(a.infoAdapter.items.contains(a.getString(com.online.common.R.string.month_income) + ": 8000"));
     }
+
+    @Test
+    public void openedWithoutAUserClosesInsteadOfCrashing() throws Exception {
+        Host.signIn("13800000005", "mobile");
+        // finished in onCreate, it is never started or resumed
+        assertTrue(Robolectric.buildActivity(UserHomeActivity.class).create().get().isFinishing());
+    }
 }
