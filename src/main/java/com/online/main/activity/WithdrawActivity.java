@@ -223,7 +223,7 @@ public class WithdrawActivity extends AbsActivity implements View.OnClickListene
                         .params("uid", CommonAppConfig.getInstance().getUid())
                         .params("token", CommonAppConfig.getInstance().getToken())
                         .params("language", language)
-                        .params("account_id", 0)
+                        .params("account_id", selectedCard != null ? selectedCard.getId() : 0)
                         .params("amount", amount)
                         .params("account_type", type)
                         .execute(callback);
