@@ -18,6 +18,8 @@ import com.online.common.interfaces.ActivityResultCallback;
 import com.online.common.interfaces.CommonCallback;
 import com.online.common.utils.ToastUtil;
 
+import java.util.Arrays;
+
 /**
  * Holds at most one pending permission callback and one activity-result callback; a new request
  * replaces the old one.
@@ -95,8 +97,10 @@ public class ProcessFragment extends Fragment {
         if (callback == null) {
             return;
         }
-        // On API 29 and above, the callback gets true without checking or requesting anything.
-        if (Build.VERSION.SDK_INT >= 29){
+        // On API 29 and above storage needs no grant: a request for storage alone gets true
+        // without checking or requesting anything. Any other permission is checked and asked below.
+        if (Build.VERSION.SDK_INT >= 29 && Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE).containsAll(Arrays.asList(permissions))){
             callback.callback(true);
             return;
         }
