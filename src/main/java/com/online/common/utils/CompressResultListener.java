@@ -1,5 +1,6 @@
 package com.online.common.utils;
 
+import com.online.common.AppResources;
 import com.online.common.interfaces.CommonCallback;
 import com.online.common.upload.UploadBean;
 
@@ -28,16 +29,19 @@ public final class CompressResultListener implements OnCompressListener {
             sourceFile.delete();
         }
         UploadBean bean = new UploadBean();
-        bean.setOriginFile(compressedFile);
+        bean.setOriginFile(videoBitmap);
         bean.setType(1);
         list.add(bean);
         callback.callback(list);
     }
 
     /**
-     * A failure sends no callback.
+     * A failure sends the list holding only the video, as VideoLocalUtil does when no thumbnail
+     * could be made.
      */
     @Override
     public void onError(int i, Throwable throwable) {
+        ToastUtil.show(AppResources.string.video_cover_img_failed);
+        callback.callback(list);
     }
 }
