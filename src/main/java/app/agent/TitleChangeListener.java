@@ -3,6 +3,10 @@ package app.agent;
 import android.content.Context;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.online.common.AppResources;
+
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 /**
@@ -18,5 +22,15 @@ public final class TitleChangeListener implements CommonPagerTitleView.OnPagerTi
         this.adapter = adapter;
         this.titleText = titleText;
         this.context = context;
+    }
+
+    @Override
+    public void onSelected(int index, int totalCount) {
+        titleText.setTextColor(ContextCompat.getColor(context, AppResources.color.color_44));
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount) {
+        titleText.setTextColor(ContextCompat.getColor(context, AppResources.color.color_66));
     }
 }

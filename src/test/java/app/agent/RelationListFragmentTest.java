@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +15,8 @@ import com.online.main.activity.MainActivity;
 import com.online.main.bean.ChatUserBean;
 import com.online.xtbapp.AppTestRunner;
 import com.online.xtbapp.Host;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -45,6 +48,10 @@ public class RelationListFragmentTest {
         TabbedPagerView tabs = (TabbedPagerView) main.mainTabsPage.pageViews[1];
         RelationListFragment fans = (RelationListFragment) tabs.pages[2];
         assertEquals(2, fans.relationType);
+        // the open tab's title reads darker than the others
+        CommonNavigator titles = (CommonNavigator) tabs.indicator.getNavigator();
+        assertEquals(main.getColor(com.online.common.R.color.color_44), titleColor(titles, 2));
+        assertEquals(main.getColor(com.online.common.R.color.color_66), titleColor(titles, 0));
         Host.await(() -> fans.adapter != null && indexOf(fans, her) >= 0);
         RecyclerView list = fans.refreshView.getRecyclerView();
         RecyclerView.ViewHolder row = fans.adapter.onCreateViewHolder(list, 0);
@@ -59,6 +66,10 @@ public class RelationListFragmentTest {
         row.itemView.performClick();
         Intent chat = Host.nextStartedActivity();
         assertTrue(chat.getComponent().getClassName().contains("Chat"));
+    }
+
+    private static int titleColor(CommonNavigator titles, int index) {
+        return ((TextView) ((View) titles.getPagerTitleView(index)).findViewById(com.online.common.R.id.title_text)).getCurrentTextColor();
     }
 
     private static int indexOf(RelationListFragment page, String uid) {
