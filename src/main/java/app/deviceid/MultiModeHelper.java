@@ -9,7 +9,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Mode 4: chains IM message sends over the fields it holds.
+ * Mode 4: chains IM message sends over the fields it holds. Mode 0 (DeviceIdHolder) waits for a
+ * device ID service that DeviceIdServiceConnection hands over.
  */
 public final class MultiModeHelper implements V2TIMSendCallback {
     public final int mode;
@@ -18,6 +19,16 @@ public final class MultiModeHelper implements V2TIMSendCallback {
     public Object extra;
     public final Object shared;
     public final Object guard;
+
+    /**
+     * A helper of the given mode with no service yet; shared is the lock that a connection's
+     * waiter waits on until primary holds the service.
+     */
+    public MultiModeHelper(int mode) {
+        this.mode = mode;
+        this.shared = new Object();
+        this.guard = null;
+    }
 
     /**
      * name is used only in log lines, primary is the message list, and shared is the completion
