@@ -35,9 +35,9 @@ public final class StateAnimatorListener extends AnimatorListenerAdapter {
     }
 
     public StateAnimatorListener(View view, boolean z) {
+        super();
         this.mode = 1;
         this.flag = z;
-        super();
         this.target = view;
     }
 
