@@ -405,6 +405,7 @@ public class TUIC2CChatActivityTest {
         Robolectric.buildActivity(android.app.Activity.class).setup();
         Host.await(() -> envelopeShows("7"));
         ShadowDialog.getLatestDialog().dismiss();
+        Host.idleFor(100);
     }
 
     private static boolean envelopeShows(String coins) {
